@@ -1,0 +1,6 @@
+package cn.zalverix.app.activity.api;
+
+public interface Cacheable {
+
+    void clearCache();
+}

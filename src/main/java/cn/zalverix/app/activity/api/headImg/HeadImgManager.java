@@ -1,0 +1,4 @@
+package cn.zalverix.app.activity.api.headImg;
+
+public class HeadImgManager {
+}

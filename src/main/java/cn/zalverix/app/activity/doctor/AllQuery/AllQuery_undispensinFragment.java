@@ -1,0 +1,250 @@
+package cn.zalverix.app.activity.doctor.AllQuery;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.doctor.Query_details2_Activity;
+import cn.zalverix.app.activity.doctor.Query_details_Activity;
+import cn.zalverix.app.activity.doctor.bean.Herbal;
+import cn.zalverix.app.constant.Constans;
+import cn.zalverix.app.domain.greendao.User;
+import cn.zalverix.app.service.db.DBService;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AllQuery_undispensinFragment extends Fragment {
+    User user;
+    @InjectView(R.id.lv_recipe)
+    ListView lvRecipe;
+    @InjectView(R.id.push_recipe_list)
+    SwipeRefreshView pushRecipeList;
+    @InjectView(R.id.kshuju17)
+    LinearLayout kshuju;
+    private int pageNo;
+    private ArrayList<Herbal> arrayList = new ArrayList<>();
+    private ListAdapter listAdapter;
+    private String id_cards;
+    private String pres_no;
+    ArrayList<String> id = new ArrayList<>();
+    ArrayList<String> statuss = new ArrayList<>();
+    private String dates;
+    private String date1;
+    private String date2;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.fragment_all_query_undispensin,container,false);
+        ButterKnife.inject(this, view);
+        dates =(String) getActivity().getIntent().getSerializableExtra("dates");
+        date1=(String)getActivity().getIntent().getSerializableExtra("date1");
+        date2=(String)getActivity().getIntent().getSerializableExtra("date2");
+        kshuju.setVisibility(View.GONE);
+        pushRecipeList.setItemCount(10);
+        listAdapter = new ListAdapter(arrayList, new AllQuery_undispensinFragment());
+        initView();
+        lvRecipe.setAdapter(listAdapter);
+        initEvent(listAdapter);
+
+        return view;
+    }
+
+    private void initEvent(final ListAdapter listAdapter) {
+        pushRecipeList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (listAdapter != null) {
+                    pushRecipeList.resetFoot();
+                    listAdapter.notifyDataSetChanged();
+                    pageNo = 1;
+                    arrayList.clear();
+                    id.clear();
+                    statuss.clear();
+                    getHerbs2();
+                }
+                if (pushRecipeList.isRefreshing()) {
+                    listAdapter.notifyDataSetChanged();
+                    pushRecipeList.setRefreshing(false);
+                }
+            }
+        });
+        pushRecipeList.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
+    }
+
+    private void loadMore() {
+        pageNo++;
+        getHerbs2();
+    }
+
+    private void initView() {
+        pageNo = 1;
+        getHerbs2();
+    }
+
+    /**
+     * 分页获取处方列表
+     */
+    private ArrayList getHerbs2() {
+        user = DBService.getUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("hospitalId", user.getOrg_id());
+        params.put("type", "");
+        params.put("ddzt", "60");
+        params.put("startDate", date1);
+        params.put("endDate", date2);
+        params.put("pageSize", "10");
+        params.put("pageIndex", "" + pageNo);
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int errorNo, String error) {
+                if (pushRecipeList.isRefreshing()) {
+                    pushRecipeList.setRefreshing(false);
+                }
+                pushRecipeList.setLoading(false);
+            }
+            @Override
+            public void doAfterSuccess(String t) {
+                JSONArray jsonArray;
+                try{
+                    jsonArray=new JSONArray(t);
+                    Log.d("D_4", String.valueOf(jsonArray));
+                    if (pageNo == 1) {
+                        arrayList.clear();
+                        if (kshuju!=null){
+                            if (jsonArray.length()<=0){
+                                kshuju.setVisibility(View.VISIBLE);
+                            }else {
+                                kshuju.setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                    if (jsonArray.length() > 0) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            final JSONObject object = jsonArray.getJSONObject(i);
+                            Log.e("tag_4", String.valueOf(id));
+                            Herbal herbal = new Herbal(object.getString("prescriptionsId"), object.getString("presNo"),
+                                    object.getString("goodsNum"),object.getString("agentType"),object.getString("updateTime"));
+                            arrayList.add(herbal);
+                        }
+                    }
+                    listAdapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (pushRecipeList.isRefreshing()) {
+                    pushRecipeList.setRefreshing(false);
+                }
+                pushRecipeList.setLoading(false);
+            }
+        },"http://203.0.113.10:8090/api/share/prescriptions/list",params);
+        return arrayList;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+    public class ListAdapter extends BaseAdapter {
+
+        public ListAdapter(ArrayList<Herbal> indexLists, AllQuery_undispensinFragment activity) {
+            indexLists = arrayList;
+        }
+
+        @Override
+        public int getCount() {
+            return arrayList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            final Herbal item = arrayList.get(position);
+            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_herbs_downlist8, null, false);
+            TextView herbs_id = (TextView) convertView.findViewById(R.id.herbs_id);
+            TextView pinpai = (TextView) convertView.findViewById(R.id.pinpai);
+            TextView hrebs_statusVal = (TextView) convertView.findViewById(R.id.hrebs_statusVal);
+            TextView hrebs_times = (TextView) convertView.findViewById(R.id.hrebs_times);
+            TextView drug_names = (TextView) convertView.findViewById(R.id.drug_names);
+            String PRES_NO = item.getPRES_NO();
+            if (PRES_NO.substring(0, 1).equals("P")) {
+                drug_names.setText("订单号:");
+            }
+            herbs_id.setText(PRES_NO);
+            pinpai.setText(item.getKINDS_NUM());
+            String Jian = item.getherbs_type();
+            if ("代煎".equals(Jian) && "1".equals(item.getherbs_type())) {
+                hrebs_statusVal.setText(Constans.AgentType.getByType(2).getName());
+            } else if ("".equals(Jian)) {
+                hrebs_statusVal.setText(Constans.AgentType.getByType(2).getName());
+            } else if ("1".equals(item.getHerbs_type()) || "2".equals(item.getHerbs_type())) {
+                hrebs_statusVal.setText(Constans.AgentType.getByType(Integer.valueOf(item.getHerbs_type())).getName());
+            } else {
+                hrebs_statusVal.setText(Constans.AgentType.getByType(2).getName());
+            }
+            SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
+            long PRES_DATE_TIME= Long.valueOf(item.getPRES_DATE_TIME());
+            String time=df.format(new Date(PRES_DATE_TIME));
+            hrebs_times.setText(time);
+
+
+            //詳情
+            LinearLayout deatil = (LinearLayout) convertView.findViewById(R.id.hrebs_detail);
+            deatil.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pres_no = item.getPRES_NO();
+                    Intent intent;
+                    if (pres_no.substring(0, 1).equals("P")) {
+                        intent = new Intent(getActivity(), Query_details2_Activity.class);
+                    } else {
+                        intent = new Intent(getActivity(), Query_details_Activity.class);
+                    }
+                    Log.e("YAG", item.getID());
+                    intent.putExtra("id", item.getID());
+                    startActivity(intent);
+                }
+            });
+            return convertView;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package cn.zalverix.app.activity.doctor.doctor_smark;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+public class DsoldFragment$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final DsoldFragment target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.kshuju44, "field 'kshuju'");
+        target.kshuju = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.zhineng_code, "field 'zhinengCode'");
+        target.zhinengCode = (TextView) view;
+        view = finder.findRequiredView(source, R.id.zhi_address, "field 'zhiAddress'");
+        target.zhiAddress = (TextView) view;
+        view = finder.findRequiredView(source, R.id.ord_number, "field 'ordNumber'");
+        target.ordNumber = (TextView) view;
+        view = finder.findRequiredView(source, R.id.zhineng_juli, "field 'zhinengJuli'");
+        target.zhinengJuli = (TextView) view;
+        view = finder.findRequiredView(source, R.id.zhineng_detail, "field 'zhinengDetail'");
+        target.zhinengDetail = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.lv_recipe, "field 'lvRecipe'");
+        target.lvRecipe = (ListView) view;
+        view = finder.findRequiredView(source, R.id.push_recipe_list, "field 'pushRecipeList'");
+        target.pushRecipeList = (SwipeRefreshView) view;
+        view = finder.findRequiredView(source, R.id.benyunshuju, "field 'benyunshuju'");
+        target.benyunshuju = (LinearLayout) view;
+    }
+
+    public static void reset(DsoldFragment target) {
+        target.kshuju = null;
+        target.zhinengCode = null;
+        target.zhiAddress = null;
+        target.ordNumber = null;
+        target.zhinengJuli = null;
+        target.zhinengDetail = null;
+        target.lvRecipe = null;
+        target.pushRecipeList = null;
+        target.benyunshuju = null;
+    }
+}

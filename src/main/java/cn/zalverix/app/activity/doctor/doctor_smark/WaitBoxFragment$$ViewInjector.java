@@ -1,0 +1,52 @@
+package cn.zalverix.app.activity.doctor.doctor_smark;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+/**
+ * Binds each annotated field to its view by id; findRequiredView throws if the inflated layout
+ * lacks any of these ids.
+ */
+public class WaitBoxFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final cn.zalverix.app.activity.doctor.doctor_smark.WaitBoxFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.kshuju55, "field 'kshuju'");
+    target.kshuju = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.lv_recipe, "field 'lvRecipe'");
+    target.lvRecipe = (ListView) view;
+    view = finder.findRequiredView(source, R.id.push_recipe_list, "field 'pushRecipeList'");
+    target.pushRecipeList = (SwipeRefreshView) view;
+    view = finder.findRequiredView(source, R.id.zhineng_code, "field 'zhinengCode'");
+    target.zhinengCode = (TextView) view;
+    view = finder.findRequiredView(source, R.id.zhi_address, "field 'zhiAddress'");
+    target.zhiAddress = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ord_number, "field 'ordNumber'");
+    target.ordNumber = (TextView) view;
+    view = finder.findRequiredView(source, R.id.zhineng_juli, "field 'zhinengJuli'");
+    target.zhinengJuli = (TextView) view;
+    view = finder.findRequiredView(source, R.id.zhineng_detail, "field 'zhinengDetail'");
+    target.zhinengDetail = (LinearLayout) view;
+  }
+
+  /**
+   * Nulls every bound field after the view is destroyed; any access before the next inject will
+   * throw.
+   */
+  public static void reset(cn.zalverix.app.activity.doctor.doctor_smark.WaitBoxFragment target) {
+    target.kshuju = null;
+    target.lvRecipe = null;
+    target.pushRecipeList = null;
+    target.zhinengCode = null;
+    target.zhiAddress = null;
+    target.ordNumber = null;
+    target.zhinengJuli = null;
+    target.zhinengDetail = null;
+  }
+}

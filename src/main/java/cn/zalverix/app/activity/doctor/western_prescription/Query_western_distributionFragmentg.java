@@ -1,0 +1,286 @@
+package cn.zalverix.app.activity.doctor.western_prescription;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.doctor.Query_details2_Activity;
+import cn.zalverix.app.activity.doctor.bean.Herbal;
+import cn.zalverix.app.constant.Constans;
+import cn.zalverix.app.domain.greendao.User;
+import cn.zalverix.app.service.db.DBService;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 配送中
+ */
+
+public class Query_western_distributionFragmentg extends Fragment {
+    @InjectView(R.id.push_recipe_list)
+    SwipeRefreshView pushRecipeList;
+    @InjectView(R.id.lv_recipe)
+    ListView lvRecipe;
+    private ListAdapter listAdapter;
+    private int pageNo;
+    private ArrayList<Herbal> arrayList = new ArrayList<Herbal>();
+    private String pres_no;
+    User user;
+    @InjectView(R.id.kshuju26)
+    LinearLayout kshuju;
+    ArrayList<String> id = new ArrayList<String>();
+    private String date1, date2;
+    private String dates;
+    ArrayList<String> statuss = new ArrayList<String>();
+    private int status = 170;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_query_western_distribution_fragmentg, container, false);
+        ButterKnife.inject(this, view);
+
+        date1 = (String) getActivity().getIntent().getSerializableExtra("date1");
+        date2 = (String) getActivity().getIntent().getSerializableExtra("date2");
+
+        kshuju.setVisibility(View.GONE);
+        pushRecipeList.setItemCount(10);
+        listAdapter = new ListAdapter(arrayList, new Query_western_distributionFragmentg());
+        initView();
+        lvRecipe.setAdapter(listAdapter);
+        initEvent(listAdapter);
+
+        return view;
+    }
+    private void initEvent(final ListAdapter listAdapter) {
+        // Setup refresh listener which triggers new data loading
+        pushRecipeList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (listAdapter != null) {
+                    pushRecipeList.resetFoot();
+                    listAdapter.notifyDataSetChanged();
+
+                    pageNo = 1;
+                    arrayList.clear();
+                    id.clear();
+                    statuss.clear();
+
+                    getHrebsStatus2();
+
+                }
+
+            }
+        });
+
+        // Load the next page when the list reaches its end
+        pushRecipeList.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
+    }
+
+    /**
+     * 加载更多数据
+     */
+    private void loadMore() {
+        pageNo++;
+
+        getHrebsStatus2();
+    }
+
+    /**
+     * 初始化数据
+     */
+    private void initView() {
+        pageNo = 1;
+        getHrebsStatus2();
+    }
+
+    /**
+     * 获取处方列表
+     */
+    private ArrayList getHrebsStatus2() {
+
+        user = DBService.getUser();
+        Map<String, String> map = new HashMap<>();
+        map.put("hospitalId", user.getOrg_id());
+        map.put("type", "1");
+        map.put("ddzt", "170");
+        map.put("startDate", date1);
+        map.put("endDate", date2);
+        map.put("pageSize", "" + 10);
+        map.put("pageIndex", pageNo + "");
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int responseCode, String msg) {
+                if (pushRecipeList.isRefreshing()) {
+                    pushRecipeList.setRefreshing(false);
+
+                }
+                pushRecipeList.setLoading(false);
+            }
+
+            @Override
+            public void doAfterSuccess(final String resp) {
+
+                try {
+                    final JSONArray array = new JSONArray(resp);
+                    Log.d("D_4", String.valueOf(array));
+
+                    if (pageNo == 1) {
+                        arrayList.clear();
+                        if (kshuju != null) {
+                            if (array.length() <= 0) {
+
+                                kshuju.setVisibility(View.VISIBLE);
+                            } else {
+                                kshuju.setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                    if (array.length() > 0) {
+                        for (int j = 0; j < array.length(); j++) {
+                            JSONObject widgetJsonObject = array.getJSONObject(j);
+                            Log.e("tag_4", String.valueOf(id));
+
+                            Herbal herbal = new Herbal(
+
+                                            widgetJsonObject.getString("prescriptionsId"),//订单id
+                                            widgetJsonObject.getString("presNo"),//处方号
+                                            widgetJsonObject.getString("goodsNum"),//品牌
+                                            widgetJsonObject.getString("agentType"),//类型
+                                            widgetJsonObject.getString("updateTime")//时间戳
+                            );
+
+                            arrayList.add(herbal);
+                        }
+
+                    }
+                    listAdapter.notifyDataSetChanged();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (pushRecipeList.isRefreshing()) {
+                    pushRecipeList.setRefreshing(false);
+                }
+                pushRecipeList.setLoading(false);
+
+
+            }
+        }, "http://203.0.113.26:8090/api/share/prescriptions/list", map);
+
+       return arrayList;
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+    public class ListAdapter extends BaseAdapter {
+
+        public ListAdapter(ArrayList<Herbal> indexLists, Query_western_distributionFragmentg activity) {
+            indexLists = arrayList;
+
+        }
+
+        @Override
+        public int getCount() {
+            return arrayList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(final int position, View view, ViewGroup viewGroup) {
+
+            final Herbal item = arrayList.get(position);
+
+            final View itemView = LayoutInflater.from(
+                    getActivity()).inflate(R.layout.activity_herbs_downlist8, null, false);
+
+            TextView herbsId = (TextView) itemView
+                    .findViewById(R.id.herbs_id);
+
+            TextView pinpai = (TextView) itemView
+                   .findViewById(R.id.pinpai);
+            TextView hrebs_statusVal = (TextView) itemView
+                    .findViewById(R.id.hrebs_statusVal);
+
+            TextView hrebs_times = (TextView) itemView
+                    .findViewById(R.id.hrebs_times);
+            TextView drug_names = (TextView) itemView
+                    .findViewById(R.id.drug_names);
+            drug_names.setText("订单号:");
+            pinpai.setText(item.getKINDS_NUM());
+            String Jian = item.getherbs_type();
+
+            if ("代煎".equals(Jian) && "1".equals(item.getherbs_type())|| "".equals(Jian)||!"1".equals(item.getHerbs_type())&&!"2".equals(item.getHerbs_type())) {
+
+                hrebs_statusVal.setText(Constans.AgentType.getByType(2).getName());
+
+            } else {
+
+                hrebs_statusVal.setText(Constans.AgentType.getByType(Integer.valueOf(item.getHerbs_type())).getName());
+
+            }
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+            long lt = Long.valueOf(item.getPRES_DATE_TIME());
+            String time = simpleDateFormat.format(new Date(lt));
+            hrebs_times.setText(time);
+
+            LinearLayout deatil = (LinearLayout) itemView
+                    .findViewById(R.id.hrebs_detail);
+            deatil.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pres_no = item.getPRES_NO();
+                    Intent intent = new Intent(getActivity(), Query_details2_Activity.class);
+                    Log.e("YAG", item.getID());
+
+                    intent.putExtra("id",pres_no);
+                    startActivity(intent);
+                }
+            });
+
+            return itemView;
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package cn.zalverix.app.activity.drugReview.widget.tabLayout;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+    void onTabReselect(int position);
+}

@@ -1,0 +1,77 @@
+package cn.zalverix.app.activity.yaoyipatient2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+/**
+ * Binds each annotated field in the activity to its view by ID. findRequiredView throws an error
+ * if the layout is missing any of these IDs.
+ */
+public class HerbsDownloadActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final cn.zalverix.app.activity.yaoyipatient2.HerbsDownloadActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv1, "field 'tv1'");
+    target.tv1 = (Button) view;
+    view = finder.findRequiredView(source, R.id.tv2, "field 'tv2'");
+    target.tv2 = (Button) view;
+    view = finder.findRequiredView(source, R.id.tv3, "field 'tv3'");
+    target.tv3 = (Button) view;
+    view = finder.findRequiredView(source, R.id.tv4, "field 'tv4'");
+    target.tv4 = (Button) view;
+    view = finder.findRequiredView(source, R.id.lv_prescription_list, "field 'lvPrescriptionList'");
+    target.lvPrescriptionList = (ListView) view;
+    view = finder.findRequiredView(source, R.id.push_recipe_list, "field 'pushRecipeList'");
+    target.pushRecipeList = (SwipeRefreshView) view;
+    view = finder.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2'");
+    target.linearLayout2 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.kshuju, "field 'kshuju'");
+    target.kshuju = (LinearLayout) view;
+    // The back view is bound to the field and also gets a click listener that calls onViewClicked,
+    // which closes the screen.
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = (LinearLayout) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onViewClicked();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.hengxian1, "field 'hengxian1'");
+    target.hengxian1 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.hengxian2, "field 'hengxian2'");
+    target.hengxian2 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.hengxian3, "field 'hengxian3'");
+    target.hengxian3 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.hengxian4, "field 'hengxian4'");
+    target.hengxian4 = (LinearLayout) view;
+  }
+
+  /**
+   * Sets every bound view field to null. The views must not be used after reset until inject is
+   * called again.
+   */
+  public static void reset(cn.zalverix.app.activity.yaoyipatient2.HerbsDownloadActivity target) {
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+    target.lvPrescriptionList = null;
+    target.pushRecipeList = null;
+    target.linearLayout2 = null;
+    target.kshuju = null;
+    target.back = null;
+    target.hengxian1 = null;
+    target.hengxian2 = null;
+    target.hengxian3 = null;
+    target.hengxian4 = null;
+  }
+}

@@ -1,0 +1,37 @@
+package cn.zalverix.app.activity.yaoyipatient2.MyContinuation;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+public class AllApplyActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final cn.zalverix.app.activity.yaoyipatient2.MyContinuation.AllApplyActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.kshuju, "field 'kshuju'");
+    target.kshuju = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.lv_recipe, "field 'lvRecipe'");
+    target.lvRecipe = (ListView) view;
+    view = finder.findRequiredView(source, R.id.push_recipe_list, "field 'pushRecipeList'");
+    target.pushRecipeList = (SwipeRefreshView) view;
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick();
+        }
+      });
+  }
+
+  public static void reset(cn.zalverix.app.activity.yaoyipatient2.MyContinuation.AllApplyActivity target) {
+    target.kshuju = null;
+    target.lvRecipe = null;
+    target.pushRecipeList = null;
+  }
+}

@@ -1,0 +1,85 @@
+package cn.zalverix.app.activity.yaoyipatient2.bean;
+
+/**
+ * Same shape as Herbs, but the status is exposed as herbs_status rather than STATUS.
+ */
+public class Herbss {
+
+    private String ID;
+    private String PRES_NO;
+    private String KINDS_NUM;
+    private String herbs_type;
+    private String HOSPITAL_NAME;
+    private String PRES_DATE_TIME;
+    private String herbs_status;
+
+    public Herbss(String ID, String PRES_NO, String KINDS_NUM, String herbs_type, String HOSPITAL_NAME, String PRES_DATE_TIME, String herbs_status) {
+        this.ID = ID;
+        this.PRES_NO = PRES_NO;
+        this.KINDS_NUM = KINDS_NUM;
+        this.herbs_type = herbs_type;
+        this.HOSPITAL_NAME = HOSPITAL_NAME;
+        this.PRES_DATE_TIME = PRES_DATE_TIME;
+        this.herbs_status = herbs_status;
+    }
+
+    public String getID() {
+        return ID;
+    }
+
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+
+    public String getPRES_NO() {
+        return PRES_NO;
+    }
+
+    public void setPRES_NO(String PRES_NO) {
+        this.PRES_NO = PRES_NO;
+    }
+
+    public String getKINDS_NUM() {
+        return KINDS_NUM;
+    }
+
+    public void setKINDS_NUM(String KINDS_NUM) {
+        this.KINDS_NUM = KINDS_NUM;
+    }
+
+    public String getHerbs_type() {
+        return herbs_type;
+    }
+
+    public void setHerbs_type(String herbs_type) {
+        this.herbs_type = herbs_type;
+    }
+
+    public String getHOSPITAL_NAME() {
+        return HOSPITAL_NAME;
+    }
+
+    public void setHOSPITAL_NAME(String HOSPITAL_NAME) {
+        this.HOSPITAL_NAME = HOSPITAL_NAME;
+    }
+
+    /**
+     * Same mapping as HerbsD: only an empty string becomes "0", and null passes through unchanged.
+     */
+    public String getPRES_DATE_TIME() {
+
+        return "".equals(PRES_DATE_TIME) ? "0" : PRES_DATE_TIME;
+    }
+
+    public void setPRES_DATE_TIME(String PRES_DATE_TIME) {
+        this.PRES_DATE_TIME = PRES_DATE_TIME;
+    }
+
+    public String getHerbs_status() {
+        return herbs_status;
+    }
+
+    public void setHerbs_status(String herbs_status) {
+        this.herbs_status = herbs_status;
+    }
+}

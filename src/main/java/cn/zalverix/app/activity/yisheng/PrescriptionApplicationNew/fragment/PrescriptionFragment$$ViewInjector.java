@@ -1,0 +1,34 @@
+package cn.zalverix.app.activity.yisheng.PrescriptionApplicationNew.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.util.view.SwipeRefreshView;
+
+/**
+ * Binds the fragment's views; a missing id makes findRequiredView throw.
+ */
+public class PrescriptionFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final PrescriptionFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_recipe, "field 'lvRecipe'");
+    target.lvRecipe = (ListView) view;
+    view = finder.findRequiredView(source, R.id.push_recipe_list, "field 'pushRecipeList'");
+    target.pushRecipeList = (SwipeRefreshView) view;
+    view = finder.findRequiredView(source, R.id.kshuju, "field 'kshuju'");
+    target.kshuju = (LinearLayout) view;
+  }
+
+  /**
+   * Clears the view references when the views are released.
+   */
+  public static void reset(PrescriptionFragment target) {
+    target.lvRecipe = null;
+    target.pushRecipeList = null;
+    target.kshuju = null;
+  }
+}

@@ -1,0 +1,7 @@
+package cn.zalverix.app.util.unlock;
+
+/**
+ * Holds no members.
+ */
+public class UnlockUtil {
+}

@@ -1,0 +1,5 @@
+package cn.zalverix.app.util.wheelPicker.entity;
+
+interface LinkageItem extends WheelItem {
+    Object getId();
+}

@@ -1,0 +1,5 @@
+package cn.zalverix.app.util.wheelPicker.entity;
+
+public interface LinkageThird extends LinkageItem{
+
+}

@@ -1,0 +1,5 @@
+package com.sdk.cfwl.utils.util;
+
+public class QiniuClundUtil {
+
+}
