@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -145,8 +146,10 @@ public class StubServer {
             }
             if (!found) {
                 status = 404;
-                answer = JSON.toJSONString(Req.fail("stub server: no endpoint " + r.method + " " + r.path
-                        + (r.param("p") != null ? " p=" + r.param("p") : "")));
+                JSONObject none = Req.fail("stub server: no endpoint " + r.method + " " + r.path
+                        + (r.param("p") != null ? " p=" + r.param("p") : ""));
+                none.put("code", "404");
+                answer = none.toJSONString();
                 System.err.println("[stub server] 404 " + exchange.getRequestURI());
             } else {
                 answer = result instanceof String ? (String) result : JSON.toJSONString(result);

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host of the start command (not a test: surefire runs *Test only). Starts the stub server,
  * then the manifest's LAUNCHER activity, and follows the script in -Dsession.script:
  * "type <id> <text>; click <id>; follow; back; shot <name>", printing after each step the
- * screen's visible texts and the new toasts. Run it with ./start (see Launch).
+ * screen's visible texts, the new toasts and the activities started ("follow" opens the last).
+ * Run it with ./start (see Launch).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,7 @@ public class UserSession {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private ActivityController<? extends Activity> current;
+    private final List<Intent> started = new ArrayList<>();
     private int toastsSeen;
 
     @Test
@@ -68,7 +72,12 @@ public class UserSession {
                     continue;
                 }
                 System.out.println("> " + step);
-                if (!step(step)) {
+                try {
+                    if (!step(step)) {
+                        return;
+                    }
+                } catch (IllegalArgumentException | ClassCastException e) {
+                    System.out.println("! " + e.getMessage());
                     return;
                 }
             }
@@ -103,9 +112,10 @@ public class UserSession {
                 view(w[1]).performClick();
                 break;
             case "follow":
-                Intent next = shadowOf(a).getNextStartedActivity();
+                Intent next = started.isEmpty() ? null : started.get(started.size() - 1);
+                started.clear();
                 if (next == null || next.getComponent() == null) {
-                    System.out.println("! no activity was started" + (next == null ? "" : ": " + next));
+                    System.out.println("! no activity to follow" + (next == null ? "" : ": " + next));
                     return true;
                 }
                 if (a.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -193,6 +203,11 @@ public class UserSession {
             System.out.println("  [dialog]");
             walk(d.getWindow().getDecorView(), a);
         }
+        Intent i;
+        while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+            started.add(i);
+            System.out.println("  started: " + (i.getComponent() != null ? i.getComponent().getShortClassName() : i));
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text");
@@ -217,6 +232,9 @@ public class UserSession {
             CharSequence text = t.getText();
             if (text.length() == 0 && t.getHint() != null && t.getHint().length() > 0) {
                 text = "(" + t.getHint() + ")";
+            }
+            if (v instanceof CompoundButton) {
+                text = (((CompoundButton) v).isChecked() ? "(x) " : "( ) ") + text;
             }
             if (text.length() > 0 || v instanceof EditText) {
                 System.out.println("  " + id + text);
