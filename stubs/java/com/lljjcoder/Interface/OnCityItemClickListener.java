@@ -1,0 +1,15 @@
+// Stands in for com.lljjcoder.Interface.OnCityItemClickListener (lljjcoder citypickerview, not on
+// Maven Central).
+package com.lljjcoder.Interface;
+
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+
+public abstract class OnCityItemClickListener {
+    public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+    }
+
+    public void onCancel() {
+    }
+}
