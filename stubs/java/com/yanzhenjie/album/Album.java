@@ -26,8 +26,8 @@ public class Album {
     public static void startAlbum(Activity activity, int requestCode, int count, int toolbarColor, int statusBarColor) {
         context = activity.getApplicationContext();
         maxCount = Math.max(count, 1);
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         activity.startActivityForResult(intent, requestCode);
     }
