@@ -38,6 +38,7 @@ public class DaoMaster extends AbstractDaoMaster {
         QualificationDao.createTable(db, ifNotExists);
         RepairDao.createTable(db, ifNotExists);
         RequestUserDao.createTable(db, ifNotExists);
+        TenantContactEntityDao.createTable(db, ifNotExists);
         TenantDao.createTable(db, ifNotExists);
         textDao.createTable(db, ifNotExists);
         UserDao.createTable(db, ifNotExists);
@@ -63,6 +64,7 @@ public class DaoMaster extends AbstractDaoMaster {
         QualificationDao.dropTable(db, ifExists);
         RepairDao.dropTable(db, ifExists);
         RequestUserDao.dropTable(db, ifExists);
+        TenantContactEntityDao.dropTable(db, ifExists);
         TenantDao.dropTable(db, ifExists);
         textDao.dropTable(db, ifExists);
         UserDao.dropTable(db, ifExists);
@@ -148,6 +150,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(QualificationDao.class);
         registerDaoClass(RepairDao.class);
         registerDaoClass(RequestUserDao.class);
+        registerDaoClass(TenantContactEntityDao.class);
         registerDaoClass(TenantDao.class);
         registerDaoClass(textDao.class);
         registerDaoClass(UserDao.class);

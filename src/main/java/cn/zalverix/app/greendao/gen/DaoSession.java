@@ -15,6 +15,7 @@ import cn.zalverix.app.domain.greendao.Qualification;
 import cn.zalverix.app.domain.greendao.Repair;
 import cn.zalverix.app.domain.greendao.RequestUser;
 import cn.zalverix.app.domain.greendao.Tenant;
+import cn.zalverix.app.domain.greendao.TenantContactEntity;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.domain.greendao.Users;
 import cn.zalverix.app.domain.greendao.Westernx;
@@ -47,6 +48,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig qualificationDaoConfig;
     private final DaoConfig repairDaoConfig;
     private final DaoConfig requestUserDaoConfig;
+    private final DaoConfig tenantContactEntityDaoConfig;
     private final DaoConfig tenantDaoConfig;
     private final DaoConfig textDaoConfig;
     private final DaoConfig userDaoConfig;
@@ -67,6 +69,7 @@ public class DaoSession extends AbstractDaoSession {
     private final QualificationDao qualificationDao;
     private final RepairDao repairDao;
     private final RequestUserDao requestUserDao;
+    private final TenantContactEntityDao tenantContactEntityDao;
     private final TenantDao tenantDao;
     private final textDao textDao;
     private final UserDao userDao;
@@ -127,6 +130,9 @@ public class DaoSession extends AbstractDaoSession {
         requestUserDaoConfig = daoConfigMap.get(RequestUserDao.class).clone();
         requestUserDaoConfig.initIdentityScope(type);
 
+        tenantContactEntityDaoConfig = daoConfigMap.get(TenantContactEntityDao.class).clone();
+        tenantContactEntityDaoConfig.initIdentityScope(type);
+
         tenantDaoConfig = daoConfigMap.get(TenantDao.class).clone();
         tenantDaoConfig.initIdentityScope(type);
 
@@ -158,6 +164,7 @@ public class DaoSession extends AbstractDaoSession {
         qualificationDao = new QualificationDao(qualificationDaoConfig, this);
         repairDao = new RepairDao(repairDaoConfig, this);
         requestUserDao = new RequestUserDao(requestUserDaoConfig, this);
+        tenantContactEntityDao = new TenantContactEntityDao(tenantContactEntityDaoConfig, this);
         tenantDao = new TenantDao(tenantDaoConfig, this);
         textDao = new textDao(textDaoConfig, this);
         userDao = new UserDao(userDaoConfig, this);
@@ -180,6 +187,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Qualification.class, qualificationDao);
         registerDao(Repair.class, repairDao);
         registerDao(RequestUser.class, requestUserDao);
+        registerDao(TenantContactEntity.class, tenantContactEntityDao);
         registerDao(Tenant.class, tenantDao);
         registerDao(text.class, textDao);
         registerDao(User.class, userDao);
@@ -206,6 +214,7 @@ public class DaoSession extends AbstractDaoSession {
         qualificationDaoConfig.clearIdentityScope();
         repairDaoConfig.clearIdentityScope();
         requestUserDaoConfig.clearIdentityScope();
+        tenantContactEntityDaoConfig.clearIdentityScope();
         tenantDaoConfig.clearIdentityScope();
         textDaoConfig.clearIdentityScope();
         userDaoConfig.clearIdentityScope();
@@ -267,6 +276,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public RequestUserDao getRequestUserDao() {
         return requestUserDao;
+    }
+
+    public TenantContactEntityDao getTenantContactEntityDao() {
+        return tenantContactEntityDao;
     }
 
     public TenantDao getTenantDao() {
