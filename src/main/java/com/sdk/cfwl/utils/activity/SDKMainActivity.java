@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.sdk.cfwl.R;
 import com.sdk.cfwl.utils.activity.presenter.SDKMainPresenter;
 import com.sdk.cfwl.utils.bean.PrescribeBean;
@@ -192,7 +191,7 @@ public class SDKMainActivity extends BaseActivity<SDKMainPresenter> implements C
         // started activity always returning an Intent with RESULT_OK.
         if (requestCode == RESULT_CODE_SCAN && resultCode == RESULT_OK) {
             String result = data.getStringExtra(CaptureActivity.KEY_DATA);
-            LogUtils.e("--//--",new Gson().toJson(data));
+            LogUtils.e("--//--", result);
             if (!TextUtils.isEmpty(result)) {
                 // An empty scan result is dropped instead of being sent to the presenter.
                 presenter.decodeString(result);

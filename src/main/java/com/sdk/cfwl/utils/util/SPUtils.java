@@ -17,8 +17,11 @@ public class SPUtils {
         sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * context为空时沿用上一次的实例（处方详情医生端在initView之前就读取token）
+     */
     public static synchronized SPUtils getInstance(Context context) {
-        if (instance == null) {
+        if (context != null) {
             instance = new SPUtils(context);
         }
         return instance;
