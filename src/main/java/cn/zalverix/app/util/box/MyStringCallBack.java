@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 返回码为9999时发送重新登录广播
  */
 
-public abstract class MyStringCallBack extends AbsCallback {
+public abstract class MyStringCallBack extends AbsCallback<String> {
     /**
      * Reads the whole response body as a string before it is parsed as JSON.
      */
