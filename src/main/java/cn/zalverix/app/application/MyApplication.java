@@ -17,7 +17,8 @@ import cn.zalverix.app.service.db.DBService;
 public class MyApplication extends Application {
 
     /** 重复登录广播：LoginConflictUtil 的提示框点"确定"、或服务端返回 9999 时发出 */
-    public static final String REPEAT_LOGIN_ACTION = "REPEAT_LOGIN_ACTION";
+    private static final String REPEAT_LOGIN_ACTION = "REPEAT_LOGIN_ACTION";
+    /** 登录页 */
     private static final String LOGIN_ACTIVITY = "cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity";
 
     public static Context mContext;
