@@ -173,8 +173,8 @@ public class UserSession {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Runs the main looper, advancing its clock with real time, until no okhttp call is running. */
-    private static void settle() {
+    /** Runs the main looper, advancing its clock with real time, until no http call is running (tests use it too). */
+    public static void settle() {
         long start = System.nanoTime(), quietSince = start;
         while (System.nanoTime() - start < 15_000_000_000L) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -184,7 +184,8 @@ public class UserSession {
                 return;
             }
             for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getName().startsWith("OkHttp http")) {
+                if (t.getName().startsWith("OkHttp http") || t.getName().startsWith("RxCachedThreadScheduler")
+                        && t.getState() == Thread.State.RUNNABLE) {
                     quietSince = System.nanoTime();
                 }
             }
