@@ -172,6 +172,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
         goPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                getPaymentInfo();
             }
         });
         receice_info.setOnClickListener(new View.OnClickListener() {
