@@ -44,6 +44,8 @@ public class XufangOverviewActivity extends BaseActivity {
 
     private XufangOverviewAdapter xufangOverviewAdapter;
     private ArrayList<PrescriptionsOverview> overviews = new ArrayList<>();
+    private int pageNo;
+    private int pageSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
