@@ -78,6 +78,7 @@ public class StubServer {
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
         PrescriptionApi.register(this);
+        EnterpriseApi.register(this);
     }
 
     /** Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). */
