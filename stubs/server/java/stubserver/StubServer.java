@@ -79,6 +79,7 @@ public class StubServer {
         LoginApi.register(this);
         PrescriptionApi.register(this);
         EnterpriseApi.register(this);
+        SdkApi.register(this);
     }
 
     /** Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). */
