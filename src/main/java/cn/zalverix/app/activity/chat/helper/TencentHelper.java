@@ -177,6 +177,7 @@ public class TencentHelper {
                 // Uninit follows the call teardown and the preference write, and comes before the
                 // next screen starts.
                 TUIKit.unInit();
+                inited = false;
                 if (gotoCls != null) {
                     Intent intent = new Intent(MyApplication.getInstance(), gotoCls);
                     // NEW_TASK is needed to start from the application context; CLEAR_TASK drops

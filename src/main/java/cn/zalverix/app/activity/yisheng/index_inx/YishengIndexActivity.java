@@ -1,0 +1,90 @@
+package cn.zalverix.app.activity.yisheng.index_inx;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.base.BaseActivity;
+import cn.zalverix.app.activity.chat.helper.TencentHelper;
+import cn.zalverix.app.util.LoginConflictUtil;
+import cn.zalverix.app.util.widget.viewpager.MyViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 医生版首页
+ */
+public class YishengIndexActivity extends BaseActivity {
+
+    MyViewPager viewPager;
+    private boolean canFinished = false;
+    private List<Fragment> fragmentList = new ArrayList<>();
+    Handler handler = new Handler();
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (!canFinished) {
+                Toast.makeText(this, "再次点击返回键退出", Toast.LENGTH_SHORT).show();
+                canFinished = true;
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        canFinished = false;
+                    }
+                }, 2000);
+                return false;
+            }
+            TencentHelper.getInstance().logoutTIM(this, null);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yisheng_index);
+        viewPager = (MyViewPager) findViewById(R.id.index_yaoyi_pager2);
+        fragmentList.add(new HomepageFragment());
+        viewPager.setAdapter(new IndexVPAdapter(getSupportFragmentManager()));
+        viewPager.setOffscreenPageLimit(2);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        new LoginConflictUtil().judgeLoginConflict(this);
+    }
+
+    protected class IndexVPAdapter extends FragmentStatePagerAdapter {
+
+        public IndexVPAdapter(android.support.v4.app.FragmentManager supportFragmentManager) {
+            super(supportFragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragmentList.size();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // 处理登录冲突
+        if (intent.getBooleanExtra("LOGIN_CONFLICT", false)) {
+            new LoginConflictUtil().showConflictDialog(this);
+        }
+    }
+}
