@@ -7,8 +7,10 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Accounts: login (REST and the older gateway), register with an SMS code, the version check,
- * the IM app id and signature, the login-conflict check and crash logs.
+ * Accounts: login (REST and the older gateway), register with an SMS code and its agreement, a
+ * new password by SMS code, the version check, the IM app id and signature, the login-conflict
+ * check, crash logs; the patient home's banner and signing state, problem reports. Tables in
+ * seed.json: users, rotationCharts, signPatients (by idCard), registerAgreement.
  */
 class LoginApi {
 
@@ -57,6 +59,51 @@ class LoginApi {
             user.put("headImg", "");
             r.store.insert("users", user);
             user.put("mychatId", "pat_" + user.get("id"));
+            return Req.ok(null);
+        });
+        // ForgetPassword.RetrieveLoginActivity: {username,checkcode,password[,accountType]}
+        s.route("POST", "/api/pat/app/forgetPassword", r -> {
+            String phone = r.param("username");
+            String code = r.store.smsCode(phone);
+            if (code == null || !code.equals(r.param("checkcode"))) {
+                return Req.fail("验证码错误");
+            }
+            for (JSONObject u : r.store.where("users", "username", phone)) {
+                if (r.param("accountType") == null || r.param("accountType").equals(u.getString("accountType"))) {
+                    u.put("password", r.param("password"));
+                    return Req.ok(null);
+                }
+            }
+            return Req.fail("账号不存在");
+        });
+        // RegisterXieYiActivity
+        s.route("GET", "/api//sys/dict/agreement/register", r -> {
+            JSONObject a = new JSONObject(true);
+            a.put("agreement", r.store.object("registerAgreement").getString("agreement"));
+            return Req.ok(a);
+        });
+        // the patient home's banner (ImgManager.getRotationPicture): [{value: image url}]
+        s.route("GET", "/api/sys/dict/rotationChart", r -> Req.ok(r.store.table("rotationCharts")));
+        // ContractManager.getContractInfo: the logged-in patient's signing, status 1 under review,
+        // 2 signed, 3 refused; none answers status null
+        s.route("GET", "/api/his/signPatient/check", r -> {
+            JSONObject user = r.user();
+            if (user == null) {
+                return Req.unauthorized();
+            }
+            JSONObject sign = r.store.find("signPatients", "idCard", user.getString("idCard"));
+            return Req.ok(sign != null ? sign : new JSONObject());
+        });
+        // problemReport.ProblemReportActivity: {content}
+        s.route("POST", "/api/pd/problem/", r -> {
+            JSONObject user = r.user();
+            if (user == null) {
+                return Req.unauthorized();
+            }
+            JSONObject problem = new JSONObject(true);
+            problem.put("userId", user.get("id"));
+            problem.put("content", r.param("content"));
+            r.store.insert("problems", problem);
             return Req.ok(null);
         });
         s.route("GET", "/api/app/version/1", r -> {
