@@ -77,6 +77,7 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        DoctorApi.register(this);
         PrescriptionApi.register(this);
         EnterpriseApi.register(this);
         SdkApi.register(this);
