@@ -118,6 +118,22 @@ class DoctorApi {
             return Req.ok(null);
         });
 
+        // YoeeFriendshipManager.querySignPatients: the doctor's signed patients, by name
+        s.route("GET", "/api/his/doctorInfo/signPatient", r -> {
+            JSONObject u = r.user();
+            if (u == null) {
+                return Req.unauthorized();
+            }
+            JSONArray rows = new JSONArray();
+            for (JSONObject a : r.store.where("signApplications", "doctorUserId", u.get("id"))) {
+                if (a.getIntValue("status") == 2 && (r.param("PName") == null || a.getString("patName").contains(r.param("PName")))) {
+                    JSONObject p = patient(r.store.find("users", "idCard", a.getString("cardId")), a);
+                    rows.add(p);
+                }
+            }
+            return Req.ok(rows);
+        });
+
         // PrescriptionManager.search: the doctor's repeat-prescription orders by status
         s.route("GET", "/api/pd/order/hospital/page", r -> {
             JSONObject u = r.user();
@@ -268,17 +284,7 @@ class DoctorApi {
             }
             JSONObject u = r.store.find("users", "idCard", chatId);
             if (u != null && "1".equals(u.getString("accountType"))) {
-                JSONObject p = new JSONObject(true);
-                p.put("userId", u.get("id"));
-                p.put("name", u.get("name"));
-                p.put("sex", u.get("gender"));
-                p.put("age", u.get("age"));
-                p.put("address", u.get("address"));
-                p.put("medicalHistory", u.get("medicalHistory"));
-                p.put("surgicalHistory", u.get("surgicalHistory"));
-                p.put("allergicHistory", u.get("allergicHistory"));
-                p.put("cardId", u.get("idCard"));
-                p.put("headImg", u.get("headImg"));
+                JSONObject p = patient(u, r.store.find("signApplications", "cardId", chatId));
                 data.put("accountType", 1);
                 data.put("signPatient", p);
                 return Req.ok(data);
@@ -297,6 +303,22 @@ class DoctorApi {
             }
             return Req.fail("用户不存在");
         });
+    }
+
+    /** A patient as the profile readers read it: the user's account, else the sign-up request. */
+    private static JSONObject patient(JSONObject u, JSONObject a) {
+        JSONObject p = new JSONObject(true);
+        p.put("userId", u != null ? u.get("id") : 0);
+        p.put("name", u != null ? u.get("name") : a.get("patName"));
+        p.put("sex", u != null ? u.get("gender") : a.get("patSex"));
+        p.put("age", a != null ? a.get("patAge") : "");
+        p.put("address", a != null ? a.get("address") : "");
+        p.put("medicalHistory", a != null ? a.get("medicalHistory") : "");
+        p.put("surgicalHistory", a != null ? a.get("surgicalHistory") : "");
+        p.put("allergicHistory", a != null ? a.get("allergicHistory") : "");
+        p.put("cardId", u != null ? u.get("idCard") : a.get("cardId"));
+        p.put("headImg", u != null ? u.get("headImg") : "");
+        return p;
     }
 
     /** A doctor by org code and job number, with the field names the profile readers use. */

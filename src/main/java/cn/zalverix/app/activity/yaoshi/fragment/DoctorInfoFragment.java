@@ -11,14 +11,21 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.doctorinfo.DoctorInfoManager;
+import cn.zalverix.app.activity.api.doctorinfo.model.DoctorInfo;
 import cn.zalverix.app.activity.chat.FriendProfileActivity;
 import cn.zalverix.app.application.MyApplication;
+import cn.zalverix.app.service.db.DBService;
 
 import com.tencent.qcloud.tim.uikit.base.BaseFragment;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactLayout;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Contact list screen for doctors; the list is reloaded on every resume, so entries stay current
@@ -66,6 +73,21 @@ public class DoctorInfoFragment extends BaseFragment {
         // The argument 5 selects which data source the list loads; its meaning belongs to
         // ContactListView.
         mContactLayout.getContactListView().loadDataSource(5);
+        // 本机构的医生
+        DoctorInfoManager.getInstance().queryAllDoctor(DBService.getUser().getOrg_id(), null, new HttpRespCallBackAdapter<List<DoctorInfo>>() {
+            @Override
+            public void doAfterSuccess(List<DoctorInfo> doctorInfos) {
+                List<ContactItemBean> contacts = new ArrayList<>();
+                for (DoctorInfo doctorInfo : doctorInfos) {
+                    ContactItemBean contact = new ContactItemBean();
+                    contact.setId(doctorInfo.getMychatId());
+                    contact.setNickname(doctorInfo.getName());
+                    contact.setSex(doctorInfo.getSex());
+                    contacts.add(contact);
+                }
+                mContactLayout.getContactListView().setDataSource(contacts);
+            }
+        });
     }
 
     @Override
