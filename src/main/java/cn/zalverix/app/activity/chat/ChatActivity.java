@@ -21,6 +21,9 @@ public class ChatActivity extends BaseActivity {
             bundle.putSerializable(Constants.CHAT_INFO, getIntent().getSerializableExtra(Constants.CHAT_INFO));
             bundle.putSerializable(Constants.CUSTOM_MESSAGE, getIntent().getSerializableExtra(Constants.CUSTOM_MESSAGE));
             chatFragment.setArguments(bundle);
+            // 独立的聊天界面: 一打开即可见, 显示返回按钮
+            chatFragment.setVisible(true);
+            chatFragment.setShowBackBtn(true);
             getSupportFragmentManager().beginTransaction().replace(R.id.chat_container, chatFragment).commitAllowingStateLoss();
         }
     }
