@@ -22,6 +22,10 @@ public class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog progress;
 
+    /** 分页：当前页、每页条数 */
+    protected int pageNo = 1;
+    protected int pageSize = 10;
+
     public void showDialog() {
         showDialog("请稍后");
     }
