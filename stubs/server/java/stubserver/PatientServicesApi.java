@@ -20,15 +20,7 @@ import java.util.regex.Pattern;
 class PatientServicesApi {
 
     static void register(StubServer s) {
-        // --- national drug catalogue (DrugListActivity, CommunityHospitalDrugsActivity) ---
-        s.route("GET", "/api/dm/product/list", r -> Req.ok(page(r, products(r, r.param("keywords")))));
-        s.route("GET", "/api/dm/product/name/list", r -> {
-            JSONArray names = new JSONArray();
-            for (JSONObject p : page(r, products(r, r.param("keywords")))) {
-                names.add(obj("genericName", p.getString("genericName")));
-            }
-            return Req.ok(names);
-        });
+        // the national catalogue (dm/product/list, name/list) is EnterpriseApi's
 
         // --- reserve a drug at the contracted community hospital ---
         s.route("GET", "/api/contract/conHospitalCatalogGoods/community/page", r -> {
@@ -166,10 +158,6 @@ class PatientServicesApi {
                 }
             }
             return Req.ok(page(r, rows));
-        });
-        s.route("GET", "/api/dm/hospital/{id}", r -> {
-            JSONObject h = r.store.find("hospitals", "id", Integer.valueOf(r.pathVar("id")));
-            return h == null ? Req.fail("机构不存在") : Req.ok(h);
         });
 
         // --- booking with a doctor: the XML interface, the query in "p" ---

@@ -3,17 +3,17 @@ package cn.zalverix.app.activity.api.store.model;
 import java.math.BigDecimal;
 
 /**
- * 药店（/api/dm/store/page 的一条）
+ * 药店（dm/store/page）
  */
 public class StoreModel {
-    private Integer id;
-    private String name;
-    private String adrr;
-    private BigDecimal latitude;
-    private BigDecimal longitude;
-    private Integer varietyNum;
-    /*   # 距离，如 "1.20km"*/
-    private String length;
+
+    private Integer id; // 药店id
+    private String name; // 药店名称
+    private String adrr; // 地址
+    private BigDecimal latitude; // 纬度
+    private BigDecimal longitude; // 经度
+    private Integer varietyNum; // 品种数
+    private String length; // 距离
 
     public Integer getId() {
         return id;
