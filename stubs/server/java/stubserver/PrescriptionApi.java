@@ -47,9 +47,9 @@ class PrescriptionApi {
         });
         // MyPrescriptionNew.PrescriptionFragment (current, deliveryType); page of 10, newest first
         s.route("GET", "/api//share/prescriptions", r -> {
-            JSONObject user = r.user();
+            JSONObject user = patient(r);
             if (user == null) {
-                return Req.unauthorized();
+                return null;
             }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : r.store.where("sharePrescriptions", "patIdCard", user.getString("idCard"))) {
@@ -73,8 +73,8 @@ class PrescriptionApi {
         // PrescriptionsManager.prescriptionPatientInfo (id, type)
         s.route("GET", "/api/share/prescriptions/original/patient", r -> {
             JSONObject p = r.store.find("sharePrescriptions", "id", r.param("id"));
-            if (p == null) {
-                return Req.fail("处方不存在");
+            if (patient(r) == null || p == null) {
+                return null;
             }
             JSONObject h = r.store.find("hospitals", "id", p.get("hospitalId"));
             JSONObject d = new JSONObject(true);
@@ -91,8 +91,8 @@ class PrescriptionApi {
         // PrescriptionsManager.prescriptionDrug (id, type)
         s.route("GET", "/api/share/prescriptionsItem/original/drug", r -> {
             JSONObject p = r.store.find("sharePrescriptions", "id", r.param("id"));
-            if (p == null) {
-                return Req.fail("处方不存在");
+            if (patient(r) == null || p == null) {
+                return null;
             }
             JSONArray items = new JSONArray();
             for (int i = 0; i < p.getJSONArray("items").size(); i++) {
@@ -321,6 +321,15 @@ class PrescriptionApi {
             }
             return Req.ok(created);
         });
+    }
+
+    /**
+     * The logged-in patient, or null: the shared-prescription routes that other roles also call
+     * (enterprise, doctor) answer null for them, leaving the request to those roles' routes.
+     */
+    private static JSONObject patient(Req r) {
+        JSONObject user = r.user();
+        return user != null && "1".equals(user.getString("accountType")) ? user : null;
     }
 
     /** Groups the chosen drugs by hospital, priced from the stored prescriptions. */

@@ -82,7 +82,10 @@ public class StubServer {
         SdkApi.register(this);
     }
 
-    /** Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). */
+    /**
+     * Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). A handler that
+     * answers null leaves the request to the next route of the same path (else 404).
+     */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }
@@ -144,7 +147,9 @@ public class StubServer {
                         result = route.handler.handle(r);
                     }
                     found = result != null;
-                    break;
+                    if (found) {
+                        break;
+                    }
                 }
             }
             if (!found) {
