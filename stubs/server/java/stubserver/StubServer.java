@@ -78,6 +78,7 @@ public class StubServer {
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
         PrescriptionApi.register(this);
+        OrderApi.register(this);
         EnterpriseApi.register(this);
         SdkApi.register(this);
     }
