@@ -1,0 +1,85 @@
+package cn.zalverix.app.activity.yaoyipatient2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.session.UserSession;
+import stubserver.StubServer;
+
+/** patient 13800000001: drug applications (seed: one refused, one waiting, one adopted) */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class DrugApplicationActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.startAtProxy();
+        PatientLogin.login(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** all applications, newest first; one opens its result */
+    @Test
+    public void allApplicationsAndOneResult() {
+        DrugApplicationActivity a = Robolectric.buildActivity(DrugApplicationActivity.class).setup().get();
+        UserSession.settle();
+        ListView all = (ListView) a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_recipe);
+        assertEquals(3, all.getAdapter().getCount());
+        View first = all.getAdapter().getView(0, null, all);
+        assertEquals("格列美脲片", text(first, R.id.sq_name));
+        assertEquals("待审核", text(first, R.id.sq_status));
+
+        View adopted = all.getAdapter().getView(1, null, all);
+        adopted.findViewById(R.id.y_chakan).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        ApplicationDetailsActivity d = Robolectric.buildActivity(ApplicationDetailsActivity.class, detail).setup().get();
+        assertEquals("通过", text(d.getWindow().getDecorView(), R.id.tv_jieguo));
+        assertEquals("同意备药", text(d.getWindow().getDecorView(), R.id.tv_yijian));
+        assertEquals("张晓明", text(d.getWindow().getDecorView(), R.id.sq_name));
+    }
+
+    /** from a notice (yemian "2") the adopted tab opens, listing only adopted applications */
+    @Test
+    public void fromANoticeTheAdoptedTabOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugApplicationActivity.class).putExtra("yemian", "2");
+        DrugApplicationActivity a = Robolectric.buildActivity(DrugApplicationActivity.class, intent).setup().get();
+        UserSession.settle();
+        ViewPager pager = (ViewPager) a.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getCurrentItem());
+        View page = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.zalverix.app.activity.yaoyipatient2.medication.BeenAdoptedFragment) {
+                page = f.getView();
+            }
+        }
+        ListView adopted = (ListView) page.findViewById(R.id.lv_recipe);
+        assertEquals(1, adopted.getAdapter().getCount());
+        assertEquals("瑞舒伐他汀钙片", text(adopted.getAdapter().getView(0, null, adopted), R.id.sq_name));
+    }
+}
