@@ -48,11 +48,11 @@ class EnterpriseApi {
             return Req.ok(counts);
         });
 
-        // herbal prescriptions: current, type, status
+        // herbal prescriptions of the enterprise (other users' lists are PrescriptionApi's): current, type, status
         s.route("GET", "/api//share/prescriptions", r -> {
             JSONObject u = r.user();
-            if (u == null) {
-                return Req.unauthorized();
+            if (u == null || !"2".equals(u.getString("accountType"))) {
+                return null;
             }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : mine(r, "entPrescriptions", u)) {
@@ -64,11 +64,11 @@ class EnterpriseApi {
         });
         s.route("GET", "/api/share/prescriptions/original/patient", r -> {
             JSONObject p = r.store.find("entPrescriptions", "id", r.param("id"));
-            return p == null ? Req.fail("处方不存在") : Req.ok(prescription(p));
+            return p == null ? null : Req.ok(prescription(p));
         });
         s.route("GET", "/api/share/prescriptionsItem/original/drug", r -> {
             JSONObject p = r.store.find("entPrescriptions", "id", r.param("id"));
-            return p == null ? Req.fail("处方不存在") : Req.ok(p.getJSONArray("items"));
+            return p == null ? null : Req.ok(p.getJSONArray("items"));
         });
         // download 50->60, dispense 60->80 (decocted by the enterprise) or 60->100, decoct 80->100, dispatch 100->110
         s.route("PUT", "/api//share/prescriptions/chineseMedicine/{presNo}/status/{status}", r -> {
@@ -102,7 +102,7 @@ class EnterpriseApi {
         });
         s.route("GET", "/api/ord/purchaseOrder/getByCode/{code}", r -> {
             JSONObject o = r.store.find("entPurchaseOrders", "orderCode", r.pathVar("code"));
-            return o == null ? Req.fail("订单不存在") : Req.ok(o);
+            return o == null ? null : Req.ok(o);
         });
         // download 50->60, dispense 60->170, dispatch 170->110
         s.route("PUT", "/api/ord/purchaseOrder/westDelopy/{code}/status/{status}", r -> {
@@ -226,13 +226,13 @@ class EnterpriseApi {
         });
         s.route("GET", "/api/pd/order/{id}/details", r -> {
             JSONObject o = r.store.find("entXufangOrders", "id", r.pathVar("id"));
-            return o == null ? Req.fail("订单不存在") : Req.ok(o);
+            return o == null ? null : Req.ok(o);
         });
         // 60 accepts (1 -> 2), 65 confirms the delivery (2 -> 3)
         s.route("PUT", "/api/pd/order/{id}/{status}", r -> {
             JSONObject o = r.store.find("entXufangOrders", "id", r.pathVar("id"));
             if (o == null) {
-                return Req.fail("订单不存在");
+                return null;
             }
             String to = r.pathVar("status");
             String need = "60".equals(to) ? "1" : "65".equals(to) ? "2" : null;

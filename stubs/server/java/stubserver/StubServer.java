@@ -77,8 +77,8 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
-        PrescriptionApi.register(this);
         EnterpriseApi.register(this);
+        PrescriptionApi.register(this);
         SdkApi.register(this);
     }
 
@@ -143,8 +143,11 @@ public class StubServer {
                     synchronized (store) {
                         result = route.handler.handle(r);
                     }
+                    // null: not this handler's record, the next route of the same path may answer
                     found = result != null;
-                    break;
+                    if (found) {
+                        break;
+                    }
                 }
             }
             if (!found) {
