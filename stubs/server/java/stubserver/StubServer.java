@@ -82,6 +82,7 @@ public class StubServer {
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);
+        PrescriptionApi.register(this);
         SdkApi.register(this);
     }
 
@@ -149,6 +150,7 @@ public class StubServer {
                     synchronized (store) {
                         result = route.handler.handle(r);
                     }
+                    // null: not this handler's record, the next route of the same path may answer
                     found = result != null;
                     if (found) {
                         break;
