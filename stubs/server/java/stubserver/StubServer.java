@@ -77,6 +77,7 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        HospitalApi.register(this);
     }
 
     /** Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). */
