@@ -84,6 +84,7 @@ public class StubServer {
         EnterpriseApi.register(this);
         PrescriptionApi.register(this);
         SdkApi.register(this);
+        HospitalApi.register(this);
     }
 
     /**
