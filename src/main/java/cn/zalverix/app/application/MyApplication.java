@@ -31,7 +31,10 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mContext = getApplicationContext();
-        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "app.db").getWritableDb()).newSession();
+        // 一个进程一个数据库：各页面的静态 Dao 都取自这个会话
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "app.db").getWritableDb()).newSession();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 curActivity = activity;
