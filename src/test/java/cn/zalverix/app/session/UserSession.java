@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -62,6 +63,9 @@ public class UserSession {
         System.out.println("stub server on 127.0.0.1:" + server.port() + " (http proxy)");
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the user accepts the permissions the app asks for
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (!start(launch)) {
                 return;
