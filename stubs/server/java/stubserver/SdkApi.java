@@ -111,17 +111,18 @@ class SdkApi {
                 return fail("该处方不能派发");
             }
             List<String> ids = Arrays.asList(r.param("orderItemIds").split(","));
-            for (String id : ids) {
-                boolean known = false;
-                for (int i = 0; i < o.getJSONArray("items").size(); i++) {
-                    known |= id.equals(o.getJSONArray("items").getJSONObject(i).getString("ordid"));
-                }
-                if (!known) {
-                    return fail("药品不属于该处方");
+            JSONArray handed = new JSONArray();
+            for (int i = 0; i < o.getJSONArray("items").size(); i++) {
+                String id = o.getJSONArray("items").getJSONObject(i).getString("ordid");
+                if (ids.contains(id)) {
+                    handed.add(id);
                 }
             }
+            if (handed.size() != ids.size()) {
+                return fail("药品不属于该处方");
+            }
             o.put("orderStatus", 104);
-            o.put("handOutItems", new JSONArray(new ArrayList<Object>(ids)));
+            o.put("handOutItems", handed);
             if (r.param("orderPicUrl") != null) {
                 o.put("orderPicUrl", r.param("orderPicUrl"));
             }

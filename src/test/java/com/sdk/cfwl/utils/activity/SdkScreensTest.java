@@ -1,6 +1,7 @@
 package com.sdk.cfwl.utils.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Base64;
 
 import cn.zalverix.app.session.UserSession;
@@ -62,6 +64,17 @@ public class SdkScreensTest {
         return (RecyclerView) ((MyViewPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler);
     }
 
+    private static void scan(SDKMainActivity main, String code) {
+        main.findViewById(R.id.doctor_qrcode).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        ((EditText) capture.findViewById(R.id.capture_input)).setText(code);
+        capture.findViewById(R.id.capture_ok).performClick();
+        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        UserSession.settle();
+    }
+
     /** doctor: scans a prescription code, the server decodes it, its detail opens */
     @Test
     public void scanOpensTheDecodedPrescription() {
@@ -70,18 +83,21 @@ public class SdkScreensTest {
         UserSession.settle();
         assertEquals("医生端", text(main.getWindow().getDecorView(), R.id.common_title));
 
-        main.findViewById(R.id.doctor_qrcode).performClick();
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        ((EditText) capture.findViewById(R.id.capture_input))
-                .setText(Base64.getEncoder().encodeToString("R20240005".getBytes()));
-        capture.findViewById(R.id.capture_ok).performClick();
-        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        UserSession.settle();
+        scan(main, Base64.getEncoder().encodeToString("R20240005".getBytes()));
 
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PrescribeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("R20240005", detail.getStringExtra(PrescribeDetailActivity.INTENT_KEY_ID));
+    }
+
+    /** a code that names no prescription: the server's message, no detail */
+    @Test
+    public void unknownCodeIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SDKMainActivity main = Robolectric.buildActivity(SDKMainActivity.class).setup().get();
+        scan(main, "XYZ-123");
+        assertEquals("无法识别的处方码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** doctor: the 新建 tab lists only new prescriptions; the full list pages by 10 */
@@ -127,7 +143,7 @@ public class SdkScreensTest {
         assertTrue(d.isFinishing());
         JSONObject order = server.store().find("sdkOrders", "ordid", "R20240002");
         assertEquals(104, order.getIntValue("orderStatus"));
-        assertEquals("[\"R20240002-1\",\"R20240002-2\"]", order.getJSONArray("handOutItems").toJSONString());
+        assertEquals(Arrays.asList("R20240002-1", "R20240002-2"), order.getJSONArray("handOutItems"));
     }
 
     /** an order already given out offers no 派发 */
