@@ -287,7 +287,7 @@ class PrescriptionApi {
                 order.put("patientId", user.get("id"));
                 order.put("type", r.param("type"));
                 order.put("deliverType", r.param("deliverType"));
-                order.put("status", 10);
+                order.put("status", "10");
                 order.put("orgId", o.get("orgId"));
                 order.put("orgName", o.get("orgName"));
                 order.put("diagName", o.get("diagName"));
@@ -315,7 +315,7 @@ class PrescriptionApi {
                     number += d.getIntValue("goodsNum");
                     lines.add(line);
                 }
-                order.put("number", number);
+                order.put("number", String.valueOf(number));
                 order.put("prescriptionOrderDetails", lines);
                 created.add(order);
             }
