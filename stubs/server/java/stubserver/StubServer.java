@@ -77,10 +77,14 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        DoctorApi.register(this);
+        PatientServicesApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);
+        PrescriptionApi.register(this);
         SdkApi.register(this);
+        HospitalApi.register(this);
     }
 
     /**
@@ -147,6 +151,7 @@ public class StubServer {
                     synchronized (store) {
                         result = route.handler.handle(r);
                     }
+                    // null: not this handler's record, the next route of the same path may answer
                     found = result != null;
                     if (found) {
                         break;
