@@ -165,18 +165,6 @@ class PrescriptionApi {
             JSONObject h = r.store.find("hospitals", "id", r.pathVar("id"));
             return h == null ? Req.fail("机构不存在") : Req.ok(h);
         });
-        // SongyaoTohomeNewActivity: orgLevel "23" = level 2 and 3
-        s.route("GET", "/api/dm/hospital", r -> {
-            String level = r.param("orgLevel");
-            JSONArray a = new JSONArray();
-            for (int i = 0; i < r.store.table("hospitals").size(); i++) {
-                JSONObject h = r.store.table("hospitals").getJSONObject(i);
-                if (level == null || level.contains(h.getString("orgLevel"))) {
-                    a.add(h);
-                }
-            }
-            return Req.ok(a);
-        });
         // SongyaoTohomeNewActivity: community hospitals holding the patient's HIS prescriptions
         s.route("GET", "/api/his/prescriptions/rxList", r -> {
             JSONObject user = r.user();

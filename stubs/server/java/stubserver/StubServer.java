@@ -82,7 +82,6 @@ public class StubServer {
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);
-        PrescriptionApi.register(this);
         SdkApi.register(this);
         HospitalApi.register(this);
     }
