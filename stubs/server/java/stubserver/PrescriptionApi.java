@@ -70,8 +70,13 @@ class PrescriptionApi {
             data.put("isSuccess", p.getIntValue("deliveryType") == 2 ? 1 : 0);
             return Req.ok(data);
         });
-        // PrescriptionsManager.prescriptionPatientInfo (id, type)
+        // PrescriptionsManager.prescriptionPatientInfo (id, type): type "2" names a HIS prescription
+        // (repeat order, my prescriptions), else a shared one
         s.route("GET", "/api/share/prescriptions/original/patient", r -> {
+            if ("2".equals(r.param("type"))) {
+                JSONObject h = r.store.find("hisPrescriptions", "id", r.param("id"));
+                return h == null ? Req.fail("处方不存在") : Req.ok(hisInfo(r.store, h));
+            }
             JSONObject p = r.store.find("sharePrescriptions", "id", r.param("id"));
             if (patient(r) == null || p == null) {
                 return null;
@@ -90,6 +95,10 @@ class PrescriptionApi {
         });
         // PrescriptionsManager.prescriptionDrug (id, type)
         s.route("GET", "/api/share/prescriptionsItem/original/drug", r -> {
+            if ("2".equals(r.param("type"))) {
+                JSONObject h = r.store.find("hisPrescriptions", "id", r.param("id"));
+                return h == null ? Req.fail("处方不存在") : Req.ok(hisItems(h));
+            }
             JSONObject p = r.store.find("sharePrescriptions", "id", r.param("id"));
             if (patient(r) == null || p == null) {
                 return null;
@@ -399,6 +408,56 @@ class PrescriptionApi {
         row.put("presType", p.get("medicineType"));
         row.put("hospitalName", h.get("fullName"));
         return row;
+    }
+
+    /** A HIS prescription as PrescriptionInfo reads it; the patient comes from the user of its ID card. */
+    private static JSONObject hisInfo(Store store, JSONObject p) {
+        JSONObject row = hisRow(store, p);
+        JSONObject pat = store.find("users", "idCard", p.get("idCard"));
+        JSONObject d = new JSONObject(true);
+        d.put("id", p.get("id"));
+        d.put("presNo", p.get("presNo"));
+        d.put("orgCode", p.get("hospitalCode"));
+        d.put("hospitalName", row.get("hospitalName"));
+        d.put("visitdept", p.get("visitdept"));
+        d.put("createDate", p.get("presDate"));
+        d.put("patName", pat == null ? null : pat.get("name"));
+        d.put("patGender", pat == null ? null : pat.get("gender"));
+        d.put("age", p.getString("idCard").length() == 18 ? String.valueOf(java.time.Year.now().getValue() - Integer.parseInt(p.getString("idCard").substring(6, 10))) : null);
+        d.put("idCard", p.get("idCard"));
+        d.put("diagName", p.get("diagName"));
+        d.put("doctorName", p.get("docName"));
+        d.put("totalPrice", row.get("presAmount"));
+        d.put("agentNum", p.get("agentNum"));
+        d.put("kindsNum", String.valueOf(p.getJSONArray("details").size()));
+        d.put("status", p.get("status"));
+        d.put("type", p.get("medicineType"));
+        return d;
+    }
+
+    /** A HIS prescription's drugs as PrescriptionInfoItem reads them. */
+    private static JSONArray hisItems(JSONObject p) {
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < p.getJSONArray("details").size(); i++) {
+            JSONObject d = p.getJSONArray("details").getJSONObject(i);
+            JSONObject it = new JSONObject(true);
+            it.put("prescNo", p.get("presNo"));
+            it.put("status", p.get("status"));
+            it.put("drugId", d.get("productId"));
+            it.put("drugName", d.get("genericName"));
+            it.put("medicalSpec", d.get("model"));
+            it.put("ypsl", d.get("goodsNum"));
+            it.put("specUnit", d.get("unit"));
+            it.put("useEtQty", d.get("useEtQty"));
+            it.put("useEtUnit", d.get("useEtUnit"));
+            it.put("useFreq", d.get("useFreq"));
+            it.put("medUsage", d.get("medUsage"));
+            it.put("retailPrice", d.get("price"));
+            it.put("ypzj", money(d.getBigDecimal("price").multiply(d.getBigDecimal("goodsNum"))));
+            it.put("smallPhoto", d.get("photo"));
+            items.add(it);
+        }
+        return items;
     }
 
     private static boolean matches(Req r, JSONObject row, String field) {
