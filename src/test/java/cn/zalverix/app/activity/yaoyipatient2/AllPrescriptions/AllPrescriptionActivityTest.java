@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.zalverix.app.activity.R;
-import cn.zalverix.app.activity.yaoyipatient2.ChineseMedicineDetail2Activity;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
-import cn.zalverix.app.activity.yaoyipatient2.PrescriptionDetail2Activity;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
@@ -51,12 +49,12 @@ public class AllPrescriptionActivityTest {
         assertEquals("HP2026110101", ((TextView) western.findViewById(R.id.his_pres_id)).getText().toString());
         western.findViewById(R.id.deatil).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(PrescriptionDetail2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("cn.zalverix.app.activity.yaoyipatient2.PrescriptionDetail2Activity", detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("id"));
 
         all.getAdapter().getView(2, null, all).findViewById(R.id.deatil).performClick();
         detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(ChineseMedicineDetail2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("cn.zalverix.app.activity.yaoyipatient2.ChineseMedicineDetail2Activity", detail.getComponent().getClassName());
         assertEquals("13", detail.getStringExtra("id"));
     }
 }
