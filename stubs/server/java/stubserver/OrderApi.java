@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import java.util.Map;
 /**
  * Patient orders (list, counts, timeline, payment, receipt, delete, change of address), delivery
  * addresses and their labels, the patient's notices (summary by type, detail list, unread count)
- * and drug requests. Tables in seed.json: orders (shared with PrescriptionApi, which creates them),
+ * drug requests and one hospital prescription by id. Tables in seed.json: orders (shared with PrescriptionApi, which creates them),
  * addresses, addressLabels, patNotices, drugRequests; payments are added by the user.
  */
 class OrderApi {
@@ -236,6 +237,31 @@ class OrderApi {
             JSONObject data = new JSONObject(true);
             data.put("count", count);
             return Req.ok(data);
+        });
+
+        // ChineseMedicineDetail2Activity: one hospital prescription with its drugs and total
+        s.route("GET", "/api/his/prescriptions/{id}", r -> {
+            JSONObject user = r.user();
+            JSONObject p = r.store.find("hisPrescriptions", "id", r.pathVar("id"));
+            if (user == null || p == null || !p.getString("idCard").equals(user.getString("idCard"))) {
+                return Req.fail("处方不存在");
+            }
+            JSONObject h = r.store.find("hospitals", "code", p.get("hospitalCode"));
+            JSONObject row = (JSONObject) p.clone();
+            JSONArray details = new JSONArray();
+            BigDecimal amount = BigDecimal.ZERO;
+            for (int i = 0; i < p.getJSONArray("details").size(); i++) {
+                JSONObject d = (JSONObject) p.getJSONArray("details").getJSONObject(i).clone();
+                d.put("id", d.get("productId"));
+                d.put("name", d.get("genericName"));
+                d.put("useEtUnit", d.get("unit"));
+                amount = amount.add(d.getBigDecimal("price").multiply(d.getBigDecimal("goodsNum")));
+                details.add(d);
+            }
+            row.put("details", details);
+            row.put("presAmount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            row.put("hospitalName", h == null ? null : h.get("fullName"));
+            return Req.ok(row);
         });
 
         // medication fragments (current, size, adopt 0/1/2 or none, idCard); newest first
