@@ -41,6 +41,7 @@ public class Yaoyi2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(UserLoginActivityTest.logIn("13800000001", "123456")).getNextStartedActivity();

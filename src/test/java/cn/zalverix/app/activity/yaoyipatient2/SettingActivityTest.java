@@ -31,6 +31,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

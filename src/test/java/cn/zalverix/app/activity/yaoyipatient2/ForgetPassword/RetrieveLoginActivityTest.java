@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
@@ -25,6 +26,7 @@ public class RetrieveLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
     }
 
