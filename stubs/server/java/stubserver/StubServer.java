@@ -77,12 +77,19 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        DoctorApi.register(this);
+        PatientServicesApi.register(this);
         PrescriptionApi.register(this);
+        OrderApi.register(this);
         EnterpriseApi.register(this);
         SdkApi.register(this);
+        HospitalApi.register(this);
     }
 
-    /** Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). */
+    /**
+     * Adds an endpoint; path may hold {name} parts, read with Req.pathVar(name). A handler that
+     * answers null leaves the request to the next route of the same path (else 404).
+     */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }
@@ -143,8 +150,11 @@ public class StubServer {
                     synchronized (store) {
                         result = route.handler.handle(r);
                     }
+                    // null: not this handler's record, the next route of the same path may answer
                     found = result != null;
-                    break;
+                    if (found) {
+                        break;
+                    }
                 }
             }
             if (!found) {
