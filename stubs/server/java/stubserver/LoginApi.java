@@ -9,8 +9,8 @@ import java.util.Random;
 /**
  * Accounts: login (REST and the older gateway), register with an SMS code and its agreement, a
  * new password by SMS code, the version check, the IM app id and signature, the login-conflict
- * check, crash logs; the patient home's banner and signing state, problem reports. Tables in
- * seed.json: users, rotationCharts, signPatients (by idCard), registerAgreement.
+ * check, crash logs; the patient home's banner, problem reports. Tables in seed.json: users,
+ * rotationCharts, registerAgreement.
  */
 class LoginApi {
 
@@ -84,16 +84,6 @@ class LoginApi {
         });
         // the patient home's banner (ImgManager.getRotationPicture): [{value: image url}]
         s.route("GET", "/api/sys/dict/rotationChart", r -> Req.ok(r.store.table("rotationCharts")));
-        // ContractManager.getContractInfo: the logged-in patient's signing, status 1 under review,
-        // 2 signed, 3 refused; none answers status null
-        s.route("GET", "/api/his/signPatient/check", r -> {
-            JSONObject user = r.user();
-            if (user == null) {
-                return Req.unauthorized();
-            }
-            JSONObject sign = r.store.find("signPatients", "idCard", user.getString("idCard"));
-            return Req.ok(sign != null ? sign : new JSONObject());
-        });
         // problemReport.ProblemReportActivity: {content}
         s.route("POST", "/api/pd/problem/", r -> {
             JSONObject user = r.user();

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
+import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
@@ -44,7 +45,7 @@ public class Yaoyi2ActivityTest {
         UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        shadowOf(UserLoginActivityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+        PatientLogin.login(server);
     }
 
     @After

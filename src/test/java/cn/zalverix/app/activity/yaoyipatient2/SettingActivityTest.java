@@ -42,8 +42,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutReturnsToTheLogin() {
-        shadowOf(UserLoginActivityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+    public void logOutReturnsToTheLogin() throws Exception {
+        PatientLogin.login(server);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.banbenhao)).getText().toString());
 
