@@ -62,6 +62,9 @@ public class UserSession {
         System.out.println("stub server on 127.0.0.1:" + server.port() + " (http proxy)");
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the user allows the permissions the app asks for (storage and camera on the login)
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (!start(launch)) {
                 return;
