@@ -85,6 +85,8 @@ public class UserLoginActivityTest {
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(login.findViewById(R.id.yy_login).isShown() ? R.id.yy_login : R.id.yy_login1).performClick();
+        // login, version, IM app id and signature are requested one after another
+        UserSession.settle();
         UserSession.settle();
         return login;
     }
