@@ -57,8 +57,9 @@ class LoginApi {
             user.put("accountType", r.param("accountType"));
             user.put("status", 1);
             user.put("headImg", "");
+            // a patient's chat id is the id card (the doctors' screens chat with identityCard)
+            user.put("mychatId", user.getString("idCard"));
             r.store.insert("users", user);
-            user.put("mychatId", "pat_" + user.get("id"));
             return Req.ok(null);
         });
         // ForgetPassword.RetrieveLoginActivity: {username,checkcode,password[,accountType]}

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
-import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import okhttp3.MediaType;
@@ -42,7 +41,6 @@ public class Yaoyi2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         PatientLogin.login(server);

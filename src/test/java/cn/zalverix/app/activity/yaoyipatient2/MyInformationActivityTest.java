@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zalverix.app.activity.R;
-import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.service.db.DBService;
 import stubserver.StubServer;
 
@@ -26,7 +25,6 @@ public class MyInformationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
     }
 

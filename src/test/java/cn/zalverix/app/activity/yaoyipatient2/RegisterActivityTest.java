@@ -33,7 +33,6 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
-import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -31,7 +30,6 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

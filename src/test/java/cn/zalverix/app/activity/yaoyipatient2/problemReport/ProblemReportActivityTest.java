@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
-import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -32,7 +31,6 @@ public class ProblemReportActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         PatientLogin.login(server);

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,19 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
-import cn.zalverix.app.activity.api.webRequest.WebDeleteManager;
-import cn.zalverix.app.activity.api.webRequest.WebGetManager;
-import cn.zalverix.app.activity.api.webRequest.WebPostManager;
-import cn.zalverix.app.activity.api.webRequest.WebPutManager;
-import cn.zalverix.app.activity.chat.helper.TencentHelper;
 import cn.zalverix.app.activity.indexYaoyi2.Yaoyi2Activity;
 import cn.zalverix.app.activity.yaoyipatient2.InitialActivity;
-import cn.zalverix.app.activity.yaoyipatient2.SettingActivity;
-import cn.zalverix.app.activity.yaoyipatient2.SettingDoctorActivity;
-import cn.zalverix.app.activity.yaoyipatient2.SettingQiYeActivity;
-import cn.zalverix.app.application.MyApplication;
-import cn.zalverix.app.greendao.gen.DaoSession;
-import cn.zalverix.app.greendao.gen.UserDao;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -46,27 +33,8 @@ public class UserLoginActivityTest {
 
     private StubServer server;
 
-    /**
-     * Login, logout and the http managers keep the DAO of the first Application in static fields;
-     * Robolectric makes a new Application (and database) for each test, so point them at this one.
-     */
-    public static void useThisTestsDatabase() throws Exception {
-        DaoSession session = MyApplication.getDaoSession();
-        for (Class<?> c : new Class<?>[]{UserLoginActivity.class, SettingActivity.class, SettingQiYeActivity.class,
-                SettingDoctorActivity.class, WebGetManager.class, WebPostManager.class, WebPutManager.class,
-                WebDeleteManager.class, TencentHelper.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && (f.getType() == DaoSession.class || f.getType() == UserDao.class)) {
-                    f.setAccessible(true);
-                    f.set(null, f.getType() == DaoSession.class ? session : session.getUserDao());
-                }
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        useThisTestsDatabase();
         server = StubServer.startAtProxy();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
