@@ -114,6 +114,10 @@ public class UserSession {
                 break;
             case "click":
                 view(w[1]).performClick();
+                settle();
+                if (a.isFinishing() && shadowOf(a).peekNextStartedActivity() == null) {
+                    return back(a);
+                }
                 break;
             case "follow":
                 Intent next = started.isEmpty() ? null : started.get(started.size() - 1);
@@ -135,12 +139,7 @@ public class UserSession {
                 a.onBackPressed();
                 settle();
                 if (a.isFinishing()) {
-                    current.pause().stop().destroy();
-                    if (stack.isEmpty()) {
-                        System.out.println("! the app closed");
-                        return false;
-                    }
-                    current = stack.pop().restart().resume();
+                    return back(a);
                 }
                 break;
             case "shot":
@@ -150,6 +149,27 @@ public class UserSession {
                 System.out.println("! unknown step: " + w[0]);
                 return true;
         }
+        settle();
+        print();
+        return true;
+    }
+
+    /** The finished screen closes; the one below gets its result, as startActivityForResult asked. */
+    private boolean back(Activity finished) {
+        int code = shadowOf(finished).getResultCode();
+        Intent data = shadowOf(finished).getResultIntent();
+        current.pause().stop().destroy();
+        if (stack.isEmpty()) {
+            System.out.println("! the app closed");
+            return false;
+        }
+        current = stack.pop();
+        try {
+            shadowOf(current.get()).receiveResult(finished.getIntent(), code, data);
+        } catch (RuntimeException notForResult) {
+            // it was not started for a result
+        }
+        current.restart().resume();
         settle();
         print();
         return true;
