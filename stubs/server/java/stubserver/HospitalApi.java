@@ -17,6 +17,7 @@ import java.util.List;
 class HospitalApi {
 
     static void register(StubServer s) {
+        registerRest(s);
         // doctor.index_xin.HomepageFragment: counts by status of the hospital's prescriptions
         // (herbal / western) whose time lies between the two given times
         s.procedure("R2018026", r -> counts(r, "2"));
@@ -146,6 +147,266 @@ class HospitalApi {
             }
             return Req.results(page(found, Integer.parseInt(r.arg(0)), Integer.parseInt(r.arg(1))));
         });
+    }
+
+    /** The REST endpoints of the hospital's screens; each answers null (the next route answers) for other users. */
+    static void registerRest(StubServer s) {
+        // QueryFragment lists, acceptance tabs, cabinet tabs: hospitalId, type, ddzt (a,b,..),
+        // startDate, endDate, deliveryType, pageIndex, pageSize
+        s.route("GET", "/api/share/prescriptions/list", r -> {
+            if (hospital(r) == null) {
+                return null;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject p : prescriptions(r.store)) {
+                if (p.getString("hospitalId").equals(r.param("hospitalId"))
+                        && (empty(r.param("type")) || r.param("type").equals(p.getString("type")))
+                        && (empty(r.param("ddzt")) || ("," + r.param("ddzt") + ",").contains("," + p.getString("ddzt") + ","))
+                        && (empty(r.param("deliveryType")) || r.param("deliveryType").equals(p.getString("deliveryType")))
+                        && (empty(r.param("startDate")) || p.getString("updateTime").compareTo(r.param("startDate")) >= 0)
+                        && (empty(r.param("endDate")) || p.getString("updateTime").compareTo(r.param("endDate")) <= 0)) {
+                    JSONObject row = (JSONObject) p.clone();
+                    row.put("prescriptionsId", p.get("id"));
+                    row.remove("items");
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, Integer.parseInt(r.param("pageIndex")), Integer.parseInt(r.param("pageSize"))));
+        });
+        // Herbal_medicine_Activity tabs: orgId, type, status, current
+        s.route("GET", "/api//share/prescriptions", r -> {
+            if (hospital(r) == null) {
+                return null;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject p : prescriptions(r.store)) {
+                if (p.getString("hospitalId").equals(r.param("orgId")) && p.getString("ddzt").equals(r.param("status"))
+                        && (empty(r.param("type")) || r.param("type").equals(p.getString("type")))) {
+                    JSONObject row = info(r.store, p);
+                    row.put("presDateTime", p.get("updateTime"));
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, Integer.parseInt(r.param("current")), 10));
+        });
+        s.route("GET", "/api/share/prescriptions/original/patient", r -> {
+            JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "id", r.param("id"));
+            return p == null ? null : Req.ok(info(r.store, p));
+        });
+        s.route("GET", "/api/share/prescriptionsItem/original/drug", r -> {
+            JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "id", r.param("id"));
+            return p == null ? null : Req.ok(p.getJSONArray("items"));
+        });
+        // the delivery enterprises of a kind: types "1,3" herbal, "2,3" western
+        s.route("GET", "/api/dm/hosEnterprise/list", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : r.store.table("hospitalEnterprises")) {
+                JSONObject e = (JSONObject) o;
+                if (("," + r.param("types") + ",").contains("," + e.getString("types") + ",")) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", e.get("id"));
+                    row.put("name", e.get("name"));
+                    rows.add(row);
+                }
+            }
+            return Req.ok(rows);
+        });
+        // Herbal_details_Activity 派发: 20 (未派发) or 160 (无法配药) -> 50, to the enterprise
+        s.route("PUT", "/api//share/prescriptions/chineseMedicine/{id}/enterprise/{enterId}", r -> {
+            JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "id", r.pathVar("id"));
+            if (p == null) {
+                return null;
+            }
+            if (empty(p.getString("address"))) {
+                return Req.fail("处方没有配送地址");
+            }
+            if (r.store.find("hospitalEnterprises", "id", r.pathVar("enterId")) == null
+                    || !p.getString("ddzt").matches("20|160")) {
+                return Req.fail("处方状态已变更，请刷新后再操作");
+            }
+            p.put("enterpriseId", r.pathVar("enterId"));
+            p.put("ddzt", "50");
+            return Req.ok(null);
+        });
+        // Acceptance_herbal_Activity 入库 120 / 拒收 105 (from 110), cabinet 上架 130 (from 120)
+        s.route("PUT", "/api//share/prescriptions/chineseMedicine/{presNo}/status/{status}", r -> move(r, "presNo", r.pathVar("presNo")));
+        s.route("PUT", "/api//share/prescriptions/westMedicine/{code}/onShelfOrRejection/{status}", r -> move(r, "code", r.pathVar("code")));
+        // CabinetManager.doShangJia: opens a free cabinet box for the prescription's code
+        s.route("POST", "/api/cabinet/openCabinet", r -> {
+            if (hospital(r) == null) {
+                return null;
+            }
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<CODE>(.*)</CODE>").matcher(r.param("p"));
+            String code = m.find() ? m.group(1) : "";
+            JSONObject p = r.store.find("hospitalPrescriptions", code.startsWith("P") ? "code" : "presNo", code);
+            JSONObject d = new JSONObject(true);
+            if (p == null || !"120".equals(p.getString("ddzt"))) {
+                d.put("RTN_VAL", "0");
+                d.put("RTN_STR", "处方不在待上架状态");
+            } else {
+                int used = 0;
+                for (JSONObject q : prescriptions(r.store)) {
+                    used += q.get("box") != null ? 1 : 0;
+                }
+                p.put("box", used + 1);
+                d.put("RTN_VAL", "1");
+                d.put("RTN_STR", (used + 1) + "号柜门已打开");
+            }
+            return Req.ok(d);
+        });
+        // Approval_appointment_Activity: patients' drug requests (current, size, adopt; or id)
+        s.route("GET", "/api/pat/drugRequest/list", r -> {
+            if (hospital(r) == null) {
+                return null;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : r.store.table("drugRequests")) {
+                JSONObject q = (JSONObject) o;
+                if ((empty(r.param("adopt")) || r.param("adopt").equals(q.getString("adopt")))
+                        && (empty(r.param("id")) || r.param("id").equals(q.getString("id")))) {
+                    JSONObject row = (JSONObject) q.clone();
+                    JSONObject pat = r.store.find("users", "idCard", q.get("idCard"));
+                    row.put("patientName", pat == null ? "" : pat.get("name"));
+                    row.put("drugId", q.get("id"));
+                    rows.add(row);
+                }
+            }
+            return empty(r.param("current")) ? Req.ok(rows) : Req.ok(page(rows, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("size"))));
+        });
+        // Appointment_details_Activity 通过 2 / 不通过 0 of a pending (1) request
+        s.route("PUT", "/api/pat/drugRequest/check", r -> {
+            JSONObject q = hospital(r) == null ? null : r.store.find("drugRequests", "id", r.param("id"));
+            if (q == null) {
+                return null;
+            }
+            if (!"1".equals(q.getString("adopt"))) {
+                return Req.fail("该申请已审批");
+            }
+            q.put("adopt", r.param("status"));
+            q.put("approveDrugStatus", r.param("status"));
+            q.put("remark", r.param("remark"));
+            q.put("file", r.param("file"));
+            q.put("auditDate", now());
+            return Req.ok(null);
+        });
+        // storagerQueryActivity: current, genericName, warehouseId, hospitalId, descs
+        s.route("GET", "/api/ord/inventorySetting/list", r -> {
+            if (hospital(r) == null) {
+                return null;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject st : r.store.where("hospitalStock", "orgId", r.param("hospitalId"))) {
+                if ((empty(r.param("warehouseId")) || r.param("warehouseId").equals(st.getString("warehouseId")))
+                        && (empty(r.param("genericName")) || st.getString("genericName").contains(r.param("genericName")))) {
+                    JSONObject row = (JSONObject) st.clone();
+                    row.put("fullName", vendorName(r.store, st.get("vendorId")));
+                    rows.add(row);
+                }
+            }
+            if ("ACTUAL_STOCK_NUM".equals(r.param("descs"))) {
+                rows.sort((a, b) -> b.getIntValue("actualStockNum") - a.getIntValue("actualStockNum"));
+            }
+            return Req.ok(page(rows, Integer.parseInt(r.param("current")), 10));
+        });
+        s.route("GET", "/api/dm/warehouse", r -> {
+            JSONObject u = hospital(r);
+            if (u == null) {
+                return null;
+            }
+            JSONArray rows = new JSONArray();
+            for (JSONObject w : r.store.where("hospitalWarehouses", "orgId", u.getString("orgId"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", w.get("id"));
+                row.put("name", w.get("NAME"));
+                rows.add(row);
+            }
+            return Req.ok(rows);
+        });
+        // My_informationActivity: one row per kind of notice with its count; type 1 = cabinet
+        // orders not collected for 3 days, listed by SystemMessageNewActivity
+        s.route("GET", "/api//app/notice/pharmacist/page", r -> {
+            JSONObject u = hospital(r);
+            if (u == null) {
+                return null;
+            }
+            List<JSONObject> late = uncollected(r.store, u);
+            JSONArray rows = new JSONArray();
+            if (!late.isEmpty()) {
+                JSONObject row = new JSONObject(true);
+                row.put("noticeType", "1");
+                row.put("title", "药柜取药提醒");
+                row.put("content", "有" + late.size() + "张处方放入药柜已超过3天未取");
+                row.put("num", String.valueOf(late.size()));
+                rows.add(row);
+            }
+            return Req.ok(rows);
+        });
+        s.route("GET", "/api//app/notice/pharmacist/detail", r -> {
+            JSONObject u = hospital(r);
+            if (u == null) {
+                return null;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject p : uncollected(r.store, u)) {
+                JSONObject row = new JSONObject(true);
+                JSONObject c = new JSONObject(true);
+                c.put("xh", p.get("xh"));
+                c.put("hospitalName", u.get("orgName"));
+                c.put("prescNo", p.get("presNo"));
+                c.put("patientName", p.get("patName"));
+                c.put("createTime", p.get("updateTime"));
+                row.put("content", c.toJSONString());
+                rows.add(row);
+            }
+            return Req.ok(page(rows, Integer.parseInt(r.param("current")), 10));
+        });
+    }
+
+    private static Object move(Req r, String field, String value) {
+        JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", field, value);
+        if (p == null) {
+            return null;
+        }
+        String step = p.getString("ddzt") + ">" + r.pathVar("status");
+        if (!step.matches("110>120|110>105|120>130")) {
+            return Req.fail("处方状态已变更，请刷新后再操作");
+        }
+        p.put("ddzt", r.pathVar("status"));
+        p.put("updateTime", now());
+        if (r.param("result") != null) {
+            p.put("result", r.param("result"));
+        }
+        return Req.ok(null);
+    }
+
+    /** Prescriptions in the cabinet (130) for three days or more. */
+    private static List<JSONObject> uncollected(Store store, JSONObject user) {
+        String limit = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3L * 24 * 3600 * 1000));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : prescriptions(store)) {
+            if ("130".equals(p.getString("ddzt")) && p.getString("hospitalId").equals(user.getString("orgId"))
+                    && p.getString("updateTime").compareTo(limit) <= 0) {
+                rows.add(p);
+            }
+        }
+        return rows;
+    }
+
+    private static JSONObject info(Store store, JSONObject p) {
+        JSONObject d = (JSONObject) p.clone();
+        d.remove("items");
+        d.put("status", p.get("ddzt"));
+        d.put("supplierName", vendorName(store, p.get("enterpriseId")));
+        return d;
+    }
+
+    private static JSONObject hospital(Req r) {
+        JSONObject u = r.user();
+        return u != null && "4".equals(u.getString("accountType")) ? u : null;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty() || "null".equals(s);
     }
 
     private static Object counts(Req r, String type) {

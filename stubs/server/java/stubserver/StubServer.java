@@ -77,6 +77,7 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        HospitalApi.register(this);
         DoctorApi.register(this);
         PatientServicesApi.register(this);
         PrescriptionApi.register(this);
@@ -84,7 +85,6 @@ public class StubServer {
         EnterpriseApi.register(this);
         PrescriptionApi.register(this);
         SdkApi.register(this);
-        HospitalApi.register(this);
     }
 
     /**
