@@ -167,6 +167,7 @@ class HospitalApi {
                         && (empty(r.param("endDate")) || p.getString("updateTime").compareTo(r.param("endDate")) <= 0)) {
                     JSONObject row = (JSONObject) p.clone();
                     row.put("prescriptionsId", p.get("id"));
+                    row.put("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.getString("updateTime")).getTime());
                     row.remove("items");
                     rows.add(row);
                 }
@@ -196,6 +197,25 @@ class HospitalApi {
         s.route("GET", "/api/share/prescriptionsItem/original/drug", r -> {
             JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "id", r.param("id"));
             return p == null ? null : Req.ok(p.getJSONArray("items"));
+        });
+        // Query_details_Activity: the review of a prescription (the list passes its id as presNo)
+        s.route("GET", "/api/share/prescriptionsItem/pressuggestionByPresNo", r -> {
+            if (hospital(r) == null) {
+                return null;
+            }
+            JSONObject p = r.store.find("hospitalPrescriptions", "presNo", r.param("presNo"));
+            p = p != null ? p : r.store.find("hospitalPrescriptions", "id", r.param("presNo"));
+            if (p == null) {
+                return Req.fail("处方不存在");
+            }
+            JSONObject d = info(r.store, p);
+            d.put("status", "1".equals(p.getString("agentType")) ? "代煎" : "代配");
+            d.put("doseNum", p.get("agentNum"));
+            d.put("docName", p.get("doctorName"));
+            d.put("auditPhysician", "赵药师");
+            d.put("reviewPhysician", "钱审方");
+            d.put("suggestion", "合理");
+            return Req.ok(new JSONArray(java.util.Collections.singletonList(d)));
         });
         // the delivery enterprises of a kind: types "1,3" herbal, "2,3" western
         s.route("GET", "/api/dm/hosEnterprise/list", r -> {

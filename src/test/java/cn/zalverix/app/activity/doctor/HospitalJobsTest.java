@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,8 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.doctor.doctor_smark.Doctor_smarkActivity;
+import cn.zalverix.app.activity.doctor.herbal_prescription.Query_prescription_herbal_Activity;
+import cn.zalverix.app.activity.doctor.doctor_smark.DputAwayFragment;
+import cn.zalverix.app.activity.doctor.index_xin.QueryFragment;
 import cn.zalverix.app.activity.doctor.index_xin.Yaoyi_xin_Activity;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
@@ -47,6 +57,15 @@ public class HospitalJobsTest {
 
     private String ddzt(int id) {
         return server.store().find("hospitalPrescriptions", "id", id).getString("ddzt");
+    }
+
+    private static Fragment fragment(FragmentActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -130,5 +149,49 @@ public class HospitalJobsTest {
         UserSession.settle();
         assertEquals("拒收操作失败，请重试！", ShadowToast.getTextOfLatestToast());
         assertEquals("120", ddzt(6));
+    }
+
+    /** J2: herbal prescriptions of the last 7 days (the default dates), then one opened */
+    @Test
+    public void herbalPrescriptionsAreSearchedAndOpened() {
+        Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
+        UserSession.settle();
+        ((BottomNavigationView) home.findViewById(R.id.yaoyi2)).setSelectedItemId(R.id.yaoyi2_chufang);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.spinner_type).performClick();
+        Fragment query = fragment(home, QueryFragment.class);
+        PopupWindow types = ReflectionHelpers.getField(query, "pop1");
+        ListView typeList = (ListView) types.getContentView().findViewById(R.id.lv_pop);
+        typeList.performItemClick(null, 1, 1);
+        assertEquals("草药", text(home, R.id.spinner_type_2));
+        home.findViewById(R.id.chufang_query).performClick();
+
+        Intent search = shadowOf(home).getNextStartedActivity();
+        Query_prescription_herbal_Activity herbal = Robolectric.buildActivity(Query_prescription_herbal_Activity.class, search).setup().get();
+        UserSession.settle();
+        ListView rows = (ListView) herbal.findViewById(R.id.lv_recipe);
+        assertEquals(2, rows.getAdapter().getCount()); // HP009 (待配药) and HP008 (待领取); other states and the western ones are not listed
+        rows.getChildAt(0).findViewById(R.id.hrebs_detail).performClick();
+
+        Query_details_Activity detail = Robolectric.buildActivity(Query_details_Activity.class, shadowOf(herbal).getNextStartedActivity()).setup().get();
+        UserSession.settle();
+        assertEquals("HP008", text(detail, R.id.chufang));
+        assertEquals("气血两虚", text(detail, R.id.zhenduan));
+    }
+
+    /** J5: an accepted prescription waiting for the cabinet is shelved; the list empties */
+    @Test
+    public void prescriptionIsShelvedIntoTheCabinet() {
+        Doctor_smarkActivity smark = Robolectric.buildActivity(Doctor_smarkActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = (ListView) fragment(smark, DputAwayFragment.class).getView().findViewById(R.id.lv_recipe);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.getChildAt(0).findViewById(R.id.shangjia).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        UserSession.settle();
+        assertEquals("1号柜门已打开", ShadowToast.getTextOfLatestToast());
+        assertEquals("130", ddzt(6));
+        assertEquals(0, rows.getAdapter().getCount());
     }
 }
