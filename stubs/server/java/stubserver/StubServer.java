@@ -83,7 +83,6 @@ public class StubServer {
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);
-        PrescriptionApi.register(this);
         SdkApi.register(this);
     }
 
