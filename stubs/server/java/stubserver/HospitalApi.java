@@ -291,7 +291,7 @@ class HospitalApi {
                     rows.add(row);
                 }
             }
-            return empty(r.param("current")) ? Req.ok(rows) : Req.ok(page(rows, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("size"))));
+            return empty(r.param("current")) ? Req.ok(rows) : Req.ok(page(rows, Integer.parseInt(r.param("current")), empty(r.param("size")) ? 10 : Integer.parseInt(r.param("size"))));
         });
         // Appointment_details_Activity 通过 2 / 不通过 0 of a pending (1) request
         s.route("PUT", "/api/pat/drugRequest/check", r -> {

@@ -10,6 +10,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.doctor.appointment.Appointment_pendingFragment;
+import cn.zalverix.app.activity.doctor.appointment.Approval_appointment_Activity;
 import cn.zalverix.app.activity.doctor.doctor_smark.Doctor_smarkActivity;
 import cn.zalverix.app.activity.doctor.herbal_prescription.Query_prescription_herbal_Activity;
 import cn.zalverix.app.activity.doctor.doctor_smark.DputAwayFragment;
@@ -193,5 +196,49 @@ public class HospitalJobsTest {
         assertEquals("1号柜门已打开", ShadowToast.getTextOfLatestToast());
         assertEquals("130", ddzt(6));
         assertEquals(0, rows.getAdapter().getCount());
+    }
+
+    /** J6: a pending drug request is approved with a remark (an emoji typed into it is dropped) */
+    @Test
+    public void drugRequestIsApproved() {
+        Approval_appointment_Activity approval = Robolectric.buildActivity(Approval_appointment_Activity.class).setup().get();
+        UserSession.settle();
+        ListView pending = (ListView) fragment(approval, Appointment_pendingFragment.class).getView().findViewById(R.id.lv_recipe);
+        assertEquals(1, pending.getAdapter().getCount());
+        pending.getChildAt(0).findViewById(R.id.manufacturers2).performClick();
+
+        Intent open = shadowOf(approval).getNextStartedActivity();
+        Appointment_details_Activity detail = Robolectric.buildActivity(Appointment_details_Activity.class, open).setup().get();
+        UserSession.settle();
+        assertEquals("格列美脲片", text(detail, R.id.tv_drug_name));
+        EditText remark = (EditText) detail.findViewById(R.id.shenhe);
+        remark.setText("同意备药");
+        remark.getText().append("\ud83d\ude00");
+        assertEquals("同意备药", text(detail, R.id.shenhe));
+        detail.findViewById(R.id.ok).performClick();
+        UserSession.settle();
+
+        assertEquals("审批已通过！", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", shadowOf(detail).getNextStartedActivity().getStringExtra("status"));
+        com.alibaba.fastjson.JSONObject request = server.store().find("drugRequests", "id", 2);
+        assertEquals("2", request.getString("adopt"));
+        assertEquals("同意备药", request.getString("remark"));
+    }
+
+    /** a request decided elsewhere meanwhile is not decided again */
+    @Test
+    public void decidedRequestIsNotDecidedAgain() {
+        Approval_appointment_Activity approval = Robolectric.buildActivity(Approval_appointment_Activity.class).setup().get();
+        UserSession.settle();
+        ListView pending = (ListView) fragment(approval, Appointment_pendingFragment.class).getView().findViewById(R.id.lv_recipe);
+        pending.getChildAt(0).findViewById(R.id.manufacturers2).performClick();
+        Appointment_details_Activity detail = Robolectric.buildActivity(Appointment_details_Activity.class,
+                shadowOf(approval).getNextStartedActivity()).setup().get();
+        UserSession.settle();
+        server.store().find("drugRequests", "id", 2).put("adopt", "0");
+        detail.findViewById(R.id.ok).performClick();
+        UserSession.settle();
+        assertEquals("该申请已审批", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", server.store().find("drugRequests", "id", 2).getString("adopt"));
     }
 }
