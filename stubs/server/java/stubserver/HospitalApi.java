@@ -319,7 +319,7 @@ class HospitalApi {
                 if ((empty(r.param("warehouseId")) || r.param("warehouseId").equals(st.getString("warehouseId")))
                         && (empty(r.param("genericName")) || st.getString("genericName").contains(r.param("genericName")))) {
                     JSONObject row = (JSONObject) st.clone();
-                    row.put("fullName", vendorName(r.store, st.get("vendorId")));
+                    row.put("fullName", r.store.find("hospitalWarehouses", "id", st.get("warehouseId")).get("NAME"));
                     rows.add(row);
                 }
             }

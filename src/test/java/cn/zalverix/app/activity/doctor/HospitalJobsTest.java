@@ -35,6 +35,7 @@ import cn.zalverix.app.activity.doctor.doctor_smark.Doctor_smarkActivity;
 import cn.zalverix.app.activity.doctor.herbal_prescription.Query_prescription_herbal_Activity;
 import cn.zalverix.app.activity.doctor.doctor_smark.DputAwayFragment;
 import cn.zalverix.app.activity.doctor.index_xin.QueryFragment;
+import cn.zalverix.app.activity.doctor.storageroom.storagerQueryActivity;
 import cn.zalverix.app.activity.doctor.index_xin.Yaoyi_xin_Activity;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
@@ -240,5 +241,25 @@ public class HospitalJobsTest {
         UserSession.settle();
         assertEquals("该申请已审批", ShadowToast.getTextOfLatestToast());
         assertEquals("0", server.store().find("drugRequests", "id", 2).getString("adopt"));
+    }
+
+    /** J10: the hospital's stock, then one warehouse's, largest stock first */
+    @Test
+    public void stockIsShownByWarehouse() {
+        storagerQueryActivity stock = Robolectric.buildActivity(storagerQueryActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = (ListView) stock.findViewById(R.id.list_Views);
+        assertEquals(4, rows.getAdapter().getCount());
+
+        stock.findViewById(R.id.warehouse).performClick();
+        PopupWindow rooms = ReflectionHelpers.getField(stock, "pop2");
+        ((ListView) rooms.getContentView().findViewById(R.id.lv_pop)).performItemClick(null, 1, 1);
+        UserSession.settle();
+        assertEquals(3, rows.getAdapter().getCount());
+        stock.findViewById(R.id.paixu).performClick();
+        UserSession.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("二甲双胍片", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("西药库", ((TextView) rows.getChildAt(0).findViewById(R.id.hospitals)).getText().toString());
     }
 }
