@@ -355,8 +355,12 @@ class HospitalApi {
                 JSONObject row = new JSONObject(true);
                 row.put("noticeType", "1");
                 row.put("title", "药柜取药提醒");
-                row.put("content", "有" + late.size() + "张处方放入药柜已超过3天未取");
+                JSONObject c = new JSONObject(true);
+                c.put("xh", late.get(0).get("xh"));
+                c.put("hospitalName", u.get("orgName"));
+                row.put("content", c.toJSONString());
                 row.put("num", String.valueOf(late.size()));
+                row.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(late.get(0).getString("updateTime")).getTime());
                 rows.add(row);
             }
             return Req.ok(rows);

@@ -35,6 +35,8 @@ import cn.zalverix.app.activity.doctor.doctor_smark.Doctor_smarkActivity;
 import cn.zalverix.app.activity.doctor.herbal_prescription.Query_prescription_herbal_Activity;
 import cn.zalverix.app.activity.doctor.doctor_smark.DputAwayFragment;
 import cn.zalverix.app.activity.doctor.index_xin.QueryFragment;
+import cn.zalverix.app.activity.doctor.my.My_informationActivity;
+import cn.zalverix.app.activity.doctor.my.SystemMessageNewActivity;
 import cn.zalverix.app.activity.doctor.storageroom.storagerQueryActivity;
 import cn.zalverix.app.activity.doctor.index_xin.Yaoyi_xin_Activity;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
@@ -261,5 +263,38 @@ public class HospitalJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("二甲双胍片", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("西药库", ((TextView) rows.getChildAt(0).findViewById(R.id.hospitals)).getText().toString());
+    }
+
+    /** J11: the cabinet notice (an order uncollected for 3 days) and its list */
+    @Test
+    public void cabinetNoticeIsRead() {
+        My_informationActivity notices = Robolectric.buildActivity(My_informationActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = (ListView) notices.findViewById(R.id.me_recipe_list);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getChildAt(0);
+        assertEquals("【智能柜】订单已超时3天未领取，请及时处理！【箱号：3】市中心医院",
+                ((TextView) row.findViewById(R.id.me_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+        row.findViewById(R.id.yuyue_message).performClick();
+
+        SystemMessageNewActivity detail = Robolectric.buildActivity(SystemMessageNewActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        UserSession.settle();
+        ListView details = (ListView) detail.findViewById(R.id.me_recipe_list);
+        assertEquals("HP008", ((TextView) details.getChildAt(0).findViewById(R.id.tv_presc_no)).getText().toString());
+    }
+
+    /** J12: the hospital's "mine" tab names it and opens the settings */
+    @Test
+    public void profileTabShowsTheHospital() {
+        Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
+        UserSession.settle();
+        ((BottomNavigationView) home.findViewById(R.id.yaoyi2)).setSelectedItemId(R.id.yaoyi2_geren);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("市中心医院", text(home, R.id.medical_mycenter_name));
+        home.findViewById(R.id.shezhi).performClick();
+        assertEquals("cn.zalverix.app.activity.yaoyipatient2.SettingDoctorActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
