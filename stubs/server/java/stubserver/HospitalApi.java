@@ -342,6 +342,20 @@ class HospitalApi {
             }
             return Req.ok(rows);
         });
+        // ClerkSelectActivity: delivery clerks of a kind (1 社区, 2 物流), by name or phone
+        s.route("GET", "/api/pd/orderClerk/page", r -> {
+            if (r.user() == null) {
+                return Req.unauthorized();
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject c : r.store.where("hospitalClerks", "type", r.param("type"))) {
+                String k = r.param("keywords");
+                if (empty(k) || c.getString("name").contains(k) || c.getString("telPhone").contains(k)) {
+                    rows.add(c);
+                }
+            }
+            return Req.ok(page(rows, Integer.parseInt(r.param("pageIdex")), Integer.parseInt(r.param("pageSize"))));
+        });
         // My_informationActivity: one row per kind of notice with its count; type 1 = cabinet
         // orders not collected for 3 days, listed by SystemMessageNewActivity
         s.route("GET", "/api//app/notice/pharmacist/page", r -> {
