@@ -217,6 +217,39 @@ class HospitalApi {
             d.put("suggestion", "合理");
             return Req.ok(new JSONArray(java.util.Collections.singletonList(d)));
         });
+        // Acceptance_western_Activity, Query_details2_Activity: a western prescription's order by its code
+        s.route("GET", "/api/ord/purchaseOrder/getByCode/{code}", r -> {
+            JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "code", r.pathVar("code"));
+            if (p == null) {
+                return null;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("patientName", p.get("patName"));
+            o.put("vendorName", vendorName(r.store, p.get("enterpriseId")));
+            o.put("orderSum", p.get("totalPrice"));
+            o.put("deliveryPointAdrr", p.get("deliveryPointAdrr"));
+            o.put("idCard", p.get("idCard"));
+            o.put("prescId", p.get("id"));
+            o.put("prescNo", p.get("presNo"));
+            JSONArray details = new JSONArray();
+            for (int i = 0; i < p.getJSONArray("items").size(); i++) {
+                JSONObject it = p.getJSONArray("items").getJSONObject(i);
+                JSONObject d = new JSONObject(true);
+                d.put("id", i + 1);
+                d.put("purchaseOrderId", p.get("code"));
+                d.put("productId", it.get("drugId"));
+                d.put("genericName", it.get("drugName"));
+                d.put("model", it.get("medicalSpec"));
+                d.put("unit", it.get("specUnit"));
+                d.put("producerName", it.get("producerName"));
+                d.put("goodsNum", it.get("ypsl"));
+                d.put("goodsSum", new java.math.BigDecimal(it.getString("retailPrice")).multiply(new java.math.BigDecimal(it.getString("ypsl"))));
+                d.put("ddzt", p.get("ddzt"));
+                details.add(d);
+            }
+            o.put("details", details);
+            return Req.ok(o);
+        });
         // the delivery enterprises of a kind: types "1,3" herbal, "2,3" western
         s.route("GET", "/api/dm/hosEnterprise/list", r -> {
             JSONArray rows = new JSONArray();

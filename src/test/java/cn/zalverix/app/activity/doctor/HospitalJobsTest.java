@@ -297,4 +297,18 @@ public class HospitalJobsTest {
         assertEquals("cn.zalverix.app.activity.yaoyipatient2.SettingDoctorActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** J4, western: the delivered order of a western prescription is rejected */
+    @Test
+    public void westernDeliveryIsRejected() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Acceptance_western_Activity.class)
+                .putExtra("id", "5").putExtra("pres_no", "P20261201000005").putExtra("status", "110").putExtra("ztCode", "110");
+        Acceptance_western_Activity a = Robolectric.buildActivity(Acceptance_western_Activity.class, intent).setup().get();
+        UserSession.settle();
+        assertEquals("张晓明", text(a, R.id.huanzhe));
+        a.findViewById(R.id.jushou).performClick();
+        UserSession.settle();
+        assertEquals("拒收成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("105", ddzt(5));
+    }
 }

@@ -43,7 +43,6 @@ public class PurchaseTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
-        server.verbose = true;
         JSONObject seed = server.store().find("users", "username", "13800000006");
         DBService.saveUserInfo2DB(new org.json.JSONObject(seed.toJSONString()), RuntimeEnvironment.getApplication());
     }
