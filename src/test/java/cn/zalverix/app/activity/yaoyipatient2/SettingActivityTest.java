@@ -31,6 +31,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        UserLoginActivityTest.useThisTestsDatabase();
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -41,8 +42,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutReturnsToTheLogin() {
-        shadowOf(UserLoginActivityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+    public void logOutReturnsToTheLogin() throws Exception {
+        PatientLogin.login(server);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.banbenhao)).getText().toString());
 
