@@ -281,6 +281,29 @@ class HospitalApi {
             p.put("ddzt", "50");
             return Req.ok(null);
         });
+        // Western_details_Activity 派发: the ticked drugs go to the enterprise; all of them -> 50
+        s.route("PUT", "/api/share/prescriptions/chineseMedicine/handle", r -> {
+            JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "id", r.param("prescId"));
+            if (p == null) {
+                return null;
+            }
+            if (r.store.find("hospitalEnterprises", "id", r.param("vendorId")) == null || !p.getString("ddzt").matches("20|160")) {
+                return Req.fail("处方状态已变更，请刷新后再操作");
+            }
+            JSONArray chosen = r.json().getJSONArray("productId");
+            int sent = 0;
+            for (int i = 0; i < p.getJSONArray("items").size(); i++) {
+                JSONObject it = p.getJSONArray("items").getJSONObject(i);
+                if (chosen != null && chosen.contains(it.getString("drugId"))) {
+                    it.put("vendorId", r.param("vendorId"));
+                }
+                sent += it.get("vendorId") != null ? 1 : 0;
+            }
+            if (sent == p.getJSONArray("items").size()) {
+                p.put("ddzt", r.param("status"));
+            }
+            return Req.ok(null);
+        });
         // Acceptance_herbal_Activity 入库 120 / 拒收 105 (from 110), cabinet 上架 130 (from 120)
         s.route("PUT", "/api//share/prescriptions/chineseMedicine/{presNo}/status/{status}", r -> move(r, "presNo", r.pathVar("presNo")));
         s.route("PUT", "/api//share/prescriptions/westMedicine/{code}/onShelfOrRejection/{status}", r -> move(r, "code", r.pathVar("code")));
