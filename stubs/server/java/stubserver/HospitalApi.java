@@ -412,6 +412,23 @@ class HospitalApi {
             }
             return Req.ok(page(rows, Integer.parseInt(r.param("pageIdex")), Integer.parseInt(r.param("pageSize"))));
         });
+        // the pharmacist's repeat-prescription delivery orders (OrderSearchActivity: status 4 = all,
+        // keywords; XuFangDeliveryActivity: status 1); other users' orders are the next route's
+        s.route("GET", "/api/pd/order/hospital/page", r -> {
+            JSONObject u = r.user();
+            if (u == null || !"3".equals(u.getString("accountType")) || !"2".equals(u.getString("type"))) {
+                return null;
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject o : r.store.where("hospitalDeliveryOrders", "orgId", u.getString("orgId"))) {
+                String k = r.param("keywords");
+                if (("4".equals(r.param("status")) || o.getString("status").equals(r.param("status")))
+                        && (empty(k) || o.getString("code").contains(k) || o.getString("receiver").contains(k))) {
+                    rows.add(o);
+                }
+            }
+            return Req.ok(page(rows, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("size"))));
+        });
         // My_informationActivity: one row per kind of notice with its count; type 1 = cabinet
         // orders not collected for 3 days, listed by SystemMessageNewActivity
         s.route("GET", "/api//app/notice/pharmacist/page", r -> {
