@@ -77,13 +77,13 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        HospitalApi.register(this);
         DoctorApi.register(this);
         PatientServicesApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);
         SdkApi.register(this);
-        HospitalApi.register(this);
     }
 
     /**
