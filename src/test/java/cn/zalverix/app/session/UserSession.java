@@ -241,7 +241,8 @@ public class UserSession {
     }
 
     private static void walk(View v, Activity a) {
-        if (v.getVisibility() != View.VISIBLE) {
+        // hidden, or laid out off the screen (another page of a pager)
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         String id = "";
