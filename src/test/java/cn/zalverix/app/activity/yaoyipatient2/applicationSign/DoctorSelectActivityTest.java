@@ -1,0 +1,89 @@
+package cn.zalverix.app.activity.yaoyipatient2.applicationSign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.yaoyipatient2.applicationSign.bean.Hospital;
+import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
+import cn.zalverix.app.session.UserSession;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class DoctorSelectActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.startAtProxy();
+        PatientLogin.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private DoctorSelectActivity open() {
+        Hospital hospital = new Hospital();
+        hospital.setId("1001");
+        hospital.setName("第一社区卫生服务中心");
+        DoctorSelectActivity a = Robolectric.buildActivity(DoctorSelectActivity.class,
+                new Intent().putExtra("hospital", hospital)).setup().get();
+        UserSession.settle();
+        return a;
+    }
+
+    private static void signFirstDoctor(DoctorSelectActivity a) {
+        RecyclerView list = a.findViewById(R.id.rlv_doctor);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).findViewById(R.id.sign).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserSession.settle();
+    }
+
+    /** a patient without a family doctor applies to sign with one of the centre's doctors */
+    @Test
+    public void applyToSignWithADoctor() {
+        server.store().table("signs").clear();
+        DoctorSelectActivity a = open();
+        RecyclerView list = a.findViewById(R.id.rlv_doctor);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        signFirstDoctor(a);
+
+        List<JSONObject> signs = server.store().where("signs", "patientId", 1);
+        assertEquals(1, signs.size());
+        assertEquals("1", signs.get(0).getString("status"));
+        assertEquals(3, signs.get(0).getIntValue("doctorId"));
+    }
+
+    /** a patient already signed cannot apply again */
+    @Test
+    public void signedPatientCannotApplyAgain() {
+        DoctorSelectActivity a = open();
+        signFirstDoctor(a);
+        assertEquals(1, server.store().table("signs").size());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("已有签约申请，请勿重复申请"));
+    }
+}
