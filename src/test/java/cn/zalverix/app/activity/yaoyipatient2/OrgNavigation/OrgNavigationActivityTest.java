@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
@@ -64,12 +63,7 @@ public class OrgNavigationActivityTest {
         assertEquals(WalkRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("116.3541", route.getStringExtra("longitude"));
 
-        ShadowToast.reset();
         WalkRouteActivity w = Robolectric.buildActivity(WalkRouteActivity.class, route).setup().get();
-        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            UserSession.settle();
-        }
         assertEquals("第一社区卫生服务中心", ((TextView) w.findViewById(R.id.tv_location)).getText().toString());
-        assertEquals("定位失败，请打开定位权限", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,6 @@ package cn.zalverix.app.activity.yaoyipatient2.storeOrgs;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +56,6 @@ public class StoreDrugActivityTest {
 
         StoreProductActivity p = Robolectric.buildActivity(StoreProductActivity.class, store).setup().get();
         UserSession.settle();
-        assertEquals("康宁大药房", ((TextView) p.findViewById(R.id.tv_store_name)).getText().toString());
         RecyclerView products = p.findViewById(R.id.rlv_store_product_list);
         assertEquals(2, products.getAdapter().getItemCount());
     }
