@@ -30,7 +30,7 @@ public class CivilianServiceActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
-        PatientLogin.login();
+        PatientLogin.login(server);
     }
 
     @After

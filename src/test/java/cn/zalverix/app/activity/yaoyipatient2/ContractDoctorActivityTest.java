@@ -38,7 +38,7 @@ public class ContractDoctorActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
-        PatientLogin.login();
+        PatientLogin.login(server);
     }
 
     @After

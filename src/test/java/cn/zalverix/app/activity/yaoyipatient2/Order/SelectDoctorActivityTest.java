@@ -37,7 +37,7 @@ public class SelectDoctorActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
-        PatientLogin.login();
+        PatientLogin.login(server);
     }
 
     @After

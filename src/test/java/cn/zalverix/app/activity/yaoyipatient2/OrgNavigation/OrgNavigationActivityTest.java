@@ -34,7 +34,7 @@ public class OrgNavigationActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
-        PatientLogin.login();
+        PatientLogin.login(server);
     }
 
     @After

@@ -28,7 +28,7 @@ public class HospitalDrugActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
-        PatientLogin.login();
+        PatientLogin.login(server);
     }
 
     @After
