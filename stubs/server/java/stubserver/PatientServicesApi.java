@@ -84,68 +84,47 @@ class PatientServicesApi {
             return Req.ok(obj("code", "4"));
         });
 
-        // --- my contracted doctor, signing with a family doctor ---
-        s.route("GET", "/api/his/signPatient/check", r -> {
-            JSONObject user = r.user();
-            if (user == null) {
-                return Req.unauthorized();
-            }
-            JSONObject sign = lastSign(r, user);
-            if (sign == null) {
-                return Req.ok(new JSONObject());
-            }
-            JSONObject doctor = r.store.find("doctors", "id", sign.get("doctorId"));
-            JSONObject data = obj("status", sign.getString("status"));
-            data.put("name", doctor.getString("name"));
-            data.put("jobNumber", doctor.getString("doctorCode"));
-            data.put("orgCode", doctor.getString("orgCode"));
-            return Req.ok(data);
-        });
+        // --- my contracted doctor (the sign check is LoginApi's, the doctor list DoctorApi's) ---
         s.route("GET", "/api/his/doctorInfo", r -> {
             JSONObject user = r.user();
-            if (user == null) {
-                return Req.unauthorized();
+            if (user == null || !"1".equals(user.getString("accountType"))) {
+                return null;
             }
-            JSONObject sign = lastSign(r, user);
-            if (sign == null || !"2".equals(sign.getString("status"))) {
-                return Req.fail("您还没有签约医生");
-            }
-            return Req.ok(r.store.find("doctors", "id", sign.get("doctorId")));
+            JSONObject doctor = signedDoctor(r, user);
+            return doctor == null ? Req.fail("您还没有签约医生") : Req.ok(doctor);
         });
-        s.route("GET", "/api/his/doctorInfo/page", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject d : r.store.where("doctors", "orgId", r.param("orgId"))) {
-                if (matches(r.param("keywords"), d.getString("name"), d.getString("departmentName"))) {
-                    rows.add(d);
-                }
-            }
-            return Req.ok(page(r, rows));
-        });
+        // a sign application goes to the doctor (DoctorApi audits signApplications)
         s.route("POST", "/api/his/signPatientApply/{doctorId}", r -> {
             JSONObject user = r.user();
             if (user == null) {
                 return Req.unauthorized();
             }
-            if (r.store.find("doctors", "id", Integer.valueOf(r.pathVar("doctorId"))) == null) {
+            JSONObject doctor = r.store.find("doctorInfos", "id", r.pathVar("doctorId"));
+            if (doctor == null) {
                 return Req.fail("医生不存在");
             }
-            JSONObject sign = lastSign(r, user);
-            if (sign != null && !"3".equals(sign.getString("status"))) {
-                return Req.fail("已有签约申请，请勿重复申请");
+            JSONObject signed = r.store.find("signPatients", "idCard", user.getString("idCard"));
+            if (signed != null && "2".equals(signed.getString("status"))) {
+                return Req.fail("您已签约家庭医生");
             }
-            JSONObject apply = obj("patientId", user.get("id"));
-            apply.put("doctorId", Integer.valueOf(r.pathVar("doctorId")));
-            apply.put("status", "1");
-            r.store.insert("signs", apply);
+            for (JSONObject a : r.store.where("signApplications", "cardId", user.getString("idCard"))) {
+                if (a.getIntValue("status") == 1) {
+                    return Req.fail("已有签约申请，请勿重复申请");
+                }
+            }
+            JSONObject apply = obj("doctorUserId", doctor.get("userId"));
+            apply.put("patName", user.getString("name"));
+            apply.put("patSex", user.getString("gender"));
+            apply.put("cardId", user.getString("idCard"));
+            apply.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            apply.put("status", 1);
+            apply.put("remark", "");
+            r.store.insert("signApplications", apply);
             return Req.ok(null);
         });
 
         // --- hospitals ---
         s.route("GET", "/api/dm/hospital", r -> {
-            JSONObject user = r.user();
-            JSONObject sign = user == null ? null : lastSign(r, user);
-            JSONObject signDoctor = sign == null || !"2".equals(sign.getString("status")) ? null
-                    : r.store.find("doctors", "id", sign.get("doctorId"));
             String level = r.param("orgLevel");
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : r.store.table("hospitals")) {
@@ -153,7 +132,7 @@ class PatientServicesApi {
                 if ((level == null || level.isEmpty() || level.contains(h.getString("orgLevel")))
                         && matches(r.param("keywords"), h.getString("fullName"))) {
                     JSONObject row = (JSONObject) h.clone();
-                    row.put("isSign", signDoctor != null && signDoctor.getString("orgId").equals(h.getString("id")) ? 1 : 0);
+                    row.put("isSign", signedAt(r, h.getString("code")) ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -339,7 +318,7 @@ class PatientServicesApi {
                 JSONObject row = obj("hospitalId", h.get("id"));
                 row.put("hospitalName", h.getString("fullName"));
                 row.put("varietiesNum", hosLongProducts(r, h.getString("id"), null).size());
-                row.put("signFlg", signedAt(r, h.getString("id")) ? 1 : 0);
+                row.put("signFlg", signedAt(r, h.getString("code")) ? 1 : 0);
                 row.put("onlineFlg", 1);
                 rows.add(row);
             }
@@ -353,7 +332,7 @@ class PatientServicesApi {
             JSONArray rows = new JSONArray();
             for (Object o : r.store.table("hospitals")) {
                 String hid = ((JSONObject) o).getString("id");
-                if (signedAt(r, hid)) {
+                if (signedAt(r, ((JSONObject) o).getString("code"))) {
                     rows.addAll(longList(hosLongProducts(r, hid, r.param("name")), hid));
                 }
             }
@@ -465,19 +444,25 @@ class PatientServicesApi {
         return n;
     }
 
-    static JSONObject lastSign(Req r, JSONObject user) {
-        List<JSONObject> signs = r.store.where("signs", "patientId", user.get("id"));
-        return signs.isEmpty() ? null : signs.get(signs.size() - 1);
+    /** The HIS doctor the patient has signed with (signPatients: status 2, by name and hospital). */
+    static JSONObject signedDoctor(Req r, JSONObject user) {
+        JSONObject sign = r.store.find("signPatients", "idCard", user.getString("idCard"));
+        if (sign == null || !"2".equals(sign.getString("status"))) {
+            return null;
+        }
+        for (JSONObject d : r.store.where("doctors", "orgCode", sign.getString("orgCode"))) {
+            if (d.getString("name").equals(sign.getString("name"))) {
+                return d;
+            }
+        }
+        return null;
     }
 
-    /** Whether the logged-in patient has signed with a doctor of this hospital. */
-    static boolean signedAt(Req r, String hospitalId) {
+    /** Whether the logged-in patient has signed with a doctor of this hospital (by code). */
+    static boolean signedAt(Req r, String hospitalCode) {
         JSONObject user = r.user();
-        JSONObject sign = user == null ? null : lastSign(r, user);
-        if (sign == null || !"2".equals(sign.getString("status"))) {
-            return false;
-        }
-        return r.store.find("doctors", "id", sign.get("doctorId")).getString("orgId").equals(hospitalId);
+        JSONObject sign = user == null ? null : r.store.find("signPatients", "idCard", user.getString("idCard"));
+        return sign != null && "2".equals(sign.getString("status")) && hospitalCode.equals(sign.getString("orgCode"));
     }
 
     static List<JSONObject> activeBookings(Req r, String idCard) {

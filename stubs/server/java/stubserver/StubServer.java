@@ -77,8 +77,8 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
-        DoctorApi.register(this);
         PatientServicesApi.register(this);
+        DoctorApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);

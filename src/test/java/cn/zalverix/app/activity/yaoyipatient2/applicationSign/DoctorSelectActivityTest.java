@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,25 +66,26 @@ public class DoctorSelectActivityTest {
     /** a patient without a family doctor applies to sign with one of the centre's doctors */
     @Test
     public void applyToSignWithADoctor() {
-        server.store().table("signs").clear();
+        server.store().table("signPatients").clear();
         DoctorSelectActivity a = open();
         RecyclerView list = a.findViewById(R.id.rlv_doctor);
         assertEquals(2, list.getAdapter().getItemCount());
 
         signFirstDoctor(a);
 
-        List<JSONObject> signs = server.store().where("signs", "patientId", 1);
-        assertEquals(1, signs.size());
-        assertEquals("1", signs.get(0).getString("status"));
-        assertEquals(3, signs.get(0).getIntValue("doctorId"));
+        List<JSONObject> applications = server.store().where("signApplications", "cardId", "110105198001010016");
+        JSONObject applied = applications.get(applications.size() - 1);
+        assertEquals(1, applied.getIntValue("status"));
+        assertEquals(3, applied.getIntValue("doctorUserId"));
+        assertEquals("张晓明", applied.getString("patName"));
     }
 
     /** a patient already signed cannot apply again */
     @Test
     public void signedPatientCannotApplyAgain() {
-        DoctorSelectActivity a = open();
-        signFirstDoctor(a);
-        assertEquals(1, server.store().table("signs").size());
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("已有签约申请，请勿重复申请"));
+        int before = server.store().table("signApplications").size();
+        signFirstDoctor(open());
+        assertEquals(before, server.store().table("signApplications").size());
+        assertTrue(ShadowToast.showedToast("您已签约家庭医生"));
     }
 }
