@@ -2,6 +2,7 @@ package cn.zalverix.app.activity.yaoyipatient2;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,8 +77,9 @@ public class LongPrescriptionDrugsActivityTest {
         SearchLongPrescriptionDrugsActivity s = Robolectric.buildActivity(SearchLongPrescriptionDrugsActivity.class,
                 new Intent().putExtra("dataSouce", 1)).setup().get();
         UserSession.settle();
-        ((EditText) s.findViewById(R.id.search)).setText("维生素");
-        s.findViewById(R.id.iv_searchimg).performClick();
+        EditText search = s.findViewById(R.id.search);
+        search.setText("维生素");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         UserSession.settle();
         assertEquals("没有该药品!!!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) s.findViewById(R.id.drug_lsitview)).getAdapter().getCount());
