@@ -84,7 +84,23 @@ class PatientServicesApi {
             return Req.ok(obj("code", "4"));
         });
 
-        // --- my contracted doctor (the sign check is LoginApi's, the doctor list DoctorApi's) ---
+        // --- signing with a family doctor: the patient's latest application (DoctorApi audits it) ---
+        s.route("GET", "/api/his/signPatient/check", r -> {
+            JSONObject user = r.user();
+            if (user == null) {
+                return Req.unauthorized();
+            }
+            JSONObject apply = application(r, user);
+            if (apply == null) {
+                return Req.ok(new JSONObject());
+            }
+            JSONObject doctor = r.store.find("doctorInfos", "userId", apply.get("doctorUserId"));
+            JSONObject data = obj("status", apply.getString("status"));
+            data.put("name", doctor.getString("name"));
+            data.put("jobNumber", doctor.getString("jobNumber"));
+            data.put("orgCode", doctor.getString("orgCode"));
+            return Req.ok(data);
+        });
         s.route("GET", "/api/his/doctorInfo", r -> {
             JSONObject user = r.user();
             if (user == null || !"1".equals(user.getString("accountType"))) {
@@ -103,14 +119,12 @@ class PatientServicesApi {
             if (doctor == null) {
                 return Req.fail("医生不存在");
             }
-            JSONObject signed = r.store.find("signPatients", "idCard", user.getString("idCard"));
-            if (signed != null && "2".equals(signed.getString("status"))) {
+            JSONObject last = application(r, user);
+            if (last != null && last.getIntValue("status") == 2) {
                 return Req.fail("您已签约家庭医生");
             }
-            for (JSONObject a : r.store.where("signApplications", "cardId", user.getString("idCard"))) {
-                if (a.getIntValue("status") == 1) {
-                    return Req.fail("已有签约申请，请勿重复申请");
-                }
+            if (last != null && last.getIntValue("status") == 1) {
+                return Req.fail("已有签约申请，请勿重复申请");
             }
             JSONObject apply = obj("doctorUserId", doctor.get("userId"));
             apply.put("patName", user.getString("name"));
@@ -444,14 +458,26 @@ class PatientServicesApi {
         return n;
     }
 
-    /** The HIS doctor the patient has signed with (signPatients: status 2, by name and hospital). */
+    /** The patient's latest sign application (signApplications: status 1 pending, 2 signed, 3 refused). */
+    static JSONObject application(Req r, JSONObject user) {
+        List<JSONObject> rows = r.store.where("signApplications", "cardId", user.getString("idCard"));
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /** The signed doctor's doctorInfos row, or null. */
+    static JSONObject signedInfo(Req r, JSONObject user) {
+        JSONObject apply = user == null ? null : application(r, user);
+        return apply == null || apply.getIntValue("status") != 2 ? null : r.store.find("doctorInfos", "userId", apply.get("doctorUserId"));
+    }
+
+    /** The HIS doctor (schedules, bookings) the patient has signed with: same hospital and name. */
     static JSONObject signedDoctor(Req r, JSONObject user) {
-        JSONObject sign = r.store.find("signPatients", "idCard", user.getString("idCard"));
-        if (sign == null || !"2".equals(sign.getString("status"))) {
+        JSONObject info = signedInfo(r, user);
+        if (info == null) {
             return null;
         }
-        for (JSONObject d : r.store.where("doctors", "orgCode", sign.getString("orgCode"))) {
-            if (d.getString("name").equals(sign.getString("name"))) {
+        for (JSONObject d : r.store.where("doctors", "orgCode", info.getString("orgCode"))) {
+            if (d.getString("name").equals(info.getString("name"))) {
                 return d;
             }
         }
@@ -460,9 +486,8 @@ class PatientServicesApi {
 
     /** Whether the logged-in patient has signed with a doctor of this hospital (by code). */
     static boolean signedAt(Req r, String hospitalCode) {
-        JSONObject user = r.user();
-        JSONObject sign = user == null ? null : r.store.find("signPatients", "idCard", user.getString("idCard"));
-        return sign != null && "2".equals(sign.getString("status")) && hospitalCode.equals(sign.getString("orgCode"));
+        JSONObject info = signedInfo(r, r.user());
+        return info != null && hospitalCode.equals(info.getString("orgCode"));
     }
 
     static List<JSONObject> activeBookings(Req r, String idCard) {

@@ -66,7 +66,7 @@ public class DoctorSelectActivityTest {
     /** a patient without a family doctor applies to sign with one of the centre's doctors */
     @Test
     public void applyToSignWithADoctor() {
-        server.store().table("signPatients").clear();
+        server.store().table("signApplications").removeAll(server.store().where("signApplications", "cardId", "110105198001010016"));
         DoctorSelectActivity a = open();
         RecyclerView list = a.findViewById(R.id.rlv_doctor);
         assertEquals(2, list.getAdapter().getItemCount());
