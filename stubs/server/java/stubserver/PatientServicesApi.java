@@ -84,68 +84,61 @@ class PatientServicesApi {
             return Req.ok(obj("code", "4"));
         });
 
-        // --- my contracted doctor, signing with a family doctor ---
+        // --- signing with a family doctor: the patient's latest application (DoctorApi audits it) ---
         s.route("GET", "/api/his/signPatient/check", r -> {
             JSONObject user = r.user();
             if (user == null) {
                 return Req.unauthorized();
             }
-            JSONObject sign = lastSign(r, user);
-            if (sign == null) {
+            JSONObject apply = application(r, user);
+            if (apply == null) {
                 return Req.ok(new JSONObject());
             }
-            JSONObject doctor = r.store.find("doctors", "id", sign.get("doctorId"));
-            JSONObject data = obj("status", sign.getString("status"));
+            JSONObject doctor = r.store.find("doctorInfos", "userId", apply.get("doctorUserId"));
+            JSONObject data = obj("status", apply.getString("status"));
             data.put("name", doctor.getString("name"));
-            data.put("jobNumber", doctor.getString("doctorCode"));
+            data.put("jobNumber", doctor.getString("jobNumber"));
             data.put("orgCode", doctor.getString("orgCode"));
             return Req.ok(data);
         });
         s.route("GET", "/api/his/doctorInfo", r -> {
             JSONObject user = r.user();
-            if (user == null) {
-                return Req.unauthorized();
+            if (user == null || !"1".equals(user.getString("accountType"))) {
+                return null;
             }
-            JSONObject sign = lastSign(r, user);
-            if (sign == null || !"2".equals(sign.getString("status"))) {
-                return Req.fail("您还没有签约医生");
-            }
-            return Req.ok(r.store.find("doctors", "id", sign.get("doctorId")));
+            JSONObject doctor = signedDoctor(r, user);
+            return doctor == null ? Req.fail("您还没有签约医生") : Req.ok(doctor);
         });
-        s.route("GET", "/api/his/doctorInfo/page", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject d : r.store.where("doctors", "orgId", r.param("orgId"))) {
-                if (matches(r.param("keywords"), d.getString("name"), d.getString("departmentName"))) {
-                    rows.add(d);
-                }
-            }
-            return Req.ok(page(r, rows));
-        });
+        // a sign application goes to the doctor (DoctorApi audits signApplications)
         s.route("POST", "/api/his/signPatientApply/{doctorId}", r -> {
             JSONObject user = r.user();
             if (user == null) {
                 return Req.unauthorized();
             }
-            if (r.store.find("doctors", "id", Integer.valueOf(r.pathVar("doctorId"))) == null) {
+            JSONObject doctor = r.store.find("doctorInfos", "id", r.pathVar("doctorId"));
+            if (doctor == null) {
                 return Req.fail("医生不存在");
             }
-            JSONObject sign = lastSign(r, user);
-            if (sign != null && !"3".equals(sign.getString("status"))) {
+            JSONObject last = application(r, user);
+            if (last != null && last.getIntValue("status") == 2) {
+                return Req.fail("您已签约家庭医生");
+            }
+            if (last != null && last.getIntValue("status") == 1) {
                 return Req.fail("已有签约申请，请勿重复申请");
             }
-            JSONObject apply = obj("patientId", user.get("id"));
-            apply.put("doctorId", Integer.valueOf(r.pathVar("doctorId")));
-            apply.put("status", "1");
-            r.store.insert("signs", apply);
+            JSONObject apply = obj("doctorUserId", doctor.get("userId"));
+            apply.put("patName", user.getString("name"));
+            apply.put("patSex", user.getString("gender"));
+            apply.put("cardId", user.getString("idCard"));
+            apply.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            apply.put("status", 1);
+            apply.put("remark", "");
+            r.store.insert("signApplications", apply);
             return Req.ok(null);
         });
 
         // --- hospitals ---
         s.route("GET", "/api/dm/hospital", r -> {
-            JSONObject user = r.user();
-            JSONObject sign = user == null ? null : lastSign(r, user);
-            JSONObject signDoctor = sign == null || !"2".equals(sign.getString("status")) ? null
-                    : r.store.find("doctors", "id", sign.get("doctorId"));
             String level = r.param("orgLevel");
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : r.store.table("hospitals")) {
@@ -153,7 +146,7 @@ class PatientServicesApi {
                 if ((level == null || level.isEmpty() || level.contains(h.getString("orgLevel")))
                         && matches(r.param("keywords"), h.getString("fullName"))) {
                     JSONObject row = (JSONObject) h.clone();
-                    row.put("isSign", signDoctor != null && signDoctor.getString("orgId").equals(h.getString("id")) ? 1 : 0);
+                    row.put("isSign", signedAt(r, h.getString("code")) ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -339,7 +332,7 @@ class PatientServicesApi {
                 JSONObject row = obj("hospitalId", h.get("id"));
                 row.put("hospitalName", h.getString("fullName"));
                 row.put("varietiesNum", hosLongProducts(r, h.getString("id"), null).size());
-                row.put("signFlg", signedAt(r, h.getString("id")) ? 1 : 0);
+                row.put("signFlg", signedAt(r, h.getString("code")) ? 1 : 0);
                 row.put("onlineFlg", 1);
                 rows.add(row);
             }
@@ -353,7 +346,7 @@ class PatientServicesApi {
             JSONArray rows = new JSONArray();
             for (Object o : r.store.table("hospitals")) {
                 String hid = ((JSONObject) o).getString("id");
-                if (signedAt(r, hid)) {
+                if (signedAt(r, ((JSONObject) o).getString("code"))) {
                     rows.addAll(longList(hosLongProducts(r, hid, r.param("name")), hid));
                 }
             }
@@ -465,19 +458,36 @@ class PatientServicesApi {
         return n;
     }
 
-    static JSONObject lastSign(Req r, JSONObject user) {
-        List<JSONObject> signs = r.store.where("signs", "patientId", user.get("id"));
-        return signs.isEmpty() ? null : signs.get(signs.size() - 1);
+    /** The patient's latest sign application (signApplications: status 1 pending, 2 signed, 3 refused). */
+    static JSONObject application(Req r, JSONObject user) {
+        List<JSONObject> rows = r.store.where("signApplications", "cardId", user.getString("idCard"));
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 
-    /** Whether the logged-in patient has signed with a doctor of this hospital. */
-    static boolean signedAt(Req r, String hospitalId) {
-        JSONObject user = r.user();
-        JSONObject sign = user == null ? null : lastSign(r, user);
-        if (sign == null || !"2".equals(sign.getString("status"))) {
-            return false;
+    /** The signed doctor's doctorInfos row, or null. */
+    static JSONObject signedInfo(Req r, JSONObject user) {
+        JSONObject apply = user == null ? null : application(r, user);
+        return apply == null || apply.getIntValue("status") != 2 ? null : r.store.find("doctorInfos", "userId", apply.get("doctorUserId"));
+    }
+
+    /** The HIS doctor (schedules, bookings) the patient has signed with: same hospital and name. */
+    static JSONObject signedDoctor(Req r, JSONObject user) {
+        JSONObject info = signedInfo(r, user);
+        if (info == null) {
+            return null;
         }
-        return r.store.find("doctors", "id", sign.get("doctorId")).getString("orgId").equals(hospitalId);
+        for (JSONObject d : r.store.where("doctors", "orgCode", info.getString("orgCode"))) {
+            if (d.getString("name").equals(info.getString("name"))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the logged-in patient has signed with a doctor of this hospital (by code). */
+    static boolean signedAt(Req r, String hospitalCode) {
+        JSONObject info = signedInfo(r, r.user());
+        return info != null && hospitalCode.equals(info.getString("orgCode"));
     }
 
     static List<JSONObject> activeBookings(Req r, String idCard) {

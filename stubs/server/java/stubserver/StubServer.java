@@ -80,6 +80,7 @@ public class StubServer {
         HospitalApi.register(this);
         DoctorApi.register(this);
         PatientServicesApi.register(this);
+        DoctorApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
         EnterpriseApi.register(this);
