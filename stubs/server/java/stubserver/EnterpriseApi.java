@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -256,7 +257,10 @@ class EnterpriseApi {
             JSONArray hetong = new JSONArray();
             for (JSONObject p : r.store.where("entPhotos", "userId", u.get("id"))) {
                 if ("7".equals(p.getString("type"))) {
-                    hetong.add(p);
+                    JSONObject h = new JSONObject(true);
+                    h.put("code", p.get("code"));
+                    h.put("url", p.get("url"));
+                    hetong.add(h);
                 }
             }
             info.put("hetong", hetong);
@@ -273,6 +277,7 @@ class EnterpriseApi {
             JSONObject p = new JSONObject(true);
             p.put("userId", u.get("id"));
             p.put("type", r.param("type"));
+            p.put("msg", r.param("msg"));
             r.store.insert("entPhotos", p);
             p.put("code", "UP" + p.get("id"));
             p.put("url", "http://203.0.113.10:8090/photo/UP" + p.get("id") + ".png");
@@ -283,6 +288,11 @@ class EnterpriseApi {
             answer.put("code", p.get("code"));
             answer.put("url", p.get("url"));
             return Req.ok(answer);
+        });
+        // the uploaded picture itself
+        s.route("GET", "/photo/{file}", r -> {
+            JSONObject p = r.store.find("entPhotos", "code", r.pathVar("file").replace(".png", ""));
+            return p == null ? null : Base64.getMimeDecoder().decode(p.getString("msg"));
         });
         s.route("DELETE", "/api/pd/userPhoto/{codes}", r -> {
             JSONObject u = r.user();

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  */
 public class StubServer {
 
-    /** One endpoint: returns the answer (a JSON object or text), computed from the request. */
+    /** One endpoint: returns the answer (a JSON object, text or image bytes), computed from the request. */
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -130,6 +130,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) {
         int status = 200;
         String answer;
+        byte[] image = null;
         try {
             Req r = new Req(exchange, store);
             Object result = null;
@@ -158,7 +159,9 @@ public class StubServer {
                 answer = none.toJSONString();
                 System.err.println("[stub server] 404 " + exchange.getRequestURI());
             } else {
-                answer = result instanceof String ? (String) result : JSON.toJSONString(result);
+                image = result instanceof byte[] ? (byte[]) result : null;
+                answer = image != null ? "<image, " + image.length + " bytes>"
+                        : result instanceof String ? (String) result : JSON.toJSONString(result);
             }
             if (verbose) {
                 String shown = answer.length() > 300 ? answer.substring(0, 300) + "..." : answer;
@@ -171,8 +174,8 @@ public class StubServer {
             answer = JSON.toJSONString(Req.fail("stub server: " + e));
         }
         try {
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            byte[] bytes = image != null ? image : answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json;charset=UTF-8");
             exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
