@@ -77,11 +77,12 @@ public class StubServer {
         route("POST", "/app_patient/photo/data/procedure", gateway);
         route("POST", "/app_patient/data/procedure", gateway);
         LoginApi.register(this);
+        // before the others: its routes shared with them answer only for the enterprise's own records
+        EnterpriseApi.register(this);
         DoctorApi.register(this);
         PatientServicesApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
-        EnterpriseApi.register(this);
         SdkApi.register(this);
         HospitalApi.register(this);
     }

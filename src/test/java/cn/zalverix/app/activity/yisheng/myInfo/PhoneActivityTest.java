@@ -1,0 +1,74 @@
+package cn.zalverix.app.activity.yisheng.myInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.indexEnterprise.EnterpriseLogin;
+import cn.zalverix.app.service.db.DBService;
+import cn.zalverix.app.session.UserSession;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.startAtProxy();
+        EnterpriseLogin.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** enterprise: change the phone with an SMS code; a short number is refused first */
+    @Test
+    public void changePhone() {
+        Intent intent = new Intent().putExtra("phone", "13800000002").putExtra("qiye", "1");
+        PhoneActivity a = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+        EditText phone = a.findViewById(R.id.phone_edit);
+        assertEquals("13800000002", phone.getText().toString());
+        phone.setText("1391234567");
+        a.findViewById(R.id.get_code).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13912345678");
+        a.findViewById(R.id.get_code).performClick();
+        UserSession.settle();
+        ((EditText) a.findViewById(R.id.code_edit)).setText(server.store().smsCode("13912345678"));
+        a.findViewById(R.id.update).performClick();
+        UserSession.settle();
+
+        assertEquals("2", shadowOf(a).getResultIntent().getStringExtra("isUpdate"));
+        assertEquals("13912345678", server.store().find("users", "id", 2).getString("phone"));
+        assertEquals("13912345678", DBService.getUser().getPhone());
+    }
+
+    /** a wrong code changes nothing and keeps the screen open */
+    @Test
+    public void wrongCodeIsRefused() {
+        PhoneActivity a = Robolectric.buildActivity(PhoneActivity.class, new Intent().putExtra("phone", "13912345678")).setup().get();
+        a.findViewById(R.id.get_code).performClick();
+        UserSession.settle();
+        ((EditText) a.findViewById(R.id.code_edit)).setText("000000x");
+        a.findViewById(R.id.update).performClick();
+        UserSession.settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000002", server.store().find("users", "id", 2).getString("phone"));
+    }
+}
