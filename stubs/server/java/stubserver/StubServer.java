@@ -80,7 +80,7 @@ public class StubServer {
         HospitalApi.register(this);
         // before the others: its routes shared with them answer only for the enterprise's own records
         EnterpriseApi.register(this);
-        DoctorApi.register(this);
+        // its his/doctorInfo answers patients and passes the others on to DoctorApi
         PatientServicesApi.register(this);
         DoctorApi.register(this);
         PrescriptionApi.register(this);
