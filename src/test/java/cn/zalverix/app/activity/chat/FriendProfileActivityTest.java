@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.chat.helper.TencentHelper;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -36,6 +37,8 @@ public class FriendProfileActivityTest {
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
         StaffLogin.login(server, "13800000003");
+        // as LoginHelper does after the login
+        TencentHelper.getInstance().initTUIKit();
     }
 
     @After
