@@ -18,10 +18,14 @@ class DoctorApi {
 
     static void register(StubServer s) {
         // yisheng HomepageFragment: the doctor's own info; DoctorInfoManager.queryDoctor: by doctorCode+orgCode
+        // (a patient's own signed doctor is left to the next route)
         s.route("GET", "/api/his/doctorInfo", r -> {
             JSONObject u = r.user();
             if (u == null) {
                 return Req.unauthorized();
+            }
+            if (r.param("doctorCode") == null && !"3".equals(u.getString("accountType"))) {
+                return null;
             }
             JSONObject d = r.param("doctorCode") != null
                     ? doctor(r, r.param("orgCode"), r.param("doctorCode"))
@@ -59,10 +63,10 @@ class DoctorApi {
             data.put("pat_sign_count", String.valueOf(sign));
             return Req.ok(data);
         });
-        // DoctorInfoManager.queryAllDoctor: the doctors of an org, by name
+        // DoctorInfoManager.queryAllDoctor as staff call it: the doctors of an org, by name (patients: next route)
         s.route("GET", "/api/his/doctorInfo/page", r -> {
-            if (r.user() == null) {
-                return Req.unauthorized();
+            if (r.user() == null || !"3".equals(r.user().getString("accountType"))) {
+                return null;
             }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject d : r.store.table("doctorInfos").toJavaList(JSONObject.class)) {
