@@ -3,16 +3,23 @@ package cn.zalverix.app.activity.yaoshi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.chat.helper.TencentHelper;
+import cn.zalverix.app.activity.yaoshi.fragment.DoctorInfoFragment;
 import cn.zalverix.app.activity.yaoshi.fragment.HomepageFragment;
+import cn.zalverix.app.activity.yaoshi.fragment.My_info_Fragment;
 import cn.zalverix.app.util.LoginConflictUtil;
+import cn.zalverix.app.util.widget.BottomNavigationViewHelper;
 import cn.zalverix.app.util.widget.viewpager.MyViewPager;
 
 import java.util.ArrayList;
@@ -24,6 +31,7 @@ import java.util.List;
 public class YaoshiIndexActivity extends BaseActivity {
 
     MyViewPager viewPager;
+    BottomNavigationView nav;
     private boolean canFinished = false;
     private List<Fragment> fragmentList = new ArrayList<>();
     Handler handler = new Handler();
@@ -53,8 +61,37 @@ public class YaoshiIndexActivity extends BaseActivity {
         setContentView(R.layout.activity_yaoshi_index);
         viewPager = (MyViewPager) findViewById(R.id.index_yaoyi_pager2);
         fragmentList.add(new HomepageFragment());
+        fragmentList.add(new DoctorInfoFragment());
+        fragmentList.add(new My_info_Fragment());
         viewPager.setAdapter(new IndexVPAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
+
+        nav = (BottomNavigationView) findViewById(R.id.yaoshi_nav);
+        //取消掉默认的动画
+        BottomNavigationViewHelper.disableShiftMode(nav);
+        nav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                case R.id.yaoshi_index:
+                    viewPager.setCurrentItem(0);
+                    return true;
+                case R.id.yaoshi_doctor:
+                    viewPager.setCurrentItem(1);
+                    return true;
+                case R.id.yaoshi_mine:
+                    viewPager.setCurrentItem(2);
+                    return true;
+                }
+                return false;
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                nav.getMenu().getItem(position).setChecked(true);
+            }
+        });
     }
 
     @Override

@@ -3,15 +3,20 @@ package cn.zalverix.app.activity.yisheng.index_inx;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.chat.helper.TencentHelper;
 import cn.zalverix.app.util.LoginConflictUtil;
+import cn.zalverix.app.util.widget.BottomNavigationViewHelper;
 import cn.zalverix.app.util.widget.viewpager.MyViewPager;
 
 import java.util.ArrayList;
@@ -23,6 +28,7 @@ import java.util.List;
 public class YishengIndexActivity extends BaseActivity {
 
     MyViewPager viewPager;
+    BottomNavigationView nav;
     private boolean canFinished = false;
     private List<Fragment> fragmentList = new ArrayList<>();
     Handler handler = new Handler();
@@ -52,8 +58,33 @@ public class YishengIndexActivity extends BaseActivity {
         setContentView(R.layout.activity_yisheng_index);
         viewPager = (MyViewPager) findViewById(R.id.index_yaoyi_pager2);
         fragmentList.add(new HomepageFragment());
+        fragmentList.add(new PatientFragment());
         viewPager.setAdapter(new IndexVPAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
+
+        nav = (BottomNavigationView) findViewById(R.id.yisheng_nav);
+        //取消掉默认的动画
+        BottomNavigationViewHelper.disableShiftMode(nav);
+        nav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                case R.id.yisheng_index:
+                    viewPager.setCurrentItem(0);
+                    return true;
+                case R.id.yisheng_patient:
+                    viewPager.setCurrentItem(1);
+                    return true;
+                }
+                return false;
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                nav.getMenu().getItem(position).setChecked(true);
+            }
+        });
     }
 
     @Override
