@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
-import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
+import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import okhttp3.MediaType;
@@ -43,7 +43,7 @@ public class Yaoyi2ActivityTest {
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        shadowOf(UserLoginActivityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+        PatientLogin.login(server);
     }
 
     @After

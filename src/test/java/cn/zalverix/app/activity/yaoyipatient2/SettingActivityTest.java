@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
-import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivityTest;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -41,8 +40,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutReturnsToTheLogin() {
-        shadowOf(UserLoginActivityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+    public void logOutReturnsToTheLogin() throws Exception {
+        PatientLogin.login(server);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.banbenhao)).getText().toString());
 
