@@ -275,11 +275,14 @@ class DoctorApi {
             return Req.ok(data);
         });
 
-        // YoeeFriendshipManager.getUserByChatId: a patient (id card), a doctor (org+code) or a pharmacist (user id)
+        // YoeeFriendshipManager.getUserByChatId: a patient (id card), a doctor (org+code) or a pharmacist (user id); or a user's own chat id
         s.route("GET", "/api//pat/app/chatId/{chatId}", r -> {
             String chatId = r.pathVar("chatId");
             JSONObject data = new JSONObject(true);
-            JSONObject d = chatId.contains("+") ? doctor(r, chatId.split("\\+")[0], chatId.split("\\+")[1]) : null;
+            JSONObject byChat = r.store.find("users", "mychatId", chatId);
+            JSONObject info = byChat == null ? null : r.store.find("doctorInfos", "userId", byChat.get("id"));
+            JSONObject d = chatId.contains("+") ? doctor(r, chatId.split("\\+")[0], chatId.split("\\+")[1])
+                    : info != null ? doctor(r, info.getString("orgCode"), info.getString("jobNumber")) : null;
             if (d != null) {
                 data.put("accountType", 3);
                 data.put("type", 1);
@@ -293,7 +296,7 @@ class DoctorApi {
                 data.put("signPatient", p);
                 return Req.ok(data);
             }
-            u = r.store.find("users", "id", chatId);
+            u = byChat != null ? byChat : r.store.find("users", "id", chatId);
             if (u != null && "3".equals(u.getString("accountType")) && "2".equals(u.getString("type"))) {
                 JSONObject p = new JSONObject(true);
                 p.put("userId", u.get("id"));
