@@ -82,7 +82,6 @@ public class StubServer {
         EnterpriseApi.register(this);
         DoctorApi.register(this);
         PatientServicesApi.register(this);
-        DoctorApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
         SdkApi.register(this);
