@@ -18,10 +18,14 @@ class DoctorApi {
 
     static void register(StubServer s) {
         // yisheng HomepageFragment: the doctor's own info; DoctorInfoManager.queryDoctor: by doctorCode+orgCode
+        // (a patient's own signed doctor is left to the next route)
         s.route("GET", "/api/his/doctorInfo", r -> {
             JSONObject u = r.user();
             if (u == null) {
                 return Req.unauthorized();
+            }
+            if (r.param("doctorCode") == null && !"3".equals(u.getString("accountType"))) {
+                return null;
             }
             JSONObject d = r.param("doctorCode") != null
                     ? doctor(r, r.param("orgCode"), r.param("doctorCode"))
@@ -59,10 +63,10 @@ class DoctorApi {
             data.put("pat_sign_count", String.valueOf(sign));
             return Req.ok(data);
         });
-        // DoctorInfoManager.queryAllDoctor: the doctors of an org, by name
+        // DoctorInfoManager.queryAllDoctor as staff call it: the doctors of an org, by name (patients: next route)
         s.route("GET", "/api/his/doctorInfo/page", r -> {
-            if (r.user() == null) {
-                return Req.unauthorized();
+            if (r.user() == null || !"3".equals(r.user().getString("accountType"))) {
+                return null;
             }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject d : r.store.table("doctorInfos").toJavaList(JSONObject.class)) {
@@ -271,11 +275,14 @@ class DoctorApi {
             return Req.ok(data);
         });
 
-        // YoeeFriendshipManager.getUserByChatId: a patient (id card), a doctor (org+code) or a pharmacist (user id)
+        // YoeeFriendshipManager.getUserByChatId: a patient (id card), a doctor (org+code) or a pharmacist (user id); or a user's own chat id
         s.route("GET", "/api//pat/app/chatId/{chatId}", r -> {
             String chatId = r.pathVar("chatId");
             JSONObject data = new JSONObject(true);
-            JSONObject d = chatId.contains("+") ? doctor(r, chatId.split("\\+")[0], chatId.split("\\+")[1]) : null;
+            JSONObject byChat = r.store.find("users", "mychatId", chatId);
+            JSONObject info = byChat == null ? null : r.store.find("doctorInfos", "userId", byChat.get("id"));
+            JSONObject d = chatId.contains("+") ? doctor(r, chatId.split("\\+")[0], chatId.split("\\+")[1])
+                    : info != null ? doctor(r, info.getString("orgCode"), info.getString("jobNumber")) : null;
             if (d != null) {
                 data.put("accountType", 3);
                 data.put("type", 1);
@@ -289,7 +296,7 @@ class DoctorApi {
                 data.put("signPatient", p);
                 return Req.ok(data);
             }
-            u = r.store.find("users", "id", chatId);
+            u = byChat != null ? byChat : r.store.find("users", "id", chatId);
             if (u != null && "3".equals(u.getString("accountType")) && "2".equals(u.getString("type"))) {
                 JSONObject p = new JSONObject(true);
                 p.put("userId", u.get("id"));
