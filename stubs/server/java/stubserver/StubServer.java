@@ -82,6 +82,7 @@ public class StubServer {
         EnterpriseApi.register(this);
         // its his/doctorInfo answers patients and passes the others on to DoctorApi
         PatientServicesApi.register(this);
+        DoctorApi.register(this);
         PrescriptionApi.register(this);
         OrderApi.register(this);
         SdkApi.register(this);
