@@ -63,11 +63,8 @@ class DoctorApi {
             data.put("pat_sign_count", String.valueOf(sign));
             return Req.ok(data);
         });
-        // DoctorInfoManager.queryAllDoctor as staff call it: the doctors of an org, by name (patients: next route)
+        // DoctorInfoManager.queryAllDoctor: the doctors of an org, by name
         s.route("GET", "/api/his/doctorInfo/page", r -> {
-            if (r.user() == null || !"3".equals(r.user().getString("accountType"))) {
-                return null;
-            }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject d : r.store.table("doctorInfos").toJavaList(JSONObject.class)) {
                 if ((r.param("orgId") == null || r.param("orgId").equals(d.getString("orgId")))

@@ -3,6 +3,8 @@ package cn.zalverix.app.activity.yaoyipatient2;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,8 +42,9 @@ public class WanContinuePrescriptionActivityTest {
     /** while the family-doctor contract is under review (status 1) the consultation stays hidden */
     @Test
     public void noConsultationBeforeTheContractIsApproved() {
-        server.store().find("signPatients", "idCard", "110105198001010016").put("status", "1");
-        server.store().find("signs", "patientId", 1).put("status", "1");
+        for (JSONObject apply : server.store().where("signApplications", "cardId", "110105198001010016")) {
+            apply.put("status", 1);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WanContinuePrescriptionActivity.class)
                 .putExtra("id", "11").putExtra("type", "2");
         WanContinuePrescriptionActivity a = Robolectric.buildActivity(WanContinuePrescriptionActivity.class, intent).setup().get();
