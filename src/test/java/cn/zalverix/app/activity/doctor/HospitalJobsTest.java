@@ -168,6 +168,7 @@ public class HospitalJobsTest {
         Fragment query = fragment(home, QueryFragment.class);
         PopupWindow types = ReflectionHelpers.getField(query, "pop1");
         ListView typeList = (ListView) types.getContentView().findViewById(R.id.lv_pop);
+        assertEquals("草药", ((TextView) typeList.getAdapter().getView(1, null, typeList)).getText().toString()); // each row is a TextView
         typeList.performItemClick(null, 1, 1);
         assertEquals("草药", text(home, R.id.spinner_type_2));
         home.findViewById(R.id.chufang_query).performClick();
