@@ -4,14 +4,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,13 +37,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -42,8 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host of the start command (not a test: surefire runs *Test only). Starts the stub server,
  * then the manifest's LAUNCHER activity, and follows the script in -Dsession.script:
- * "type <id> <text>; click <id>; follow; back; shot <name>", printing after each step the
- * screen's visible texts, the new toasts and the activities started ("follow" opens the last).
+ * "type <id> <text>; click <id>; follow; back; shot <name>" and the steps of the README, printing
+ * after each step the screen's visible texts, its dialog or popup, the new toasts and the
+ * activities started ("follow" opens the last).
  * Run it with ./start (see Launch).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +71,13 @@ public class UserSession {
     private ActivityController<? extends Activity> current;
     private final List<Intent> started = new ArrayList<>();
     private int toastsSeen;
+    private StubServer server;
+    private Intent launch;
+    private View clicked;
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.startAtProxy();
+        server = StubServer.startAtProxy();
         server.verbose = true;
         System.out.println("stub server on 127.0.0.1:" + server.port() + " (http proxy)");
         try {
@@ -66,7 +85,7 @@ public class UserSession {
             // the user accepts the permissions the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (!start(launch)) {
                 return;
             }
@@ -110,20 +129,45 @@ public class UserSession {
         Activity a = current.get();
         switch (w[0]) {
             case "type":
-                ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                View field = w[1].equals("dialog") ? first(top(), EditText.class) : view(w[1]);
+                ((TextView) field).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "sms":
+                String code = server.store().smsCode(w[2]);
+                if (code == null) {
+                    System.out.println("! no code was sent to " + w[2]);
+                    return true;
+                }
+                ((TextView) view(w[1])).setText(code);
                 break;
             case "click":
-                view(w[1]).performClick();
-                settle();
-                if (a.isFinishing() && shadowOf(a).peekNextStartedActivity() == null) {
-                    return back(a);
+                clicked = view(w[1]);
+                clicked.performClick();
+                return afterTap(a);
+            case "tap":
+                tapText(step.substring(4).trim());
+                return afterTap(a);
+            case "item":
+                item(view(w[1]), Integer.parseInt(w[2]) - 1);
+                return afterTap(a);
+            case "open":
+                stack.push(current.pause().stop());
+                return start(new Intent().setClassName(a.getPackageName(), w[1]));
+            case "relaunch":
+                current.pause().stop().destroy();
+                while (!stack.isEmpty()) {
+                    stack.pop().destroy();
                 }
-                break;
+                started.clear();
+                return start(launch);
             case "follow":
                 Intent next = started.isEmpty() ? null : started.get(started.size() - 1);
                 started.clear();
                 if (next == null || next.getComponent() == null) {
                     System.out.println("! no activity to follow" + (next == null ? "" : ": " + next));
+                    return true;
+                }
+                if (singleTaskOpen(next)) {
                     return true;
                 }
                 if (a.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -136,7 +180,15 @@ public class UserSession {
                 }
                 return start(next);
             case "back":
-                a.onBackPressed();
+                View top = top();
+                if (top != null) {
+                    // the back key goes to the dialog or popup in front
+                    KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+                    top.dispatchKeyEvent(down);
+                    top.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+                } else {
+                    a.onBackPressed();
+                }
                 settle();
                 if (a.isFinishing()) {
                     return back(a);
@@ -166,7 +218,10 @@ public class UserSession {
         current = stack.pop();
         try {
             shadowOf(current.get()).receiveResult(finished.getIntent(), code, data);
-        } catch (RuntimeException notForResult) {
+        } catch (NullPointerException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                throw e; // a crash in onActivityResult
+            }
             // it was not started for a result
         }
         current.restart().resume();
@@ -175,26 +230,214 @@ public class UserSession {
         return true;
     }
 
-    /** A view by id name ("et_login_name", or "android:button1"), on the screen or in its dialog. */
+    /** After a tap: the screen that finished closes (its result goes to the one below), else it prints. */
+    private boolean afterTap(Activity a) {
+        settle();
+        if (a.isFinishing() && shadowOf(a).peekNextStartedActivity() == null) {
+            return back(a);
+        }
+        print();
+        return true;
+    }
+
+    /**
+     * A view by id name ("et_login_name", or "android:button1"), the dialog or popup in front first:
+     * the first shown, or with "#n" ("btn_cancel#2") the n-th shown.
+     */
     private View view(String idName) {
         Activity a = current.get();
+        int n = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 1;
+        idName = idName.contains("#") ? idName.substring(0, idName.indexOf('#')) : idName;
         String pkg = idName.contains(":") ? idName.substring(0, idName.indexOf(':')) : a.getPackageName();
         String name = idName.substring(idName.indexOf(':') + 1);
         int id = a.getResources().getIdentifier(name, "id", pkg);
-        Dialog d = dialog();
-        View v = d != null ? d.findViewById(id) : null;
-        if (v == null) {
-            v = a.findViewById(id);
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            shown(root, v -> v.getId() == id, found);
         }
-        if (id == 0 || v == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on this screen");
+        if (id != 0 && found.size() >= n) {
+            return found.get(n - 1);
         }
-        return v;
+        for (View root : roots()) {
+            // not shown (below the fold of a scroll view): the first with that id
+            if (id != 0 && n == 1 && root.findViewById(id) != null) {
+                return root.findViewById(id);
+            }
+        }
+        throw new IllegalArgumentException("no view with id " + idName + (n > 1 ? " #" + n : "") + " on this screen");
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** Taps the shown view with that text (or else one that contains it), or its nearest clickable parent. */
+    private void tapText(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            shown(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text), found);
+        }
+        for (View root : roots()) {
+            shown(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), found);
+        }
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no view shows " + text);
+        }
+        for (View v = found.get(0); ; v = (View) v.getParent()) {
+            if (v.isClickable()) {
+                clicked = v;
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (!(v.getParent() instanceof View)) {
+                throw new IllegalArgumentException(text + " is not clickable");
+            }
+        }
+    }
+
+    /** Scrolls the list to row pos (0 = first) and taps it as a finger does, so its item listener runs. */
+    private void item(View list, int pos) {
+        View row;
+        if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            if (pos < 0 || pos >= av.getCount()) {
+                throw new IllegalArgumentException("the list has " + av.getCount() + " rows");
+            }
+            av.setSelection(pos);
+            settle();
+            row = av.getChildAt(pos - av.getFirstVisiblePosition());
+        } else if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            if (pos < 0 || rv.getAdapter() == null || pos >= rv.getAdapter().getItemCount()) {
+                throw new IllegalArgumentException("the list has " + (rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount()) + " rows");
+            }
+            rv.scrollToPosition(pos);
+            settle();
+            row = rv.getLayoutManager().findViewByPosition(pos);
+        } else {
+            throw new IllegalArgumentException("not a list: " + list.getClass().getSimpleName());
+        }
+        if (row == null) {
+            throw new IllegalArgumentException("row " + (pos + 1) + " is not laid out");
+        }
+        // a list inside a scroll view: that scrolls the row into sight
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle();
+        int[] xy = new int[2];
+        row.getLocationInWindow(xy);
+        float x = xy[0] + row.getWidth() / 2f, y = xy[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = row.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A launchMode singleTask screen that is open gets the intent (onNewIntent); the screens above it close. */
+    private boolean singleTaskOpen(Intent next) {
+        String cls = next.getComponent().getClassName();
+        try {
+            if (current.get().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (current.get().getClass().getName().equals(cls)) {
+            current.pause();
+        } else {
+            boolean open = false;
+            for (ActivityController<? extends Activity> c : stack) {
+                open |= c.get().getClass().getName().equals(cls);
+            }
+            if (!open) {
+                return false;
+            }
+            current.pause().stop().destroy();
+            while (!stack.peek().get().getClass().getName().equals(cls)) {
+                stack.pop().destroy();
+            }
+            current = stack.pop();
+            current.restart();
+        }
+        current.newIntent(next).resume();
+        settle();
+        print();
+        return true;
+    }
+
+    /** The front window first (dialogs and popups of the shown screen), then the screen. */
+    private List<View> roots() {
+        List<View> roots = windows();
+        java.util.Collections.reverse(roots);
+        roots.add(current.get().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The shown screen's showing dialogs and popups, back to front. */
+    private List<View> windows() {
+        Activity a = current.get();
+        List<View> out = new ArrayList<>();
+        List<View> all = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View v : all) {
+            Dialog d = dialogOf(v);
+            if (v != a.getWindow().getDecorView() && v.getVisibility() == View.VISIBLE
+                    && activityOf(d != null ? d.getContext() : v.getContext()) == a
+                    && (d != null || !(v instanceof com.android.internal.policy.DecorView))) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private static Dialog dialogOf(View decor) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow().peekDecorView() == decor) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The dialog or popup in front, or null. */
+    private View top() {
+        List<View> w = windows();
+        return w.isEmpty() ? null : w.get(w.size() - 1);
+    }
+
+    /** The first shown view of that type in the window. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        List<View> found = new ArrayList<>();
+        if (root != null) {
+            shown(root, type::isInstance, found);
+        }
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no " + type.getSimpleName() + (root == null ? ": no dialog is open" : " in the dialog"));
+        }
+        return type.cast(found.get(0));
+    }
+
+    /** The shown views under v (as print walks them) that match. */
+    private static void shown(View v, java.util.function.Predicate<View> match, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (match.test(v)) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shown(((ViewGroup) v).getChildAt(i), match, found);
+            }
+        }
     }
 
     /** Runs the main looper, advancing its clock with real time, until no http call is running (tests use it too). */
@@ -223,10 +466,9 @@ public class UserSession {
         Activity a = current.get();
         System.out.println("[" + a.getClass().getSimpleName() + (a.isFinishing() ? ", finishing" : "") + "]");
         walk(a.getWindow().getDecorView(), a);
-        Dialog d = dialog();
-        if (d != null) {
-            System.out.println("  [dialog]");
-            walk(d.getWindow().getDecorView(), a);
+        for (View w : windows()) {
+            System.out.println(dialogOf(w) != null ? "  [dialog]" : "  [popup]");
+            walk(w, a);
         }
         Intent i;
         while ((i = shadowOf(a).getNextStartedActivity()) != null) {
@@ -276,17 +518,22 @@ public class UserSession {
         }
     }
 
-    /** target/session/<name>.png: the screen, with a showing dialog drawn over its middle. */
+    /** target/session/<name>.png: the screen, with a showing dialog drawn over its middle, a popup where it shows. */
     private void shot(String name) throws Exception {
         View decor = current.get().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         decor.draw(canvas);
-        Dialog d = dialog();
-        if (d != null) {
-            View dv = d.getWindow().getDecorView();
-            canvas.translate((bmp.getWidth() - dv.getWidth()) / 2f, (bmp.getHeight() - dv.getHeight()) / 2f);
+        for (View dv : windows()) {
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) dv.getLayoutParams();
+            canvas.save();
+            if (dialogOf(dv) != null) {
+                canvas.translate((bmp.getWidth() - dv.getWidth()) / 2f, (bmp.getHeight() - dv.getHeight()) / 2f);
+            } else {
+                canvas.translate(lp.x, lp.y);
+            }
             dv.draw(canvas);
+            canvas.restore();
         }
         File f = new File("target/session/" + name + ".png");
         f.getParentFile().mkdirs();
