@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -49,6 +50,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Arrays;
 import java.util.List;
+
+import com.sdk.cfwl.utils.util.SDKUtils;
 
 import stubserver.StubServer;
 
@@ -150,8 +153,29 @@ public class UserSession {
             case "item":
                 item(view(w[1]), Integer.parseInt(w[2]) - 1);
                 return afterTap(a);
+            case "pick":
+                pick(Integer.parseInt(w[1]) - 1, w.length > 2 ? w[2] : null);
+                return afterTap(a);
+            case "photo":
+                return photo(a, new File(step.substring(5).trim()));
+            case "sdk":
+                // what a host app does: init with its key, id and user, then the module's entry
+                String[] k = step.split("\\s+");
+                SDKUtils.init(a.getApplication(), k[1], k[2], k[3], Integer.parseInt(k[4]), new SDKUtils.CallBackListener() {
+                    @Override
+                    public void onSuccess() {
+                        SDKUtils.startMainActivity(a);
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        System.out.println("  sdk init: " + errorMessage);
+                    }
+                });
+                break;
             case "open":
                 stack.push(current.pause().stop());
+                started.clear();
                 return start(new Intent().setClassName(a.getPackageName(), w[1]));
             case "relaunch":
                 current.pause().stop().destroy();
@@ -332,6 +356,74 @@ public class UserSession {
         View root = row.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Row n (0 = first) of the open popup list or list dialog, or of the Spinner last clicked; with a value, the n-th wheel of the open picker. */
+    private void pick(int n, String value) {
+        List<View> found = new ArrayList<>();
+        View top = top();
+        if (value != null) {
+            if (top != null) {
+                shown(top, v -> v instanceof NumberPicker, found);
+            }
+            if (n < 0 || n >= found.size()) {
+                throw new IllegalArgumentException("the open picker has " + found.size() + " wheels");
+            }
+            NumberPicker wheel = (NumberPicker) found.get(n);
+            String[] values = wheel.getDisplayedValues();
+            int v = values == null ? Integer.parseInt(value) : wheel.getMinValue() + Arrays.asList(values).indexOf(value);
+            if (v < wheel.getMinValue() || v > wheel.getMaxValue()) {
+                throw new IllegalArgumentException(value + " is not on wheel " + (n + 1));
+            }
+            // as a scroll of the wheel: its change listener runs
+            ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, v), ClassParameter.from(boolean.class, true));
+            return;
+        }
+        if (top != null) {
+            shown(top, v -> v instanceof AdapterView, found);
+        }
+        if (!found.isEmpty()) {
+            item(found.get(0), n);
+        } else if (clicked instanceof AbsSpinner && clicked.isShown()) {
+            ((AbsSpinner) clicked).setSelection(n);
+        } else {
+            throw new IllegalArgumentException("no list is open to pick from");
+        }
+    }
+
+    /** Answers the picture picker or camera the screen started last with the file, as the gallery or camera would. */
+    private boolean photo(Activity a, File file) throws Exception {
+        Intent asked = null;
+        for (Intent i : started) {
+            if (Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_IMAGE_CAPTURE).contains(i.getAction())) {
+                asked = i;
+            }
+        }
+        if (asked == null) {
+            System.out.println("! no picture picker or camera is open");
+            return true;
+        }
+        if (!file.isFile()) {
+            throw new IllegalArgumentException("no file " + file);
+        }
+        started.remove(asked);
+        Intent data = new Intent();
+        Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out != null) {
+            // the camera writes its photo where the app asked
+            try (OutputStream o = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath()) : a.getContentResolver().openOutputStream(out)) {
+                Files.copy(file.toPath(), o);
+            }
+        } else {
+            // the gallery's copy of the picture
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            File copy = new File(dir, file.getName());
+            Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            data.setData(Uri.fromFile(copy));
+        }
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
+        return afterTap(a);
     }
 
     /** A launchMode singleTask screen that is open gets the intent (onNewIntent); the screens above it close. */
