@@ -272,6 +272,31 @@ class DoctorApi {
             return Req.ok(data);
         });
 
+        // the pharmacist's My_informationActivity (the hospital's are HospitalApi's): one row per
+        // kind of notice, the latest one's title and date, the unread count
+        s.route("GET", "/api//app/notice/pharmacist/page", r -> {
+            JSONObject u = r.user();
+            if (u == null || !"3".equals(u.getString("accountType"))) {
+                return null;
+            }
+            java.util.Map<String, JSONObject> kinds = new java.util.LinkedHashMap<>();
+            List<JSONObject> notices = new ArrayList<>(r.store.where("doctorNotices", "userId", u.get("id")));
+            notices.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
+            for (JSONObject n : notices) {
+                JSONObject row = kinds.get(n.getString("noticeType"));
+                if (row == null) {
+                    row = new JSONObject(true);
+                    row.put("noticeType", n.get("noticeType"));
+                    row.put("title", n.get("title"));
+                    row.put("content", n.get("content"));
+                    row.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(n.getString("createTime")).getTime());
+                    row.put("num", "0");
+                    kinds.put(n.getString("noticeType"), row);
+                }
+                row.put("num", String.valueOf(row.getIntValue("num") + (n.getBooleanValue("read") ? 0 : 1)));
+            }
+            return Req.ok(new JSONArray(new ArrayList<Object>(kinds.values())));
+        });
         // YoeeFriendshipManager.getUserByChatId: a patient (id card), a doctor (org+code) or a pharmacist (user id); or a user's own chat id
         s.route("GET", "/api//pat/app/chatId/{chatId}", r -> {
             String chatId = r.pathVar("chatId");

@@ -19,6 +19,18 @@ import java.util.List;
 class EnterpriseApi {
 
     static void register(StubServer s) {
+        // EnterpriseContractActivity: the user's contracts "R2008021|page|size|userId", newest
+        // first; "R2008020|id" deletes one not yet reviewed (STATUS 10)
+        s.procedure("R2008021", r -> {
+            List<JSONObject> rows = new ArrayList<>(r.store.where("entContracts", "userId", r.arg(2)));
+            rows.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
+            return Req.results(page(rows, r.arg(0), r.arg(1)));
+        });
+        s.procedure("R2008020", r -> {
+            JSONObject c = r.store.find("entContracts", "id", r.arg(0));
+            boolean gone = c != null && "10".equals(c.getString("STATUS")) && r.store.table("entContracts").remove(c);
+            return Req.results(java.util.Collections.singletonList(PatientServicesApi.obj("code", gone ? "1" : "0")));
+        });
         // home counters: [today, yesterday, last 7 days] x [prescriptions, decocted, dispensed]
         s.route("GET", "/api/share/prescriptions/enterCount", r -> {
             JSONObject u = r.user();
@@ -103,7 +115,21 @@ class EnterpriseApi {
         });
         s.route("GET", "/api/ord/purchaseOrder/getByCode/{code}", r -> {
             JSONObject o = r.store.find("entPurchaseOrders", "orderCode", r.pathVar("code"));
-            return o == null ? null : Req.ok(o);
+            if (o == null) {
+                return null;
+            }
+            // SearchOrder.OrderDetailActivity reads each line's actualGoodsNum and biddingPrice
+            JSONObject answer = (JSONObject) o.clone();
+            JSONArray details = new JSONArray();
+            for (int i = 0; i < o.getJSONArray("details").size(); i++) {
+                JSONObject d = (JSONObject) o.getJSONArray("details").getJSONObject(i).clone();
+                JSONObject p = r.store.find("entProducts", "id", d.get("productId"));
+                d.putIfAbsent("actualGoodsNum", d.get("goodsNum"));
+                d.put("biddingPrice", p == null ? "" : p.get("biddingPrice"));
+                details.add(d);
+            }
+            answer.put("details", details);
+            return Req.ok(answer);
         });
         // download 50->60, dispense 60->170, dispatch 170->110
         s.route("PUT", "/api/ord/purchaseOrder/westDelopy/{code}/status/{status}", r -> {
@@ -433,7 +459,8 @@ class EnterpriseApi {
             if (g == null || !u.getString("orgId").equals(g.getString("vendorId"))) {
                 return Req.fail("药品不存在");
             }
-            g.put("disabled", "1");
+            // DirectoryManagementActivity shows the 停用 mark for "2"
+            g.put("disabled", "2");
         }
         return Req.ok(null);
     }

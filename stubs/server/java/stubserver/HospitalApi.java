@@ -167,12 +167,17 @@ class HospitalApi {
                         && (empty(r.param("endDate")) || p.getString("updateTime").compareTo(r.param("endDate")) <= 0)) {
                     JSONObject row = (JSONObject) p.clone();
                     row.put("prescriptionsId", p.get("id"));
-                    row.put("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.getString("updateTime")).getTime());
+                    // the query tabs (they send a date range) read epoch milliseconds; the acceptance
+                    // tabs (Herbal.getPRES_DATE) read the stored yyyy-MM-dd HH:mm:ss text
+                    if (r.param("startDate") != null) {
+                        row.put("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.getString("updateTime")).getTime());
+                    }
                     row.remove("items");
                     rows.add(row);
                 }
             }
-            return Req.ok(page(rows, Integer.parseInt(r.param("pageIndex")), Integer.parseInt(r.param("pageSize"))));
+            // All_prescriptionFragmentg sends no pageSize
+            return Req.ok(page(rows, Integer.parseInt(r.param("pageIndex")), empty(r.param("pageSize")) ? 10 : Integer.parseInt(r.param("pageSize"))));
         });
         // Herbal_medicine_Activity tabs: orgId, type, status, current
         s.route("GET", "/api//share/prescriptions", r -> {
@@ -243,6 +248,8 @@ class HospitalApi {
                 d.put("unit", it.get("specUnit"));
                 d.put("producerName", it.get("producerName"));
                 d.put("goodsNum", it.get("ypsl"));
+                d.put("actualGoodsNum", it.get("ypsl"));
+                d.put("biddingPrice", it.get("retailPrice"));
                 d.put("goodsSum", new java.math.BigDecimal(it.getString("retailPrice")).multiply(new java.math.BigDecimal(it.getString("ypsl"))));
                 d.put("ddzt", p.get("ddzt"));
                 details.add(d);
@@ -360,10 +367,22 @@ class HospitalApi {
             }
             q.put("adopt", r.param("status"));
             q.put("approveDrugStatus", r.param("status"));
-            q.put("remark", r.param("remark"));
-            q.put("file", r.param("file"));
+            // kept as "" when absent: a null would drop the key and the lists read getString("file")
+            q.put("remark", r.param("remark") == null ? "" : r.param("remark"));
+            q.put("file", r.param("file") == null ? "" : r.param("file"));
             q.put("auditDate", now());
             return Req.ok(null);
+        });
+        // SystemMessage2_2Activity: the patients' requests to change a prescription's delivery
+        // address (addressType 2: to the cabinet), at the user's hospital, newest first
+        s.route("GET", "/api/pat/patientAddressDoctor", r -> {
+            JSONObject u = r.user();
+            if (u == null) {
+                return Req.unauthorized();
+            }
+            List<JSONObject> rows = new ArrayList<>(r.store.where("addressChanges", "hospitalId", u.get("orgId")));
+            rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
+            return Req.ok(rows);
         });
         // storagerQueryActivity: current, genericName, warehouseId, hospitalId, descs
         s.route("GET", "/api/ord/inventorySetting/list", r -> {
@@ -428,6 +447,31 @@ class HospitalApi {
                 }
             }
             return Req.ok(page(rows, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("size"))));
+        });
+        // OrderSearchItemActivity (from XuFangDeliveryActivity, OrderSearchActivity): one of the
+        // pharmacist's delivery orders with its lines, and its timeline
+        s.route("GET", "/api/pd/order/{id}/details", r -> {
+            JSONObject o = deliveryOrder(r);
+            if (o == null) {
+                return null;
+            }
+            JSONObject d = (JSONObject) o.clone();
+            d.put("receiverPhone", o.get("phone"));
+            d.put("createTime1", o.get("createTime"));
+            JSONObject h = r.store.find("hospitals", "id", o.get("orgId"));
+            d.put("orgName", h == null ? "" : h.get("fullName"));
+            return Req.ok(d);
+        });
+        s.route("GET", "/api/pd/orderLog/time/{id}", r -> {
+            JSONObject o = deliveryOrder(r);
+            if (o == null) {
+                return null;
+            }
+            JSONObject data = new JSONObject(true);
+            for (String k : new String[]{"checkTime", "paymentTime", "shoppingTime", "shoppedTime"}) {
+                data.put(k, o.getString(k) == null ? "" : o.getString(k));
+            }
+            return Req.ok(data);
         });
         // My_informationActivity: one row per kind of notice with its count; type 1 = cabinet
         // orders not collected for 3 days, listed by SystemMessageNewActivity
@@ -509,6 +553,14 @@ class HospitalApi {
         d.put("status", p.get("ddzt"));
         d.put("supplierName", vendorName(store, p.get("enterpriseId")));
         return d;
+    }
+
+    /** The pharmacist's own delivery order of the path's id, or null (other users' orders are the next route's). */
+    private static JSONObject deliveryOrder(Req r) {
+        JSONObject u = r.user();
+        JSONObject o = r.store.find("hospitalDeliveryOrders", "id", r.pathVar("id"));
+        return u == null || o == null || !"3".equals(u.getString("accountType")) || !"2".equals(u.getString("type"))
+                || !o.getString("orgId").equals(u.getString("orgId")) ? null : o;
     }
 
     private static JSONObject hospital(Req r) {

@@ -85,6 +85,11 @@ class LoginApi {
         });
         // the patient home's banner (ImgManager.getRotationPicture): [{value: image url}]
         s.route("GET", "/api/sys/dict/rotationChart", r -> Req.ok(r.store.table("rotationCharts")));
+        // the seed's pictures (seed photo/ folder: the banner's, the enterprise contracts'); an
+        // uploaded one is EnterpriseApi's
+        StubServer.Handler picture = r -> r.store.picture(r.pathVar("file"));
+        s.route("GET", "/photo/{file}", picture);
+        s.route("GET", "/app_patient/photo/{file}", picture);
         // problemReport.ProblemReportActivity: {content}
         s.route("POST", "/api/pd/problem/", r -> {
             JSONObject user = r.user();
@@ -158,6 +163,15 @@ class LoginApi {
                 }
             }
             return Req.error("用户名或密码错误");
+        });
+        // its version check on opening (judgeVersion): the current version as code, displayValue, value
+        s.route("POST", "/app_patient/photo/login/zubb", r -> {
+            JSONObject v = r.store.object("version");
+            JSONObject data = new JSONObject(true);
+            data.put("code", String.valueOf(v.getIntValue("versionCode")));
+            data.put("displayValue", v.getString("versionName"));
+            data.put("value", v.getString("url"));
+            return data;
         });
         s.procedure("R2032004", r -> {
             JSONObject v = r.store.object("version");

@@ -20,7 +20,41 @@ import java.util.Map;
  */
 class OrderApi {
 
+    /** An order's status as the order detail names it. */
+    private static final Map<String, String> STATUS_NAMES = new LinkedHashMap<>();
+
+    static {
+        String[] names = {"10", "待审核", "20", "审核不通过", "30", "待支付", "40", "待确认", "45", "已拒绝", "50", "待发货",
+                "55", "待收货", "60", "待收货", "65", "待收货", "70", "已收货", "90", "已取消"};
+        for (int i = 0; i < names.length; i += 2) {
+            STATUS_NAMES.put(names[i], names[i + 1]);
+        }
+    }
+
     static void register(StubServer s) {
+        // MyContinuation.AllApplyActivity: the patient's repeat-prescription orders "R2016008|page|size|idCard"
+        s.procedure("R2016008", r -> {
+            JSONObject user = r.store.find("users", "idCard", r.arg(2));
+            JSONObject doctor = user == null ? null : PatientServicesApi.signedInfo(r, user);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject o : user == null ? new ArrayList<JSONObject>() : orders(r, user)) {
+                JSONObject row = new JSONObject(true);
+                row.put("recipe_id", o.get("id"));
+                row.put("recipe_code", o.get("code"));
+                row.put("status", o.get("status"));
+                row.put("statusVal", STATUS_NAMES.getOrDefault(o.getString("status"), ""));
+                row.put("type", o.get("type"));
+                row.put("PRES_NO", o.get("code"));
+                row.put("PRES_DATE_TIME", o.get("createTime"));
+                row.put("DIAG_NAME", o.get("diagName"));
+                // the signed family doctor audits the orders of the doctor's own hospital
+                row.put("DOC_NAME", doctor != null && doctor.getString("orgId").equals(o.getString("orgId")) ? doctor.get("name") : "");
+                row.put("ORG_NAME", o.get("orgName"));
+                rows.add(row);
+            }
+            rows.sort((a, b) -> b.getString("PRES_DATE_TIME").compareTo(a.getString("PRES_DATE_TIME")));
+            return Req.results(page(rows, r.arg(0), r.arg(1)));
+        });
         // MyPrescriptionOrderActivity (current, size, status) and the order detail (id)
         s.route("GET", "/api/pd/order/patient/page", r -> {
             JSONObject user = r.user();
@@ -29,7 +63,9 @@ class OrderApi {
             }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : orders(r, user)) {
-                if ((r.param("status") == null || r.param("status").equals(o.getString("status")))
+                // 待收货 (status 60) lists 55/60/65, as the app shows them and order/count counts them
+                boolean shopped = "60".equals(r.param("status")) && Arrays.asList("55", "60", "65").contains(o.getString("status"));
+                if ((r.param("status") == null || r.param("status").equals(o.getString("status")) || shopped)
                         && (r.param("id") == null || r.param("id").equals(o.getString("id")))) {
                     JSONObject row = (JSONObject) o.clone();
                     row.put("detailNum", o.get("number"));

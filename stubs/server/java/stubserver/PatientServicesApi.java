@@ -92,7 +92,8 @@ class PatientServicesApi {
             }
             JSONObject apply = application(r, user);
             if (apply == null) {
-                return Req.ok(new JSONObject());
+                // no application: ContractManager turns "3" (like a refused one) into the sign-up path
+                return Req.ok(obj("status", "3"));
             }
             JSONObject doctor = r.store.find("doctorInfos", "userId", apply.get("doctorUserId"));
             JSONObject data = obj("status", apply.getString("status"));
@@ -424,7 +425,8 @@ class PatientServicesApi {
         }
         String size = r.param("pageSize");
         int n = size == null || size.isEmpty() ? 10 : Integer.parseInt(size);
-        int from = Math.min(rows.size(), (Integer.parseInt(index) - 1) * n);
+        // pages count from 1; a first request sent with 0 (TertiaryHospitalDrugActivity) is page 1
+        int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(index)) - 1) * n);
         return rows.subList(from, Math.min(rows.size(), from + n));
     }
 

@@ -75,6 +75,16 @@ public class Store {
         return row;
     }
 
+    /** A picture the seed ships (its photo/ folder), or null. */
+    public byte[] picture(String file) throws java.io.IOException {
+        if (file == null || !file.matches("[\\w.-]+")) {
+            return null;
+        }
+        try (InputStream in = Store.class.getResourceAsStream("/photo/" + file)) {
+            return in == null ? null : in.readAllBytes();
+        }
+    }
+
     /** The last SMS code sent to a phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);

@@ -76,7 +76,7 @@ public class YaoshiIndexActivityTest {
         ((BottomNavigationView) home.findViewById(R.id.yaoshi_nav)).setSelectedItemId(R.id.yaoshi_doctor);
         UserSession.settle();
         View contacts = home.findViewById(R.id.contact_layout);
-        assertTrue(shows(contacts, "王医生"));
+        assertTrue(shows(contacts, "王建国"));
         assertTrue(shows(contacts, "李医生"));
     }
 }

@@ -50,7 +50,7 @@ public class CivilianServiceActivityTest {
         UserSession.settle();
         ListView rows = list.findViewById(R.id.ls_adminssionNote);
         assertEquals(1, rows.getAdapter().getCount());
-        assertTrue(Views.rows(rows.getAdapter()), Views.rows(rows.getAdapter()).contains("MZ20261201|就诊时间： 2026-12-01|就诊科室： 全科|诊断医生：王医生"));
+        assertTrue(Views.rows(rows.getAdapter()), Views.rows(rows.getAdapter()).contains("MZ20261201|就诊时间： 2026-12-01|就诊科室： 全科|诊断医生：王建国"));
 
         rows.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.button).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();

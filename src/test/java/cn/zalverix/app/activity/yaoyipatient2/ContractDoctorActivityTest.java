@@ -57,7 +57,7 @@ public class ContractDoctorActivityTest {
     public void bookThenCancel() {
         ContractDoctorActivity a = Robolectric.buildActivity(ContractDoctorActivity.class).setup().get();
         UserSession.settle();
-        assertEquals("王医生", ((TextView) a.findViewById(R.id.tv_doc_name)).getText().toString());
+        assertEquals("王建国", ((TextView) a.findViewById(R.id.tv_doc_name)).getText().toString());
         TextView tomorrow = a.findViewById(R.id.calendar).findViewWithTag(day(1));
         assertTrue(tomorrow.getText().toString(), tomorrow.getText().toString().endsWith("余2"));
 
@@ -82,7 +82,7 @@ public class ContractDoctorActivityTest {
         assertEquals(BookingDetailsActivity.class.getName(), details.getComponent().getClassName());
         BookingDetailsActivity d = Robolectric.buildActivity(BookingDetailsActivity.class, details).setup().get();
         UserSession.settle();
-        assertEquals("王医生", ((TextView) d.findViewById(R.id.bo_doc)).getText().toString());
+        assertEquals("王建国", ((TextView) d.findViewById(R.id.bo_doc)).getText().toString());
         assertEquals("08:00-09:00", ((TextView) d.findViewById(R.id.bo_appointment_time1)).getText().toString());
         assertEquals("取消预约", ((TextView) d.findViewById(R.id.cancel_message)).getText().toString());
 

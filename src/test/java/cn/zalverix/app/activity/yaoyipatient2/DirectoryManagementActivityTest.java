@@ -57,7 +57,8 @@ public class DirectoryManagementActivityTest {
         a.findViewById(R.id.tingyong).performClick();
         UserSession.settle();
         assertEquals("批量停用成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", server.store().find("entSupplierGoods", "id", 1).getString("disabled"));
+        assertEquals("2", server.store().find("entSupplierGoods", "id", 1).getString("disabled"));
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.r_enable).getVisibility());
 
         a.findViewById(R.id.add_drus).performClick();
         Intent opened = shadowOf(a).getNextStartedActivity();

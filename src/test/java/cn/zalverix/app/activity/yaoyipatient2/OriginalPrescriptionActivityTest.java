@@ -26,7 +26,7 @@ import cn.zalverix.app.activity.chat.helper.CustomMessage;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** patient 13800000001 (signed with 王医生): the original of HIS prescription 13 (herbal), then ask the doctor */
+/** patient 13800000001 (signed with 王建国): the original of HIS prescription 13 (herbal), then ask the doctor */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OriginalPrescriptionActivityTest {

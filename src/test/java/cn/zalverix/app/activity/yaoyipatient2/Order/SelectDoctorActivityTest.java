@@ -72,7 +72,7 @@ public class SelectDoctorActivityTest {
         SelectDoctorActivity a = open();
         ListView doctors = a.findViewById(R.id.lv_doctor);
         assertEquals(1, doctors.getAdapter().getCount());
-        assertTrue(Views.rows(doctors.getAdapter()), Views.rows(doctors.getAdapter()).startsWith("王医生|主治医师|上午|2|"));
+        assertTrue(Views.rows(doctors.getAdapter()), Views.rows(doctors.getAdapter()).startsWith("王建国|主治医师|上午|2|"));
 
         bookSlot(a, 0);
 
@@ -85,7 +85,7 @@ public class SelectDoctorActivityTest {
         SearchOrderListActivity mine = Robolectric.buildActivity(SearchOrderListActivity.class).setup().get();
         UserSession.settle();
         String rows = Views.rows(((ListView) mine.findViewById(R.id.lv_search_order)).getAdapter());
-        assertTrue(rows, rows.startsWith("王医生|"));
+        assertTrue(rows, rows.startsWith("王建国|"));
         assertTrue(rows, rows.contains("08:00-09:00|第一社区卫生服务中心|"));
     }
 
