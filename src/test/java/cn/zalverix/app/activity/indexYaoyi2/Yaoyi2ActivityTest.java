@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.yaoyipatient2.applicationSign.ApplicationSignActivity;
 import cn.zalverix.app.activity.yaoyipatient2.userlogin.UserLoginActivity;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
 import cn.zalverix.app.service.db.DBService;
@@ -66,6 +67,22 @@ public class Yaoyi2ActivityTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) home.findViewById(R.id.index_yaoyi_pager2)).getCurrentItem());
         assertEquals("张晓明", text(home, R.id.medical_mycenter_name));
         assertEquals("签约用户", text(home, R.id.contracted_users));
+    }
+
+    /** a patient who never applied to sign with a doctor: 签约医生 shows the signing notice, then the sign-up form */
+    @Test
+    public void unsignedPatientReachesTheSignUpForm() {
+        server.store().table("signApplications").removeAll(server.store().where("signApplications", "cardId", "110105198001010016"));
+        Yaoyi2Activity home = Robolectric.buildActivity(Yaoyi2Activity.class).setup().get();
+        UserSession.settle();
+
+        home.findViewById(R.id.yisheng).performClick();
+        UserSession.settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("签约登记须知", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApplicationSignActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

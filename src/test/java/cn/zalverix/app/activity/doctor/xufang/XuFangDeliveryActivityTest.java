@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.doctor.order.OrderSearchItemActivity;
 import cn.zalverix.app.activity.doctor.order.OrderSearchActivity;
 import cn.zalverix.app.activity.doctor.xufang.bean.OrderInfo;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
@@ -52,6 +53,11 @@ public class XuFangDeliveryActivityTest {
         list.getChildAt(0).findViewById(R.id.btn_toDetail).performClick();
         Intent open = shadowOf(delivery).getNextStartedActivity();
         assertEquals("XF2026120101", ((OrderInfo) open.getSerializableExtra("orderInfo")).getCode());
+
+        OrderSearchItemActivity detail = Robolectric.buildActivity(OrderSearchItemActivity.class, open).setup().get();
+        UserSession.settle();
+        assertEquals("¥73.00", ((TextView) detail.findViewById(R.id.tv_order_amount)).getText().toString());
+        assertEquals("2026-12-01 11:00:00", ((TextView) detail.findViewById(R.id.tv_payment_time)).getText().toString());
     }
 
     @Test

@@ -100,19 +100,18 @@ public class MyPrescriptionOrderActivityTest {
         assertEquals("待发货", text(row(a, 0), R.id.tv_status));
     }
 
-    /** the tab of orders on their way: confirm receipt; tapping one still being shipped only says so */
+    /** the tab of orders on their way (55/60/65, as the badge counts them): confirm receipt; tapping one still being shipped only says so */
     @Test
     public void confirmReceiptOnlyOfADeliveredOrder() {
         server.store().find("orders", "id", 103).put("status", "60");
         MyPrescriptionOrderActivity a = open("60");
-        assertEquals(3, ((RecyclerView) a.findViewById(R.id.order_list)).getAdapter().getItemCount());
+        // order 103 (60, on its way): rows 0..2; order 104 (65, delivered): rows 3..5
+        assertEquals(6, ((RecyclerView) a.findViewById(R.id.order_list)).getAdapter().getItemCount());
         row(a, 2).findViewById(R.id.btn_caozuo).performClick();
         assertEquals("药品正在火速配送中，请耐心等待", ShadowToast.getTextOfLatestToast());
 
-        a = open("all");
-        // order 104 (65, delivered) is the 4th: rows 10..12
-        assertEquals("确认收货", text(row(a, 12), R.id.btn_caozuo));
-        row(a, 12).findViewById(R.id.btn_caozuo).performClick();
+        assertEquals("确认收货", text(row(a, 5), R.id.btn_caozuo));
+        row(a, 5).findViewById(R.id.btn_caozuo).performClick();
         confirm();
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("70", status(104));
