@@ -86,6 +86,7 @@ public class StubServer {
         PrescriptionApi.register(this);
         OrderApi.register(this);
         SdkApi.register(this);
+        DrugReviewApi.register(this);
     }
 
     /**

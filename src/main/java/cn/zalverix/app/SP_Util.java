@@ -16,4 +16,12 @@ public class SP_Util {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
                 .getString(key, defValue == null ? null : defValue.toString());
     }
+
+    /**
+     * 保存字符串值
+     */
+    public static void saveData(Context context, String key, Object value) {
+        context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putString(key, value == null ? null : value.toString()).apply();
+    }
 }

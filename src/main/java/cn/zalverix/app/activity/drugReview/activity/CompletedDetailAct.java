@@ -11,12 +11,18 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.drugReview.adapter.SuggestAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Suggest;
 import cn.zalverix.app.activity.yaoyipatient2.bean.WrapContentListView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -101,7 +107,24 @@ public class CompletedDetailAct extends BaseActivity {
     }
 
     private void initData() {
-
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (callBackObjs == null) {
+                    return;
+                }
+                JSONObject drug = JSONObject.parseObject(callBackObjs);
+                dName.setText(drug.getString("name"));
+                dFormat.setText(drug.getString("format"));
+                dWenhao.setText(drug.getString("wenhao"));
+                dManufacturer.setText(drug.getString("manufacturer"));
+                dPrice.setText(drug.getString("price") + "元");
+                dTime.setText(drug.getString("time"));
+                suggestList.clear();
+                suggestList.addAll(Arrays.asList(new Gson().fromJson(drug.getString("suggests"), Suggest[].class)));
+                adapter.notifyDataSetChanged();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/" + drugId, null);
     }
 
     private void initListView() {

@@ -12,7 +12,10 @@ import android.view.MenuItem;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import cn.zalverix.app.SP_Util;
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.drugReview.fragment.AccountFrag;
 import cn.zalverix.app.activity.drugReview.fragment.IndexFrag;
@@ -138,7 +141,18 @@ public class DrugReviewAct extends BaseActivity {
         }
     }
 
+    /**
+     * 是否为审核发起人: 保存为 isInitiator ("1"/"0")，列表与详情据此显示发起和提交
+     */
     private void isInitiator() {
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (callBackObjs != null) {
+                    SP_Util.saveData(DrugReviewAct.this, "isInitiator", callBackObjs);
+                }
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/initiator", null);
     }
 
 }

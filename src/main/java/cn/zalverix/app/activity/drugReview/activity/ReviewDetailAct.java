@@ -15,15 +15,25 @@ import butterknife.OnClick;
 
 import cn.zalverix.app.SP_Util;
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.api.webRequest.WebPostManager;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.drugReview.adapter.SuggestAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Suggest;
 import cn.zalverix.app.activity.yaoyipatient2.bean.WrapContentListView;
 
 import java.text.SimpleDateFormat;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Review screen for one drug, with pass and unpass buttons and a list of suggestions.
@@ -128,14 +138,68 @@ public class ReviewDetailAct extends BaseActivity {
         tvTime.setText("有  效  期：");
     }
 
+    /**
+     * 已提交过审核意见时不再显示通过/不通过
+     */
     private void hasCommited() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("drugId", drugId);
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if ("1".equals(callBackObjs)) {
+                    judgeLl.setVisibility(View.GONE);
+                }
+            }
+        }, "http://203.0.113.10:8090/api/trial/review/check", map);
     }
 
     private void initData() {
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (callBackObjs == null) {
+                    return;
+                }
+                JSONObject drug = JSONObject.parseObject(callBackObjs);
+                Glide.with(ReviewDetailAct.this).load(drug.getString("imgUrl"))
+                        .placeholder(R.drawable.shequ5)
+                        .dontAnimate()
+                        .into(detailPic);
+                dName.setText(drug.getString("name"));
+                dFormat.setText(drug.getString("format"));
+                dWenhao.setText(drug.getString("wenhao"));
+                dManufacturer.setText(drug.getString("manufacturer"));
+                dPrice.setText(drug.getString("price") + "元");
+                dTime.setText(drug.getString("time"));
+                suggestList.clear();
+                suggestList.addAll(Arrays.asList(new Gson().fromJson(drug.getString("suggests"), Suggest[].class)));
+                adapter.notifyDataSetChanged();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/" + drugId, null);
     }
 
 
     private void submitComments(int isPass) {
+        showDialog();
+        JSONObject param = new JSONObject();
+        param.put("drugId", drugId);
+        param.put("result", String.valueOf(isPass));
+        param.put("time", getCurrentDate());
+        WebPostManager.getInstance().post(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                cancelDialog();
+            }
+
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                cancelDialog();
+                toast("提交成功");
+                judgeLl.setVisibility(View.GONE);
+                initData();
+            }
+        }, "http://203.0.113.10:8090/api/trial/review", param);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -38,6 +39,9 @@ import butterknife.OnClick;
 
 import cn.zalverix.app.SP_Util;
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.api.webRequest.WebPostManager;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.drugReview.adapter.SuggestAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Suggest;
@@ -49,10 +53,17 @@ import com.yanzhenjie.album.util.AlbumUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -203,16 +214,68 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
     }
 
     private void initData() {
-
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (callBackObjs == null) {
+                    return;
+                }
+                JSONObject drug = JSONObject.parseObject(callBackObjs);
+                Glide.with(SubmissionDetailAct.this).load(drug.getString("imgUrl"))
+                        .placeholder(R.drawable.shequ5)
+                        .dontAnimate()
+                        .into(detailPic);
+                dName.setText(drug.getString("name"));
+                dFormat.setText(drug.getString("format"));
+                dWenhao.setText(drug.getString("wenhao"));
+                dManufacturer.setText(drug.getString("manufacturer"));
+                dPrice.setText(drug.getString("price") + "元");
+                dTime.setText(drug.getString("time"));
+                suggestList.clear();
+                suggestList.addAll(Arrays.asList(new Gson().fromJson(drug.getString("suggests"), Suggest[].class)));
+                adapter.notifyDataSetChanged();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/" + drugId, null);
     }
 
     /**
-     * Declared with isPass (1 = pass, 0 = reject, as the click handler sends), but so far it only
-     * shows the dialog and no click path calls it.
+     * Sends the result (1 = pass, 0 = reject), the comment and the photos in fileList; on success
+     * the list that opened this screen (request 101) reloads.
      */
     private void submitComments(int isPass) {
         showDialog("");
+        JSONObject param = new JSONObject();
+        param.put("drugId", drugId);
+        param.put("result", String.valueOf(isPass));
+        param.put("suggest", etSuggest.getText().toString());
+        param.put("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        JSONArray pics = new JSONArray();
+        try {
+            for (File f : fileList) {
+                byte[] bytes = new byte[(int) f.length()];
+                FileInputStream in = new FileInputStream(f);
+                in.read(bytes);
+                in.close();
+                pics.add(Base64.encodeToString(bytes, Base64.NO_WRAP));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        param.put("pics", pics);
+        WebPostManager.getInstance().post(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                cancelDialog();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                cancelDialog();
+                toast("提交成功");
+                setResult(RESULT_OK, new Intent().putExtra("success", 1));
+                finish();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/submit", param);
     }
 
     @OnClick({R.id.pass, R.id.back_item, R.id.unpass, R.id.add_pic})
@@ -238,7 +301,8 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
 
     /**
      * Rebuilds fileList from the thumbnails currently in imgContent, in order, as shrunk JPEG
-     * copies. Any exception stops the loop and leaves fileList holding only the files done so far.
+     * copies, then submits. Any exception stops the loop and leaves fileList holding only the files
+     * done so far.
      */
     private void uploadPic(int isPass) {
         try {
@@ -284,6 +348,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
         } catch (Exception e) {
             e.printStackTrace();
         }
+        submitComments(isPass);
     }
 
     private void initPopMenu(LinearLayout addPhoto) {

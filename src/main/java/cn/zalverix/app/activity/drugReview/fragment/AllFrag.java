@@ -14,12 +14,19 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
 import cn.zalverix.app.activity.drugReview.adapter.DrugAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
 import cn.zalverix.app.util.view.SwipeRefreshView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description: 全部的试用药品
@@ -94,8 +101,7 @@ public class AllFrag extends Fragment {
      * 视图初始化
      */
     private void initView() {
-        // Nothing in this class calls cancelDialog, and the dialog cannot be cancelled by the
-        // user.
+        // The dialog cannot be cancelled by the user; the list request closes it.
         showDialog();
         pageNo = 1;
         drugList.clear();
@@ -106,7 +112,37 @@ public class AllFrag extends Fragment {
      * 初始化列表数据
      */
     private void initListData() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageIndex", String.valueOf(pageNo));
+        map.put("pageSize", "10");
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                stopLoading();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (pageNo == 1) {
+                    drugList.clear();
+                }
+                if (callBackObjs != null) {
+                    drugList.addAll(Arrays.asList(new Gson().fromJson(callBackObjs, Drug[].class)));
+                }
+                drugAdapter.notifyDataSetChanged();
+                stopLoading();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/page", map);
+    }
+
+    private void stopLoading() {
+        if (allRefresh != null) {
+            if (allRefresh.isRefreshing()) {
+                allRefresh.setRefreshing(false);
+            }
+            allRefresh.setLoading(false);
+        }
+        cancelDialog();
     }
 
     @Override

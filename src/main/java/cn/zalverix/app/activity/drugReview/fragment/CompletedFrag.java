@@ -15,12 +15,20 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.drugReview.activity.CompletedDetailAct;
 import cn.zalverix.app.activity.drugReview.adapter.DrugAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
 import cn.zalverix.app.util.view.SwipeRefreshView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description: 审核完成的试用药品
@@ -56,8 +64,8 @@ public class CompletedFrag extends Fragment {
         drugAdapter.setOnItemListener(new DrugAdapter.onItemListener() {
             @Override
             public void onItemClicked(int position) {
-                // The click handler only looks up the drug at that position.
                 Drug drug = drugList.get(position);
+                CompletedDetailAct.start(getContext(), drug.getId(), drug.getpNum());
             }
         });
         // 初始化事件
@@ -127,7 +135,38 @@ public class CompletedFrag extends Fragment {
      * 初始化列表数据
      */
     private void initListData() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageIndex", String.valueOf(pageNo));
+        map.put("pageSize", "10");
+        map.put("status", "4");
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                stopLoading();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (pageNo == 1) {
+                    drugList.clear();
+                }
+                if (callBackObjs != null) {
+                    drugList.addAll(Arrays.asList(new Gson().fromJson(callBackObjs, Drug[].class)));
+                }
+                drugAdapter.notifyDataSetChanged();
+                stopLoading();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/page", map);
+    }
+
+    private void stopLoading() {
+        if (completeRefresh != null) {
+            if (completeRefresh.isRefreshing()) {
+                completeRefresh.setRefreshing(false);
+            }
+            completeRefresh.setLoading(false);
+        }
+        cancelDialog();
     }
 
 

@@ -14,14 +14,24 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.api.webRequest.WebPostManager;
 import cn.zalverix.app.activity.drugReview.adapter.DrugAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
+import cn.zalverix.app.taskDetail.util.ToastUtil;
 import cn.zalverix.app.util.view.SwipeRefreshView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description: 待审的试用药品
@@ -117,7 +127,38 @@ public class PendingFrag extends Fragment {
      * 初始化列表数据
      */
     private void initListData() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageIndex", String.valueOf(pageNo));
+        map.put("pageSize", "10");
+        map.put("status", "1");
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                stopLoading();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (pageNo == 1) {
+                    drugList.clear();
+                }
+                if (callBackObjs != null) {
+                    drugList.addAll(Arrays.asList(new Gson().fromJson(callBackObjs, Drug[].class)));
+                }
+                drugAdapter.notifyDataSetChanged();
+                stopLoading();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/page", map);
+    }
+
+    private void stopLoading() {
+        if (pendRefresh != null) {
+            if (pendRefresh.isRefreshing()) {
+                pendRefresh.setRefreshing(false);
+            }
+            pendRefresh.setLoading(false);
+        }
+        cancelDialog();
     }
 
     /**
@@ -126,7 +167,19 @@ public class PendingFrag extends Fragment {
      * @param drugId 药品ID
      */
     private void initiateAudit(String drugId) {
+        showDialog();
+        WebPostManager.getInstance().post(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                cancelDialog();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                ToastUtil.show("发起审核成功");
+                initView();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/" + drugId + "/initiate", new JSONObject());
     }
 
     @Override

@@ -14,14 +14,22 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.drugReview.activity.ReviewDetailAct;
 import cn.zalverix.app.activity.drugReview.adapter.DrugAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.view.SwipeRefreshView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * List tab of the drug review screen; the list, adapter and page counter live for the fragment,
@@ -67,7 +75,7 @@ public class ProcessingFrag extends Fragment {
         drugAdapter.setOnItemListener(new DrugAdapter.onItemListener() {
             @Override
             public void onItemClicked(int position) {
-
+                ReviewDetailAct.start(getContext(), drugList.get(position).getId());
             }
         });
         return v;
@@ -116,7 +124,38 @@ public class ProcessingFrag extends Fragment {
     }
 
     private void initListData() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageIndex", String.valueOf(pageNo));
+        map.put("pageSize", "10");
+        map.put("status", "2");
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                stopLoading();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (pageNo == 1) {
+                    drugList.clear();
+                }
+                if (callBackObjs != null) {
+                    drugList.addAll(Arrays.asList(new Gson().fromJson(callBackObjs, Drug[].class)));
+                }
+                drugAdapter.notifyDataSetChanged();
+                stopLoading();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/page", map);
+    }
+
+    private void stopLoading() {
+        if (processRefresh != null) {
+            if (processRefresh.isRefreshing()) {
+                processRefresh.setRefreshing(false);
+            }
+            processRefresh.setLoading(false);
+        }
+        cancelDialog();
     }
 
     @Override

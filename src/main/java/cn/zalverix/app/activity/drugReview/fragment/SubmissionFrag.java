@@ -16,14 +16,22 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
+import cn.zalverix.app.activity.drugReview.activity.SubmissionDetailAct;
 import cn.zalverix.app.activity.drugReview.adapter.DrugAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.view.SwipeRefreshView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * List tab of the drug review screen that also reloads when a launched screen reports success.
@@ -73,7 +81,9 @@ public class SubmissionFrag extends Fragment {
         drugAdapter.setOnItemListener(new DrugAdapter.onItemListener() {
             @Override
             public void onItemClicked(int position) {
-
+                Intent intent = new Intent(getContext(), SubmissionDetailAct.class);
+                intent.putExtra("drugId", drugList.get(position).getId());
+                startActivityForResult(intent, 101);
             }
         });
         return v;
@@ -122,7 +132,38 @@ public class SubmissionFrag extends Fragment {
     }
 
     private void initListData() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageIndex", String.valueOf(pageNo));
+        map.put("pageSize", "10");
+        map.put("status", "3");
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                stopLoading();
+            }
 
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (pageNo == 1) {
+                    drugList.clear();
+                }
+                if (callBackObjs != null) {
+                    drugList.addAll(Arrays.asList(new Gson().fromJson(callBackObjs, Drug[].class)));
+                }
+                drugAdapter.notifyDataSetChanged();
+                stopLoading();
+            }
+        }, "http://203.0.113.10:8090/api/trial/drug/page", map);
+    }
+
+    private void stopLoading() {
+        if (submitRefresh != null) {
+            if (submitRefresh.isRefreshing()) {
+                submitRefresh.setRefreshing(false);
+            }
+            submitRefresh.setLoading(false);
+        }
+        cancelDialog();
     }
 
     @Override
