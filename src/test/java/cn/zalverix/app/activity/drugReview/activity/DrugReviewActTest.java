@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,13 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.drugReview.dao.Drug;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** drug reviewer 13800000005: the review lists, the account tab, messages and a drug's detail */
+/** drug reviewer 13800000005: the review lists, the account tab, messages, and a review moving a drug on */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DrugReviewActTest {
@@ -58,8 +61,34 @@ public class DrugReviewActTest {
         DrugMsgAct messages = Robolectric.buildActivity(DrugMsgAct.class, msg).setup().get();
         assertEquals(10, ((ListView) messages.findViewById(R.id.msg_list)).getAdapter().getCount());
 
-        ReviewDetailAct.start(home, "D1");
+    }
+
+    @Test
+    public void reviewerReviewsADrugAndItMovesFromProcessingToSubmission() {
+        DrugReviewAct home = Robolectric.buildActivity(DrugReviewAct.class).setup().get();
+        UserSession.settle();
+        assertEquals(6, ((ListView) home.findViewById(R.id.all_lv)).getAdapter().getCount());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.index_tab)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        UserSession.settle();
+        ListView processing = home.findViewById(R.id.process_lv);
+        assertEquals(1, processing.getAdapter().getCount());
+        processing.getAdapter().getView(0, null, processing).findViewById(R.id.drug_process).performClick();
+
         ReviewDetailAct detail = Robolectric.buildActivity(ReviewDetailAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertEquals("药  品  名：", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        UserSession.settle();
+        assertEquals("盐酸二甲双胍缓释片", ((TextView) detail.findViewById(R.id.d_name)).getText().toString());
+        detail.findViewById(R.id.pass).performClick();
+        UserSession.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.judge_ll).getVisibility());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.suggest_lv)).getAdapter().getCount());
+
+        tabs.getChildAt(4).performClick();
+        UserSession.settle();
+        ListView submission = home.findViewById(R.id.submit_lv);
+        assertEquals(2, submission.getAdapter().getCount());
+        assertEquals("3", ((Drug) submission.getAdapter().getItem(0)).getId());
+        assertEquals("3", server.store().find("trialDrugs", "id", 3).getString("status"));
     }
 }
