@@ -110,7 +110,6 @@ class DrugReviewApi {
             d.put("result", r.param("result"));
             d.put("suggest", r.param("suggest"));
             d.put("picCount", pics == null ? 0 : pics.size());
-            r.store.insert("trialReviews", opinion(d, u, r.param("result"), r.param("time")));
             return Req.ok(null);
         });
     }

@@ -1,6 +1,7 @@
 package cn.zalverix.app.activity.drugReview.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,8 +9,11 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +94,27 @@ public class DrugReviewActTest {
         assertEquals(2, submission.getAdapter().getCount());
         assertEquals("3", ((Drug) submission.getAdapter().getItem(0)).getId());
         assertEquals("3", server.store().find("trialDrugs", "id", 3).getString("status"));
+    }
+
+    @Test
+    public void initiatorSubmitsTheResultAndTheListReloads() {
+        DrugReviewAct home = Robolectric.buildActivity(DrugReviewAct.class).setup().get();
+        UserSession.settle();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.index_tab)).getChildAt(0)).getChildAt(4).performClick();
+        UserSession.settle();
+        ListView submission = home.findViewById(R.id.submit_lv);
+        submission.getAdapter().getView(0, null, submission).findViewById(R.id.drug_process).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        SubmissionDetailAct detail = Robolectric.buildActivity(SubmissionDetailAct.class, open).setup().get();
+        UserSession.settle();
+        ((EditText) detail.findViewById(R.id.et_suggest)).setText("不良反应较多");
+        detail.findViewById(R.id.unpass).performClick();
+        UserSession.settle();
+        assertTrue(detail.isFinishing());
+        shadowOf(home).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        UserSession.settle();
+        assertEquals(0, submission.getAdapter().getCount());
+        JSONObject drug = server.store().find("trialDrugs", "id", 4);
+        assertEquals("4 0 不良反应较多", drug.getString("status") + " " + drug.getString("result") + " " + drug.getString("suggest"));
     }
 }
