@@ -58,7 +58,7 @@ public class InitialActivity extends BaseActivity {
                 finish();
             }
         });
-        pages.add(new StartPageInfoWrapper("欢迎使用药易", "处方查询、续方配送，送药到家", false, 0));
+        pages.add(new StartPageInfoWrapper("欢迎使用药房处方", "处方查询、续方配送，送药到家", false, 0));
         pages.add(new StartPageInfoWrapper("签约家庭医生", "预约挂号、在线问诊", false, 1));
         pages.add(new StartPageInfoWrapper("药品查询", "社区医院药品预约、长处方用药", true, 2));
         showPage();
