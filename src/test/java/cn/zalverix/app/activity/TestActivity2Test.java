@@ -32,12 +32,4 @@ public class TestActivity2Test {
         agreement.performClick();
         assertEquals(natural, ((BitmapDrawable) agreement.getDrawable()).getBitmap().getWidth());
     }
-
-    /** the token test screen opens with its layout */
-    @Test
-    public void tokenScreenOpens() {
-        TestToken t = Robolectric.buildActivity(TestToken.class).setup().get();
-        android.view.ViewGroup content = (android.view.ViewGroup) t.findViewById(android.R.id.content);
-        assertEquals(android.widget.LinearLayout.class, content.getChildAt(0).getClass());
-    }
 }

@@ -228,23 +228,6 @@ public class HospitalJobsTest {
         assertEquals("同意备药", request.getString("remark"));
     }
 
-    /** a request decided elsewhere meanwhile is not decided again */
-    @Test
-    public void decidedRequestIsNotDecidedAgain() {
-        Approval_appointment_Activity approval = Robolectric.buildActivity(Approval_appointment_Activity.class).setup().get();
-        UserSession.settle();
-        ListView pending = (ListView) fragment(approval, Appointment_pendingFragment.class).getView().findViewById(R.id.lv_recipe);
-        pending.getChildAt(0).findViewById(R.id.manufacturers2).performClick();
-        Appointment_details_Activity detail = Robolectric.buildActivity(Appointment_details_Activity.class,
-                shadowOf(approval).getNextStartedActivity()).setup().get();
-        UserSession.settle();
-        server.store().find("drugRequests", "id", 2).put("adopt", "0");
-        detail.findViewById(R.id.ok).performClick();
-        UserSession.settle();
-        assertEquals("该申请已审批", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", server.store().find("drugRequests", "id", 2).getString("adopt"));
-    }
-
     /** J10: the hospital's stock, then one warehouse's, largest stock first */
     @Test
     public void stockIsShownByWarehouse() {

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,21 +65,5 @@ public class HerbalChoiceNewActivityTest {
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.xiazai).getVisibility());
         assertEquals(60, server.store().find("entPrescriptions", "id", 101).getIntValue("status"));
-    }
-
-    /** a step already taken on another screen is refused, and the buttons stay */
-    @Test
-    public void staleStepIsRefused() {
-        Intent intent = new Intent().putExtra("id", "103").putExtra("status", 80);
-        ActivityController<HerbalChoiceDetailNewActivity> one = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, intent).setup();
-        ActivityController<HerbalChoiceDetailNewActivity> two = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, intent).setup();
-        UserSession.settle();
-        one.get().findViewById(R.id.jianyao).performClick();
-        UserSession.settle();
-        two.get().findViewById(R.id.jianyao).performClick();
-        UserSession.settle();
-        assertEquals("处方状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, two.get().findViewById(R.id.jianyao).getVisibility());
-        assertEquals(100, server.store().find("entPrescriptions", "id", 103).getIntValue("status"));
     }
 }

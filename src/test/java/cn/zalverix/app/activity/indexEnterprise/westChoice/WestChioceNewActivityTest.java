@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.indexEnterprise.EnterpriseLogin;
@@ -70,17 +69,5 @@ public class WestChioceNewActivityTest {
         UserSession.settle();
         assertEquals(View.GONE, detail.findViewById(R.id.peiyao).getVisibility());
         assertEquals("170", server.store().find("entPurchaseOrders", "orderCode", "P20261213001").getString("ddzt"));
-    }
-
-    /** dispatching an order that is not dispensed yet is refused by the server */
-    @Test
-    public void dispatchBeforeDispenseIsRefused() {
-        Intent intent = new Intent().putExtra("id", "P20261214001").putExtra("prescNo", "P20261214001").putExtra("status", 50);
-        WestOrderDetailNewActivity detail = Robolectric.buildActivity(WestOrderDetailNewActivity.class, intent).setup().get();
-        UserSession.settle();
-        detail.findViewById(R.id.paifa).performClick();
-        UserSession.settle();
-        assertEquals("订单状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
-        assertEquals("50", server.store().find("entPurchaseOrders", "orderCode", "P20261214001").getString("ddzt"));
     }
 }

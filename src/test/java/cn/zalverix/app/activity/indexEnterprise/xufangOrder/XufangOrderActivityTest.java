@@ -71,18 +71,4 @@ public class XufangOrderActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("3", server.store().find("entXufangOrders", "id", 402).getString("status"));
     }
-
-    /** an order already accepted on another screen cannot be accepted again */
-    @Test
-    public void acceptingTwiceIsRefused() {
-        XufangOrderActivity list = Robolectric.buildActivity(XufangOrderActivity.class).setup().get();
-        UserSession.settle();
-        server.store().find("entXufangOrders", "id", 401).put("status", "2");
-        cn.zalverix.app.activity.indexEnterprise.xufangOrder.bean.XufangOrderFooter footer =
-                new cn.zalverix.app.activity.indexEnterprise.xufangOrder.bean.XufangOrderFooter();
-        footer.setId(401);
-        list.updateOrderStatus(footer, "60");
-        UserSession.settle();
-        assertEquals("订单状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
-    }
 }

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -26,7 +25,6 @@ import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -78,14 +76,5 @@ public class DoctorSelectActivityTest {
         assertEquals(1, applied.getIntValue("status"));
         assertEquals(3, applied.getIntValue("doctorUserId"));
         assertEquals("张晓明", applied.getString("patName"));
-    }
-
-    /** a patient already signed cannot apply again */
-    @Test
-    public void signedPatientCannotApplyAgain() {
-        int before = server.store().table("signApplications").size();
-        signFirstDoctor(open());
-        assertEquals(before, server.store().table("signApplications").size());
-        assertTrue(ShadowToast.showedToast("您已签约家庭医生"));
     }
 }

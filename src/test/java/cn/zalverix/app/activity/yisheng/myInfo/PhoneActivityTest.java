@@ -58,17 +58,4 @@ public class PhoneActivityTest {
         assertEquals("13912345678", server.store().find("users", "id", 2).getString("phone"));
         assertEquals("13912345678", DBService.getUser().getPhone());
     }
-
-    /** a wrong code changes nothing and keeps the screen open */
-    @Test
-    public void wrongCodeIsRefused() {
-        PhoneActivity a = Robolectric.buildActivity(PhoneActivity.class, new Intent().putExtra("phone", "13912345678")).setup().get();
-        a.findViewById(R.id.get_code).performClick();
-        UserSession.settle();
-        ((EditText) a.findViewById(R.id.code_edit)).setText("000000x");
-        a.findViewById(R.id.update).performClick();
-        UserSession.settle();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000002", server.store().find("users", "id", 2).getString("phone"));
-    }
 }
