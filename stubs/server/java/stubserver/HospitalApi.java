@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server): not the app's code.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -212,9 +213,6 @@ class HospitalApi {
             d.put("status", "1".equals(p.getString("agentType")) ? "代煎" : "代配");
             d.put("doseNum", p.get("agentNum"));
             d.put("docName", p.get("doctorName"));
-            d.put("auditPhysician", "赵药师");
-            d.put("reviewPhysician", "钱审方");
-            d.put("suggestion", "合理");
             return Req.ok(new JSONArray(java.util.Collections.singletonList(d)));
         });
         // Acceptance_western_Activity, Query_details2_Activity: a western prescription's order by its code
