@@ -7,20 +7,14 @@ import java.util.List;
 
 public class TIMConversation {
     private final TIMConversationType mType;
-    private final String mPeer;
     final List<TIMMessage> mMessages = new ArrayList<>();
 
-    TIMConversation(TIMConversationType type, String peer) {
+    TIMConversation(TIMConversationType type) {
         mType = type;
-        mPeer = peer;
     }
 
     public TIMConversationType getType() {
         return mType;
-    }
-
-    public String getPeer() {
-        return mPeer;
     }
 
     /** Stores the message in this conversation; there is no service to deliver it to. */

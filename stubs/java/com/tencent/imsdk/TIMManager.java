@@ -41,7 +41,7 @@ public class TIMManager {
         String key = type + "/" + peer;
         TIMConversation conversation = mConversations.get(key);
         if (conversation == null) {
-            conversation = new TIMConversation(type, peer);
+            conversation = new TIMConversation(type);
             mConversations.put(key, conversation);
         }
         return conversation;

@@ -131,10 +131,6 @@ public class AdminssionNoteDetail implements Serializable {
         return maibo;
     }
 
-    public void setMaibo(String maibo) {
-        this.maibo = maibo;
-    }
-
     public String getXinlv() {
         return xinlv;
     }

@@ -2,12 +2,11 @@ package cn.zalverix.app.activity.yaoyipatient2.bean;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * ListView that takes the full height of its rows, for use inside a ScrollView.
+ * ListView that takes the full height of its rows, for use inside a ScrollView; the same as MyListView.
  */
-public class WrapContentListView extends ListView {
+public class WrapContentListView extends MyListView {
 
     public WrapContentListView(Context context) {
         super(context);
@@ -15,10 +14,5 @@ public class WrapContentListView extends ListView {
 
     public WrapContentListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -72,10 +72,6 @@ public class PrescriptionProduct implements Serializable {
         this.url = url;
     }
 
-    public String getVirtualFlag() {
-        return virtualFlag;
-    }
-
     public void setVirtualFlag(String virtualFlag) {
         this.virtualFlag = virtualFlag;
     }

@@ -52,10 +52,6 @@ public class DrugDetail {
         this.storeCatalogId = storeCatalogId;
     }
 
-    public String getStore() {
-        return store;
-    }
-
     public void setStore(String store) {
         this.store = store;
     }
@@ -84,64 +80,32 @@ public class DrugDetail {
         this.action = action;
     }
 
-    public String getExpiryDate() {
-        return expiryDate;
-    }
-
     public void setExpiryDate(String expiryDate) {
         this.expiryDate = expiryDate;
-    }
-
-    public String getInstructions() {
-        return instructions;
     }
 
     public void setInstructions(String instructions) {
         this.instructions = instructions;
     }
 
-    public String getDosageand() {
-        return dosageand;
-    }
-
     public void setDosageand(String dosageand) {
         this.dosageand = dosageand;
-    }
-
-    public String getSideEffects() {
-        return sideEffects;
     }
 
     public void setSideEffects(String sideEffects) {
         this.sideEffects = sideEffects;
     }
 
-    public String getPrecaution() {
-        return precaution;
-    }
-
     public void setPrecaution(String precaution) {
         this.precaution = precaution;
-    }
-
-    public String getContraindications() {
-        return contraindications;
     }
 
     public void setContraindications(String contraindications) {
         this.contraindications = contraindications;
     }
 
-    public String getIndication() {
-        return indication;
-    }
-
     public void setIndication(String indication) {
         this.indication = indication;
-    }
-
-    public String getSescription() {
-        return sescription;
     }
 
     public void setSescription(String sescription) {
@@ -172,10 +136,6 @@ public class DrugDetail {
         this.goodsNum = goodsNum;
     }
 
-    public String getPermitNo() {
-        return permitNo;
-    }
-
     public void setPermitNo(String permitNo) {
         this.permitNo = permitNo;
     }
@@ -194,10 +154,6 @@ public class DrugDetail {
 
     public void setUnit(String unit) {
         this.unit = unit;
-    }
-
-    public String getDosageForm() {
-        return dosageForm;
     }
 
     public void setDosageForm(String dosageForm) {

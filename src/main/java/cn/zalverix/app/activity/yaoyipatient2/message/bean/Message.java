@@ -16,10 +16,6 @@ public class Message {
         this.value1 = value1;
     }
 
-    public String getValue2() {
-        return value2;
-    }
-
     public void setValue2(String value2) {
         this.value2 = value2;
     }

@@ -13,10 +13,6 @@ public class Order implements Serializable {
     private String diagName; // 诊断
     private List<OrderDetail> orderDetailList; // 药品
 
-    public String getOrgId() {
-        return orgId;
-    }
-
     public void setOrgId(String orgId) {
         this.orgId = orgId;
     }

@@ -72,10 +72,6 @@ public class OrderDetail implements Serializable {
         this.url = url;
     }
 
-    public Boolean getYibao() {
-        return yibao;
-    }
-
     public void setYibao(Boolean yibao) {
         this.yibao = yibao;
     }

@@ -41,10 +41,6 @@ public class ThirdModel implements Serializable {
         this.pictureId = pictureId;
     }
 
-    public Integer getIsShangXian() {
-        return isShangXian;
-    }
-
     public void setIsShangXian(Integer isShangXian) {
         this.isShangXian = isShangXian;
     }
