@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server): not the app's code.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
