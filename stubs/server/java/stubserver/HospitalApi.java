@@ -147,6 +147,35 @@ class HospitalApi {
             }
             return Req.results(page(found, Integer.parseInt(r.arg(0)), Integer.parseInt(r.arg(1))));
         });
+        // PurchaseLsitAct tabs: page|size|idCard and form field status (0 plan, 1 ordered) -> the
+        // hospital's plans, newest first; a plan not yet ordered names its drugs' enterprise
+        s.procedure("R2034004", r -> {
+            JSONObject user = r.store.find("users", "idCard", r.arg(2));
+            List<JSONObject> found = new ArrayList<>();
+            for (Object o : r.store.table("hospitalPurchasePlans")) {
+                JSONObject plan = (JSONObject) o;
+                if (user != null && plan.getString("status").equals(r.param("status"))
+                        && plan.getString("orgId").equals(user.getString("orgId"))) {
+                    Object vendorId = plan.get("vendorId");
+                    List<JSONObject> lines = r.store.where("hospitalPurchaseLines", "planId", plan.get("id"));
+                    if (vendorId == null && !lines.isEmpty()) {
+                        vendorId = r.store.find("hospitalStock", "productId", lines.get(0).get("productId")).get("vendorId");
+                    }
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", plan.get("id"));
+                    row.put("CODE", plan.get("code"));
+                    JSONObject w = r.store.find("hospitalWarehouses", "id", plan.get("warehouseId"));
+                    row.put("NAME", w == null ? "" : w.get("NAME"));
+                    row.put("VENDOR_NAME", vendorName(r.store, vendorId));
+                    row.put("GOODS_NUM", plan.get("goodsNum"));
+                    row.put("ORDER_SUM", plan.get("orderSum"));
+                    row.put("ORDER_DATE", plan.get("orderDate"));
+                    row.put("status", plan.get("status"));
+                    found.add(0, row);
+                }
+            }
+            return Req.results(page(found, Integer.parseInt(r.arg(0)), Integer.parseInt(r.arg(1))));
+        });
     }
 
     /** The REST endpoints of the hospital's screens; each answers null (the next route answers) for other users. */

@@ -16,10 +16,21 @@ import butterknife.OnClick;
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.doctor.purchase.adapter.OrderDetailAdapter;
+import cn.zalverix.app.activity.doctor.purchase.dao.Orderdetail;
+import cn.zalverix.app.activity.doctor.purchase.fragment.NotOrderFrag;
 import cn.zalverix.app.util.StringUtil;
+import cn.zalverix.app.util.box.MyStringCallBack;
+
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows the drug lines of one order; the bottom commit bar is hidden in the view-only modes.
@@ -86,11 +97,58 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void generateOrders() {
         showDialog();
+        PostRequest<String> generateOrders = postGoRequest("http://203.0.113.10:80/app_patient/photo/data/orderStorage", CacheMode.NO_CACHE, "generateOrders");
+        generateOrders.params("ddid", id).execute(new MyStringCallBack() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    String code = new JSONObject(response.body()).getString("code");
+                    if ("1".equals(code)) {
+                        NotOrderFrag.observe = "1";
+                        finish();
+                    } else {
+                        toast("生成订单失败");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                cancelDialog();
+            }
+        });
     }
 
 
     private void initListData1() {
+        PostRequest<String> medicineRequest = postGoRequest("http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.NO_CACHE, "ordertailList");
+        medicineRequest.params("p", "R2034005|" + id).execute(new MyStringCallBack() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    JSONArray result = new JSONObject(response.body()).getJSONArray("results");
+                    // A generated order shows the quantity as replenished, a plan as still to order.
+                    boolean generated = getIntent().getIntExtra("isGenerate", 0) == 1;
+                    for (int i = 0; i < result.length(); i++) {
+                        JSONObject objt = result.getJSONObject(i);
+                        orderDetailList.add(new Orderdetail(objt.getString("id"), objt.getString("GENERIC_NAME"), objt.getString("MODEL") + "/" + objt.getString("UNIT"), objt.getString("PRODUCER_NAME"), objt.getString("FULL_NAME"),
+                                generated ? null : objt.getString("GOODS_NUM"), generated ? objt.getString("GOODS_NUM") : null, objt.getString("GOODS_SUM")));
+                    }
+                    detailAdapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
 
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                cancelDialog();
+            }
+        });
     }
 
     public static void start(Context context, String title, String id) {

@@ -20,11 +20,21 @@ import cn.zalverix.app.activity.doctor.purchase.adapter.OrderAdapter;
 import cn.zalverix.app.activity.doctor.purchase.dao.Order;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
+import cn.zalverix.app.service.http.okgo.GoService;
+import cn.zalverix.app.util.box.MyStringCallBack;
 import cn.zalverix.app.util.view.SwipeRefreshView;
+
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A simple [@link Fragment] subclass.
@@ -83,11 +93,42 @@ public class NotOrderFrag extends Fragment {
         Log.v("notOrderFrag", "notOrderFrag");
         HashMap<String,String> map = new HashMap<String,String>();
         map.put("status", "0");
-        if (refresh.isRefreshing()) {
-            refresh.setRefreshing(false);
-        }
-        refresh.setLoading(false);
-        cancelDialog();
+        PostRequest<String> request = GoService.getInstance().postGoRequest(getActivity(), "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.NO_CACHE, "notOrderList");
+        request.params(map).params("p", "R2034004|" + pageNo + "|" + 10 + "|" + user.getIdCard()).execute(new MyStringCallBack() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String info = response.body();
+                try {
+                    JSONArray results = new JSONObject(info).getJSONArray("results");
+                    for (int i = 0; i < results.length(); i++) {
+                        JSONObject objt = results.getJSONObject(i);
+                        Order order = new Order(
+                                objt.getString("id"),
+                                objt.getString("CODE"),
+                                objt.getString("NAME"),
+                                objt.getString("VENDOR_NAME"),
+                                objt.getString("GOODS_NUM"),
+                                objt.getString("ORDER_SUM"),
+                                objt.getString("ORDER_DATE"),
+                                objt.getString("status"));
+                        orderList.add(order);
+                    }
+                    orderAdapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                refresh.setLoading(false);
+                cancelDialog();
+            }
+        });
     }
 
     @Override

@@ -133,6 +133,32 @@ public class PurchaseTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** J8 from the list: the saved plan under 未生成订单, its lines, 生成订单; 订单查询 then finds it */
+    @Test
+    public void listedPlanBecomesAnOrder() {
+        PurchaseLsitAct plans = Robolectric.buildActivity(PurchaseLsitAct.class).setup().get();
+        UserSession.settle();
+        ListView list = (ListView) plans.findViewById(R.id.purchase_vp).findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("P20260103093000000", text(list.getChildAt(0), R.id.order_no));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        Intent open = next(plans);
+        assertEquals(0, open.getIntExtra("isGenerate", -1));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        UserSession.settle();
+        ListView lines = (ListView) detail.findViewById(R.id.drug_list);
+        assertEquals("2、布洛芬缓释胶囊", text(lines.getChildAt(1), R.id.name));
+        detail.findViewById(R.id.commit_btn).performClick();
+        detail.findViewById(R.id.sure).performClick();
+        UserSession.settle();
+        assertTrue(detail.isFinishing());
+
+        QueryOrderAct query = Robolectric.buildActivity(QueryOrderAct.class).setup().get();
+        UserSession.settle();
+        assertEquals(3, ((ListView) query.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
     /** an order already made cannot be made again */
     @Test
     public void orderedPlanIsRefused() {
