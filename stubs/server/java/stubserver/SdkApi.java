@@ -14,8 +14,9 @@ import java.util.UUID;
 /**
  * The prescription SDK module com.sdk.cfwl (its RequestUrlMap.BaseUrl, paths under /main/): sdk
  * login of a host's user, doctor registration, the upload token, the order list, an order's
- * items, decoding a scanned code into its order, and handing an order out. Every answer is
- * {"code":1,"msg":...,"data":...} (code 1 = success, as the module's screens read it).
+ * items, decoding a scanned code into its order, handing an order out, and the user's addresses.
+ * Every answer is {"code":1,"msg":...,"data":...} (code 1 = success, as the module's screens read
+ * it; the address screens read 200).
  */
 class SdkApi {
 
@@ -128,6 +129,40 @@ class SdkApi {
             }
             return ok("派发成功");
         });
+        // AddressListPresenter, AddressAddPresenter: the addresses of the token's user (these
+        // screens read code 200 as success); ?userId&token, a new AddressBean, {id} to set default
+        s.route("GET", "/main/address/list", r -> {
+            JSONObject user = userOf(r);
+            return user == null ? fail("token失效") : ok200(new JSONArray(new ArrayList<>(r.store.where("sdkAddresses", "owner", user.get("id")))));
+        });
+        s.route("POST", "/main/address/save", r -> {
+            JSONObject user = userOf(r);
+            if (user == null) {
+                return fail("token失效");
+            }
+            JSONObject a = r.json();
+            a.put("owner", user.get("id"));
+            a.put("isDefault", 0);
+            r.store.insert("sdkAddresses", a);
+            return ok200("保存成功");
+        });
+        s.route("POST", "/main/address/set-default", r -> {
+            JSONObject user = userOf(r);
+            JSONObject a = user == null ? null : r.store.find("sdkAddresses", "id", r.param("id"));
+            if (a == null || !String.valueOf(user.get("id")).equals(a.getString("owner"))) {
+                return fail("地址不存在");
+            }
+            for (JSONObject other : r.store.where("sdkAddresses", "owner", user.get("id"))) {
+                other.put("isDefault", other == a ? 1 : 0);
+            }
+            return ok200("设置成功");
+        });
+    }
+
+    private static JSONObject ok200(Object data) {
+        JSONObject r = ok(data);
+        r.put("code", 200);
+        return r;
     }
 
     /** The sdk user whose token the request's "token" parameter holds, or null. */

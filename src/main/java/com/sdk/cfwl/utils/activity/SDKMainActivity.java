@@ -128,6 +128,7 @@ public class SDKMainActivity extends BaseActivity<SDKMainPresenter> implements C
         } else if(_id==R.id.paitent_prescribe){
             startActivityPrescribe();
         }else if (_id==R.id.paitent_address){
+            startAddress();
         }
     }
 

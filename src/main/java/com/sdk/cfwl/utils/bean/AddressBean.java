@@ -6,6 +6,7 @@ import java.io.Serializable;
  * 收货地址
  */
 public class AddressBean implements Serializable {
+    private String id;//列表返回，设为默认时原样带回
     private String name;
     private String mobile;
     private String address;

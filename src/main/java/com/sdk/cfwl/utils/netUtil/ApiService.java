@@ -1,5 +1,6 @@
 package com.sdk.cfwl.utils.netUtil;
 
+import com.sdk.cfwl.utils.bean.AddressBean;
 import com.sdk.cfwl.utils.bean.FieldListBean;
 import com.sdk.cfwl.utils.bean.InitBean;
 import com.sdk.cfwl.utils.bean.PrescribeBean;
@@ -10,6 +11,7 @@ import com.sdk.cfwl.utils.frameWork.BaseBean;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
@@ -77,6 +79,24 @@ public interface ApiService {
      */
     @GET("main/order-bill/item")
     Observable<BaseBean<String>> getOrderDetail(@Query("ordId") String ordId,@Query("token") String token);
+
+    /**
+     * 收货地址列表
+     */
+    @GET("main/address/list")
+    Observable<BaseBean<List<AddressBean>>> getAddressList(@Query("userId") String userId, @Query("token") String token);
+
+    /**
+     * 新建收货地址
+     */
+    @POST("main/address/save")
+    Observable<BaseBean<String>> saveAddress(@Body AddressBean bean, @Query("token") String token);
+
+    /**
+     * 设为默认地址
+     */
+    @POST("main/address/set-default")
+    Observable<BaseBean<String>> setDefaultAddress(@Body AddressBean bean, @Query("token") String token);
 
 
 

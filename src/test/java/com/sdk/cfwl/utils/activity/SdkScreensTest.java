@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -173,5 +175,42 @@ public class SdkScreensTest {
         ((EditText) form.findViewById(R.id.detail_address_edit)).setText("幸福路8号");
         form.findViewById(R.id.save_tv).performClick();
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** user: 地址管理 lists the saved address, adds one and makes it the default */
+    @Test
+    public void addressIsAddedAndMadeDefault() {
+        SDKUtils.init(RuntimeEnvironment.getApplication(), "ak-zx-demo", "app-zx-demo", "13800000001",
+                SDKUtils.LOGIN_USER_TYPE_PAITENT, null);
+        UserSession.settle();
+        SDKMainActivity main = Robolectric.buildActivity(SDKMainActivity.class).setup().get();
+        main.findViewById(R.id.paitent_address).performClick();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        UserSession.settle();
+        RecyclerView rows = list.findViewById(R.id.address_recycler);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        list.findViewById(R.id.address_submit).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        AddressAddActivity form = Robolectric.buildActivity(AddressAddActivity.class, add.intent).setup().get();
+        ((EditText) form.findViewById(R.id.receive_p_name)).setText("刘芳");
+        ((EditText) form.findViewById(R.id.send_phone_no)).setText("13900000002");
+        ((EditText) form.findViewById(R.id.detail_address_edit)).setText("幸福路8号");
+        form.findViewById(R.id.receive_address_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserSession.settle();
+        form.findViewById(R.id.save_tv).performClick();
+        UserSession.settle();
+        assertTrue(form.isFinishing());
+        shadowOf(list).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
+        UserSession.settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("刘芳", text(rows.getLayoutManager().findViewByPosition(1), R.id.userinfo_tv));
+
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.set_default).performClick();
+        UserSession.settle();
+        assertEquals(0, server.store().find("sdkAddresses", "id", 1).getIntValue("isDefault"));
+        assertEquals(1, server.store().find("sdkAddresses", "name", "刘芳").getIntValue("isDefault"));
+        assertTrue(rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.image_select).isSelected());
     }
 }

@@ -6,7 +6,14 @@ import android.support.v7.widget.RecyclerView;
 
 import com.sdk.cfwl.utils.activity.AddressAddActivity;
 import com.sdk.cfwl.utils.bean.AddressBean;
+import com.sdk.cfwl.utils.frameWork.BaseBean;
 import com.sdk.cfwl.utils.frameWork.CallBackListener;
+import com.sdk.cfwl.utils.util.SPUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
 
 public class AddressListPresenter extends BasePresenterApp {
     RecyclerView recycler;
@@ -21,10 +28,49 @@ public class AddressListPresenter extends BasePresenterApp {
     }
 
     public void loadData(String uid) {
+        addSubscription(mApiService.getAddressList(uid, SPUtils.getInstance(mActivity).getString("token")), new Observer<BaseBean<List<AddressBean>>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
 
+            @Override
+            public void onNext(BaseBean<List<AddressBean>> o) {
+                mView.onRequestSucess(o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                mView.onOver();
+            }
+        });
     }
     public void setDefault(AddressBean bean) {
+        // The answer carries no list, so the screen reloads the list on it.
+        addSubscription(mApiService.setDefaultAddress(bean, SPUtils.getInstance(mActivity).getString("token")), new Observer<BaseBean<String>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
 
+            @Override
+            public void onNext(BaseBean<String> o) {
+                mView.onRequestSucess(o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                mView.onOver();
+            }
+        });
     }
     /**
      * A null bean opens the add screen empty; otherwise the bean is passed under "bean" to edit
