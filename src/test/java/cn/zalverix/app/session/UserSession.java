@@ -557,6 +557,11 @@ public class UserSession {
     private void print() {
         Activity a = current.get();
         System.out.println("[" + a.getClass().getSimpleName() + (a.isFinishing() ? ", finishing" : "") + "]");
+        // frames, as the screen draws them: a scroll under way (a pager's tab) reaches its place
+        for (int i = 0; i < 5; i++) {
+            drawn(a.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         walk(a.getWindow().getDecorView(), a);
         for (View w : windows()) {
             System.out.println(dialogOf(w) != null ? "  [dialog]" : "  [popup]");
@@ -610,12 +615,17 @@ public class UserSession {
         }
     }
 
+    private static Bitmap drawn(View decor) {
+        Bitmap bmp = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        return bmp;
+    }
+
     /** target/session/<name>.png: the screen, with a showing dialog drawn over its middle, a popup where it shows. */
     private void shot(String name) throws Exception {
         View decor = current.get().getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bmp = drawn(decor);
         Canvas canvas = new Canvas(bmp);
-        decor.draw(canvas);
         for (View dv : windows()) {
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) dv.getLayoutParams();
             canvas.save();
