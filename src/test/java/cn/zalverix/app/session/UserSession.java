@@ -358,14 +358,13 @@ public class UserSession {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Row n (0 = first) of the open popup list or list dialog, or of the Spinner last clicked; with a value, the n-th wheel of the open picker. */
+    /** Row n (0 = first) of the open popup list or list dialog, or of the Spinner last clicked; with a value, the n-th wheel of the open picker (or of the screen). */
     private void pick(int n, String value) {
         List<View> found = new ArrayList<>();
         View top = top();
         if (value != null) {
-            if (top != null) {
-                shown(top, v -> v instanceof NumberPicker, found);
-            }
+            // the open picker's wheels, or the screen's own
+            shown(roots().get(0), v -> v instanceof NumberPicker, found);
             if (n < 0 || n >= found.size()) {
                 throw new IllegalArgumentException("the open picker has " + found.size() + " wheels");
             }
