@@ -1,6 +1,7 @@
 // Stands in for util.UpdateAppUtils (UpdateAppUtils 1.x, not on Maven Central): compares the
 // server's version with the app's, asks in a dialog, downloads the apk from apkPath into the app's
-// files (with a progress dialog if asked) and offers it to the system installer.
+// files (with a progress dialog if asked) and offers it to the system installer. Declining an
+// optional update sends the ordered broadcast NEXT_LOGIN_BROADCAST.
 package util;
 
 import android.app.Activity;
@@ -101,7 +102,13 @@ public class UpdateAppUtils {
                         download();
                     }
                 });
-        if (!force) builder.setNegativeButton("以后再说", null);
+        // declining an optional update lets the login go on: it waits for this broadcast
+        if (!force) builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                activity.sendOrderedBroadcast(new Intent("NEXT_LOGIN_BROADCAST").setPackage(activity.getPackageName()), null);
+            }
+        });
         builder.show();
     }
 

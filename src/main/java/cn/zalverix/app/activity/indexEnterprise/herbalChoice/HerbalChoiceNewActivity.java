@@ -324,7 +324,7 @@ public class HerbalChoiceNewActivity extends BaseActivity {
     //返回就操作状态刷新数据
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
-        if (requestCode == 1) {
+        if (requestCode == 1 && data != null) {
             // Only status values 0, 50, 60, 80 and 100 change the tab. Any other value, including
             // the default 0 when the extra is missing, falls to the branch for that value or does
             // nothing.

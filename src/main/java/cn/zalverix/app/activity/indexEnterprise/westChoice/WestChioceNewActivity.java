@@ -356,9 +356,8 @@ public class WestChioceNewActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {//返回页面初始选中状态的处理
-            // data is used without a null check. A missing status extra defaults to 0, which
-            // selects tab 1.
+        if (requestCode == 1 && data != null) {//返回页面初始选中状态的处理
+            // A missing status extra defaults to 0, which selects tab 1.
             Integer status1 = data.getIntExtra("status",0);
             if (status1 ==0){
                 tv1Envent();

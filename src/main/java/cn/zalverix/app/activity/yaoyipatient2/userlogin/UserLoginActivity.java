@@ -242,7 +242,7 @@ public class UserLoginActivity extends cn.zalverix.app.activity.base.BaseActivit
         if (list!=null&&list.size()==1){
             if ("1".equals(list.get(0).getIsLogin()) && isZiDong == false) {
                 Long time = new Date().getTime() - new Long(list.get(0).getUpdateTime());
-                if (time < 60 * 60 * 24 * 30){
+                if (time < 1000L * 60 * 60 * 24 * 30){
                     account_type = list.get(0).getAccount_type();
                     type = list.get(0).getType();
                     if (list.get(0).getStatus()==null||"".equals(list.get(0).getStatus())){

@@ -83,4 +83,20 @@ public class HerbalChoiceNewActivityTest {
         assertEquals(View.VISIBLE, two.get().findViewById(R.id.jianyao).getVisibility());
         assertEquals(100, server.store().find("entPrescriptions", "id", 103).getIntValue("status"));
     }
+
+    /** the system back key on the detail hands no result data back: the list stays */
+    @Test
+    public void backKeyOnTheDetailKeepsTheList() {
+        HerbalChoiceNewActivity list = Robolectric.buildActivity(HerbalChoiceNewActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = list.findViewById(R.id.lv_prescription_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.hrebs_detail).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        HerbalChoiceDetailNewActivity detail = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, opened).setup().get();
+        UserSession.settle();
+        detail.onBackPressed();
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        UserSession.settle();
+        assertEquals(1, rows.getAdapter().getCount());
+    }
 }

@@ -83,4 +83,21 @@ public class WestChioceNewActivityTest {
         assertEquals("订单状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
         assertEquals("50", server.store().find("entPurchaseOrders", "orderCode", "P20261214001").getString("ddzt"));
     }
+
+    /** the system back key on the detail hands no result data back: the list stays */
+    @Test
+    public void backKeyOnTheDetailKeepsTheList() {
+        WestChioceNewActivity list = Robolectric.buildActivity(WestChioceNewActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = list.findViewById(R.id.lv_prescription_list);
+        int shown = rows.getAdapter().getCount();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.hrebs_detail).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        WestOrderDetailNewActivity detail = Robolectric.buildActivity(WestOrderDetailNewActivity.class, opened).setup().get();
+        UserSession.settle();
+        detail.onBackPressed();
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        UserSession.settle();
+        assertEquals(shown, rows.getAdapter().getCount());
+    }
 }

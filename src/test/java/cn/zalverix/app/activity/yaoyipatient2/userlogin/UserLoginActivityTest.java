@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
@@ -91,5 +93,17 @@ public class UserLoginActivityTest {
         Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 
         assertEquals(InitialActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** a newer optional version: declining it with 以后再说 goes on to the home */
+    @Test
+    public void declinedOptionalUpdateGoesOnToTheHome() {
+        server.store().object("version").put("versionName", "2.0");
+        Activity login = logIn("13800000001", "123456");
+        AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        UserSession.settle();
+        UserSession.settle();
+        assertEquals(Yaoyi2Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
