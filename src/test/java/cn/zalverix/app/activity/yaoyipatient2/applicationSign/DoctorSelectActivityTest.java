@@ -27,6 +27,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -87,5 +88,23 @@ public class DoctorSelectActivityTest {
         signFirstDoctor(open());
         assertEquals(before, server.store().table("signApplications").size());
         assertTrue(ShadowToast.showedToast("您已签约家庭医生"));
+    }
+
+    /** signing up starts with the hospital list: tapping a hospital opens its doctors */
+    @Test
+    public void pickAHospitalToSignWith() {
+        ApplicationSignActivity a = Robolectric.buildActivity(ApplicationSignActivity.class).setup().get();
+        UserSession.settle();
+        RecyclerView list = a.findViewById(R.id.rlv_hospital);
+        // the hospitals load once the location answers (here an error, after some seconds)
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
+            UserSession.settle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).findViewById(R.id.hospital_select).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DoctorSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("第一社区卫生服务中心", ((Hospital) next.getSerializableExtra("hospital")).getName());
     }
 }
