@@ -751,7 +751,9 @@ public class UserLoginActivity extends cn.zalverix.app.activity.base.BaseActivit
         @Override
         public void onReceive(Context context, Intent intent) {
             abortBroadcast();
-            LoginHelper.getInstance().nextLoginStep(UserLoginActivity.this,account_type,type, user_status);
+            if (account_type != null) {// an update declined at start comes before any login
+                LoginHelper.getInstance().nextLoginStep(UserLoginActivity.this,account_type,type, user_status);
+            }
         }
     }
 }

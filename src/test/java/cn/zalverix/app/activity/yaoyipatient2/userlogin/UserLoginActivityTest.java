@@ -95,13 +95,22 @@ public class UserLoginActivityTest {
         assertEquals(InitialActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** a newer optional version: declining it with 以后再说 goes on to the home */
+    /** a newer optional version: declined at start nothing goes on; declined after the login the home opens */
     @Test
     public void declinedOptionalUpdateGoesOnToTheHome() {
         server.store().object("version").put("versionName", "2.0");
-        Activity login = logIn("13800000001", "123456");
-        AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class).putExtra("ax", "1");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        UserSession.settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        UserSession.settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        login.findViewById(R.id.yy_login).performClick();
+        UserSession.settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         UserSession.settle();
         UserSession.settle();
         assertEquals(Yaoyi2Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
