@@ -26,6 +26,9 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DoctorSelectActivityTest {
@@ -76,5 +79,23 @@ public class DoctorSelectActivityTest {
         assertEquals(1, applied.getIntValue("status"));
         assertEquals(3, applied.getIntValue("doctorUserId"));
         assertEquals("张晓明", applied.getString("patName"));
+    }
+
+    /** signing up starts with the hospital list: tapping a hospital opens its doctors */
+    @Test
+    public void pickAHospitalToSignWith() {
+        ApplicationSignActivity a = Robolectric.buildActivity(ApplicationSignActivity.class).setup().get();
+        UserSession.settle();
+        RecyclerView list = a.findViewById(R.id.rlv_hospital);
+        // the hospitals load once the location answers (here an error, after some seconds)
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
+            UserSession.settle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).findViewById(R.id.hospital_select).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DoctorSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("第一社区卫生服务中心", ((Hospital) next.getSerializableExtra("hospital")).getName());
     }
 }
