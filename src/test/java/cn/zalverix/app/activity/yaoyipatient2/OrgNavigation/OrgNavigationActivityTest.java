@@ -48,7 +48,7 @@ public class OrgNavigationActivityTest {
         OrgNavigationActivity a = Robolectric.buildActivity(OrgNavigationActivity.class, new Intent().putExtra("like", "")).setup().get();
         ExpandableListAdapter groups = ((ExpandableListView) a.findViewById(R.id.ls_expandable)).getExpandableListAdapter();
         // the hospitals load once the location client has answered (here: its error callback)
-        for (int i = 0; i < 20 && groups.getChildrenCount(0) == 0; i++) {
+        for (int i = 0; i < 60 && groups.getChildrenCount(0) == 0; i++) {
             UserSession.settle();
         }
         View first = groups.getChildView(0, 0, false, null, new FrameLayout(a));

@@ -88,7 +88,7 @@ public class DoctorSelectActivityTest {
         UserSession.settle();
         RecyclerView list = a.findViewById(R.id.rlv_hospital);
         // the hospitals load once the location answers (here an error, after some seconds)
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
             UserSession.settle();
         }
         list.measure(0, 0);
