@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server): not the app's code.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -147,6 +148,35 @@ class HospitalApi {
             }
             return Req.results(page(found, Integer.parseInt(r.arg(0)), Integer.parseInt(r.arg(1))));
         });
+        // PurchaseLsitAct tabs: page|size|idCard and form field status (0 plan, 1 ordered) -> the
+        // hospital's plans, newest first; a plan not yet ordered names its drugs' enterprise
+        s.procedure("R2034004", r -> {
+            JSONObject user = r.store.find("users", "idCard", r.arg(2));
+            List<JSONObject> found = new ArrayList<>();
+            for (Object o : r.store.table("hospitalPurchasePlans")) {
+                JSONObject plan = (JSONObject) o;
+                if (user != null && plan.getString("status").equals(r.param("status"))
+                        && plan.getString("orgId").equals(user.getString("orgId"))) {
+                    Object vendorId = plan.get("vendorId");
+                    List<JSONObject> lines = r.store.where("hospitalPurchaseLines", "planId", plan.get("id"));
+                    if (vendorId == null && !lines.isEmpty()) {
+                        vendorId = r.store.find("hospitalStock", "productId", lines.get(0).get("productId")).get("vendorId");
+                    }
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", plan.get("id"));
+                    row.put("CODE", plan.get("code"));
+                    JSONObject w = r.store.find("hospitalWarehouses", "id", plan.get("warehouseId"));
+                    row.put("NAME", w == null ? "" : w.get("NAME"));
+                    row.put("VENDOR_NAME", vendorName(r.store, vendorId));
+                    row.put("GOODS_NUM", plan.get("goodsNum"));
+                    row.put("ORDER_SUM", plan.get("orderSum"));
+                    row.put("ORDER_DATE", plan.get("orderDate"));
+                    row.put("status", plan.get("status"));
+                    found.add(0, row);
+                }
+            }
+            return Req.results(page(found, Integer.parseInt(r.arg(0)), Integer.parseInt(r.arg(1))));
+        });
     }
 
     /** The REST endpoints of the hospital's screens; each answers null (the next route answers) for other users. */
@@ -217,9 +247,6 @@ class HospitalApi {
             d.put("status", "1".equals(p.getString("agentType")) ? "代煎" : "代配");
             d.put("doseNum", p.get("agentNum"));
             d.put("docName", p.get("doctorName"));
-            d.put("auditPhysician", "赵药师");
-            d.put("reviewPhysician", "钱审方");
-            d.put("suggestion", "合理");
             return Req.ok(new JSONArray(java.util.Collections.singletonList(d)));
         });
         // Acceptance_western_Activity, Query_details2_Activity: a western prescription's order by its code

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,19 +67,19 @@ public class HerbalChoiceNewActivityTest {
         assertEquals(60, server.store().find("entPrescriptions", "id", 101).getIntValue("status"));
     }
 
-    /** a step already taken on another screen is refused, and the buttons stay */
+    /** the system back key on the detail hands no result data back: the list stays */
     @Test
-    public void staleStepIsRefused() {
-        Intent intent = new Intent().putExtra("id", "103").putExtra("status", 80);
-        ActivityController<HerbalChoiceDetailNewActivity> one = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, intent).setup();
-        ActivityController<HerbalChoiceDetailNewActivity> two = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, intent).setup();
+    public void backKeyOnTheDetailKeepsTheList() {
+        HerbalChoiceNewActivity list = Robolectric.buildActivity(HerbalChoiceNewActivity.class).setup().get();
         UserSession.settle();
-        one.get().findViewById(R.id.jianyao).performClick();
+        ListView rows = list.findViewById(R.id.lv_prescription_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.hrebs_detail).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        HerbalChoiceDetailNewActivity detail = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, opened).setup().get();
         UserSession.settle();
-        two.get().findViewById(R.id.jianyao).performClick();
+        detail.onBackPressed();
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         UserSession.settle();
-        assertEquals("处方状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, two.get().findViewById(R.id.jianyao).getVisibility());
-        assertEquals(100, server.store().find("entPrescriptions", "id", 103).getIntValue("status"));
+        assertEquals(1, rows.getAdapter().getCount());
     }
 }

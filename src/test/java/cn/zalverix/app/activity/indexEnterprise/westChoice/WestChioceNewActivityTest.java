@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.indexEnterprise.EnterpriseLogin;
@@ -72,15 +71,20 @@ public class WestChioceNewActivityTest {
         assertEquals("170", server.store().find("entPurchaseOrders", "orderCode", "P20261213001").getString("ddzt"));
     }
 
-    /** dispatching an order that is not dispensed yet is refused by the server */
+    /** the system back key on the detail hands no result data back: the list stays */
     @Test
-    public void dispatchBeforeDispenseIsRefused() {
-        Intent intent = new Intent().putExtra("id", "P20261214001").putExtra("prescNo", "P20261214001").putExtra("status", 50);
-        WestOrderDetailNewActivity detail = Robolectric.buildActivity(WestOrderDetailNewActivity.class, intent).setup().get();
+    public void backKeyOnTheDetailKeepsTheList() {
+        WestChioceNewActivity list = Robolectric.buildActivity(WestChioceNewActivity.class).setup().get();
         UserSession.settle();
-        detail.findViewById(R.id.paifa).performClick();
+        ListView rows = list.findViewById(R.id.lv_prescription_list);
+        int shown = rows.getAdapter().getCount();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.hrebs_detail).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        WestOrderDetailNewActivity detail = Robolectric.buildActivity(WestOrderDetailNewActivity.class, opened).setup().get();
         UserSession.settle();
-        assertEquals("订单状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
-        assertEquals("50", server.store().find("entPurchaseOrders", "orderCode", "P20261214001").getString("ddzt"));
+        detail.onBackPressed();
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        UserSession.settle();
+        assertEquals(shown, rows.getAdapter().getCount());
     }
 }

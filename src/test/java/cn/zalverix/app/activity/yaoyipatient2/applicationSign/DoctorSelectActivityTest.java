@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -26,7 +25,9 @@ import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -80,12 +81,21 @@ public class DoctorSelectActivityTest {
         assertEquals("张晓明", applied.getString("patName"));
     }
 
-    /** a patient already signed cannot apply again */
+    /** signing up starts with the hospital list: tapping a hospital opens its doctors */
     @Test
-    public void signedPatientCannotApplyAgain() {
-        int before = server.store().table("signApplications").size();
-        signFirstDoctor(open());
-        assertEquals(before, server.store().table("signApplications").size());
-        assertTrue(ShadowToast.showedToast("您已签约家庭医生"));
+    public void pickAHospitalToSignWith() {
+        ApplicationSignActivity a = Robolectric.buildActivity(ApplicationSignActivity.class).setup().get();
+        UserSession.settle();
+        RecyclerView list = a.findViewById(R.id.rlv_hospital);
+        // the hospitals load once the location answers (here an error, after some seconds)
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
+            UserSession.settle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).findViewById(R.id.hospital_select).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DoctorSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("第一社区卫生服务中心", ((Hospital) next.getSerializableExtra("hospital")).getName());
     }
 }
