@@ -7,6 +7,8 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +49,9 @@ public class OrgNavigationActivityTest {
     public void institutionsAndAWalkingRoute() {
         OrgNavigationActivity a = Robolectric.buildActivity(OrgNavigationActivity.class, new Intent().putExtra("like", "")).setup().get();
         ExpandableListAdapter groups = ((ExpandableListView) a.findViewById(R.id.ls_expandable)).getExpandableListAdapter();
-        // the hospitals load once the location client has answered (here: its error callback)
-        for (int i = 0; i < 60 && groups.getChildrenCount(0) == 0; i++) {
-            UserSession.settle();
-        }
+        // the hospitals load once the location answers: the device reports a fix
+        a.mLocationListener.onLocationChanged(fix());
+        UserSession.settle();
         View first = groups.getChildView(0, 0, false, null, new FrameLayout(a));
         String shown = Views.texts(first);
         assertTrue(shown, shown.startsWith("第一社区卫生服务中心|"));
@@ -65,5 +66,13 @@ public class OrgNavigationActivityTest {
 
         WalkRouteActivity w = Robolectric.buildActivity(WalkRouteActivity.class, route).setup().get();
         assertEquals("第一社区卫生服务中心", ((TextView) w.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    /** a position near the seeded hospitals, as the location service reports it */
+    public static AMapLocation fix() {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLongitude(116.35);
+        fix.setLatitude(39.9);
+        return fix;
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.applicationSign.bean.Hospital;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
+import cn.zalverix.app.activity.yaoyipatient2.OrgNavigation.OrgNavigationActivityTest;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
@@ -87,10 +88,9 @@ public class DoctorSelectActivityTest {
         ApplicationSignActivity a = Robolectric.buildActivity(ApplicationSignActivity.class).setup().get();
         UserSession.settle();
         RecyclerView list = a.findViewById(R.id.rlv_hospital);
-        // the hospitals load once the location answers (here an error, after some seconds)
-        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
-            UserSession.settle();
-        }
+        // the hospitals load once the location answers
+        a.mLocationListener.onLocationChanged(OrgNavigationActivityTest.fix());
+        UserSession.settle();
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         list.getChildAt(0).findViewById(R.id.hospital_select).performClick();
