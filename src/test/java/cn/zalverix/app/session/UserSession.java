@@ -194,11 +194,14 @@ public class UserSession {
                 if (singleTaskOpen(next)) {
                     return true;
                 }
-                if (a.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     current.pause().stop().destroy();
                     while (!stack.isEmpty()) {
                         stack.pop().destroy();
                     }
+                } else if (a.isFinishing()) {
+                    // it finished itself: the screens below stay
+                    current.pause().stop().destroy();
                 } else {
                     stack.push(current.pause().stop());
                 }
@@ -283,9 +286,10 @@ public class UserSession {
             return found.get(n - 1);
         }
         for (View root : roots()) {
-            // not shown (below the fold of a scroll view): the first with that id
-            if (id != 0 && n == 1 && root.findViewById(id) != null) {
-                return root.findViewById(id);
+            // below the fold of a scroll view: the first with that id, if it is not hidden
+            View below = id != 0 && n == 1 ? root.findViewById(id) : null;
+            if (below != null && below.isShown()) {
+                return below;
             }
         }
         throw new IllegalArgumentException("no view with id " + idName + (n > 1 ? " #" + n : "") + " on this screen");
@@ -567,9 +571,12 @@ public class UserSession {
             walk(w, a);
         }
         Intent i;
+        int from = started.size();
         while ((i = shadowOf(a).getNextStartedActivity()) != null) {
-            started.add(i);
-            System.out.println("  started: " + (i.getComponent() != null ? i.getComponent().getShortClassName() : i));
+            started.add(from, i); // it hands the last started first: kept oldest first
+        }
+        for (Intent s : started.subList(from, started.size())) {
+            System.out.println("  started: " + (s.getComponent() != null ? s.getComponent().getShortClassName() : s));
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
