@@ -75,7 +75,7 @@ public class RegisteredAccountSelectionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Branches match exact label strings. Any other value makes the tap do nothing.
-                if (is_spinner.equals("患者账号")){
+                if (is_spinner.equals("患者")){
                     Intent intent=new Intent(RegisteredAccountSelectionActivity.this,
                             Register2Activity.class);
                     startActivity(intent);

@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.indexYaoyi2.Yaoyi2Activity;
@@ -71,5 +74,20 @@ public class RegisterActivityTest {
 
         Activity login = UserLoginActivityTest.logIn("13800000099", "abc123");
         assertEquals(Yaoyi2Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** the older login's 注册: with no type picked it asks for one; 患者 opens the patient form */
+    @Test
+    public void olderLoginsRegisterOpensThePatientForm() {
+        Activity login = Robolectric.buildActivity(cn.zalverix.app.activity.yaoyipatient2.UserLoginActivity.class).setup().get();
+        UserSession.settle();
+        login.findViewById(R.id.yy_register).performClick();
+        Activity choose = Robolectric.buildActivity(RegisteredAccountSelectionActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.register_but).performClick();
+        assertEquals("请选择账号类型!!!", ShadowToast.getTextOfLatestToast());
+        choose.findViewById(R.id.snapshot_tv_leixing).performClick();
+        ((ListView) ((PopupWindow) ReflectionHelpers.getField(choose, "pop2")).getContentView().findViewById(R.id.lv_pop)).performItemClick(null, 0, 0);
+        choose.findViewById(R.id.register_but).performClick();
+        assertEquals(Register2Activity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
     }
 }
