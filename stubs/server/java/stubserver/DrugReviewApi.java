@@ -8,9 +8,9 @@ import java.util.List;
 
 /**
  * The drug reviewer (drugReview): trial drugs by state (status 1 待审, 2 审核中, 3 待提交, 4 已完成),
- * the initiator who starts an audit and submits its result, and each reviewer's opinion.
- * Tables: trialDrugs, trialReviews (drugId, userId, name, result "1"/"0", time), trialReviewers
- * (userId, initiator "1"/"0").
+ * the initiator who starts an audit and submits its result, each reviewer's opinion, and the
+ * reviewer's notices. Tables: trialDrugs, trialReviews (drugId, userId, name, result "1"/"0", time),
+ * trialReviewers (userId, initiator "1"/"0"), trialNotices (userId, content, time).
  */
 class DrugReviewApi {
 
@@ -112,6 +112,17 @@ class DrugReviewApi {
             d.put("suggest", r.param("suggest"));
             d.put("picCount", pics == null ? 0 : pics.size());
             return Req.ok(null);
+        });
+        // DrugMsgAct: the user's notices, newest first; current, size (default 1, 10)
+        s.route("GET", "/api/app/notice/trial/page", r -> {
+            JSONObject u = r.user();
+            if (u == null) {
+                return Req.unauthorized();
+            }
+            List<JSONObject> rows = r.store.where("trialNotices", "userId", u.get("id"));
+            rows.sort((a, b) -> b.getString("time").compareTo(a.getString("time")));
+            return Req.ok(HospitalApi.page(rows, r.param("current") == null ? 1 : Integer.parseInt(r.param("current")),
+                    r.param("size") == null ? 10 : Integer.parseInt(r.param("size"))));
         });
     }
 

@@ -8,15 +8,20 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.api.HttpRespCallBackAdapter;
+import cn.zalverix.app.activity.api.webRequest.WebGetManager;
 import cn.zalverix.app.activity.base.BaseActivity;
 import cn.zalverix.app.activity.drugReview.adapter.MessageAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Message;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Message list screen; for now it fills itself with ten identical placeholder messages.
+ * Message list screen: the reviewer's notices from the server.
  */
 public class DrugMsgAct extends BaseActivity {
 
@@ -44,17 +49,15 @@ public class DrugMsgAct extends BaseActivity {
     }
 
     private void initListData() {
-
-        // Adds exactly ten rows on each call; calling it twice leaves twenty, because the list is
-        // not cleared.
-        for (int i=0;i<10;i++) {
-
-            Message message = new Message("1", "消息消息", "2019-01-01");
-            messageList.add(message);
-        }
-
-
-        adapter.notifyDataSetChanged();
+        WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterSuccess(String callBackObjs) {
+                if (callBackObjs != null) {
+                    messageList.addAll(Arrays.asList(new Gson().fromJson(callBackObjs, Message[].class)));
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }, "http://203.0.113.10:8090/api/app/notice/trial/page", null);
     }
 
     @OnClick({R.id.back_item})

@@ -63,7 +63,11 @@ public class DrugReviewActTest {
         home.findViewById(R.id.account_msg).performClick();
         Intent msg = shadowOf(home).getNextStartedActivity();
         DrugMsgAct messages = Robolectric.buildActivity(DrugMsgAct.class, msg).setup().get();
-        assertEquals(10, ((ListView) messages.findViewById(R.id.msg_list)).getAdapter().getCount());
+        UserSession.settle();
+        ListView notices = messages.findViewById(R.id.msg_list);
+        assertEquals(3, notices.getAdapter().getCount());
+        assertEquals("新的试用药品阿莫西林胶囊、布洛芬缓释胶囊待审。",
+                ((TextView) notices.getAdapter().getView(0, null, notices).findViewById(R.id.msg_content)).getText().toString());
 
     }
 
