@@ -146,6 +146,7 @@ public class HerbalChoiceDetailNewActivity extends BaseActivity {
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
                 Toast.makeText(HerbalChoiceDetailNewActivity.this, desc, Toast.LENGTH_SHORT).show();
+                cancelDialog();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package cn.zalverix.app.activity.indexEnterprise.herbalChoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
@@ -65,6 +67,22 @@ public class HerbalChoiceNewActivityTest {
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.xiazai).getVisibility());
         assertEquals(60, server.store().find("entPrescriptions", "id", 101).getIntValue("status"));
+    }
+
+    /** a download refused because the status moved on meanwhile closes the loading dialog */
+    @Test
+    public void refusedDownloadClosesTheLoadingDialog() {
+        HerbalChoiceNewActivity list = Robolectric.buildActivity(HerbalChoiceNewActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = list.findViewById(R.id.lv_prescription_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.hrebs_detail).performClick();
+        HerbalChoiceDetailNewActivity detail = Robolectric.buildActivity(HerbalChoiceDetailNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        UserSession.settle();
+        server.store().find("entPrescriptions", "id", 101).put("status", 60);
+        detail.findViewById(R.id.xiazai).performClick();
+        UserSession.settle();
+        assertEquals("处方状态已变更，请刷新后再操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** the system back key on the detail hands no result data back: the list stays */
