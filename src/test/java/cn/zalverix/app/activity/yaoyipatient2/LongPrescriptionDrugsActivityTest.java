@@ -62,7 +62,8 @@ public class LongPrescriptionDrugsActivityTest {
         assertEquals(1, found.getAdapter().getCount());
         assertTrue(Views.rows(found.getAdapter()).startsWith("盐酸二甲双胍片|0.5g*20片|¥ 25.8|"));
 
-        found.performItemClick(null, 0, 0);
+        Views.tap(found.getChildAt(0));
+        UserSession.settle();
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(DrugDetailActivity.class.getName(), detail.getComponent().getClassName());
         DrugDetailActivity d = Robolectric.buildActivity(DrugDetailActivity.class, detail).setup().get();

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
+import cn.zalverix.app.activity.yaoyipatient2.Views;
 import cn.zalverix.app.activity.yaoyipatient2.songyaoNew.activity.XufangOverviewActivity;
 import cn.zalverix.app.activity.yaoyipatient2.songyaoNew.bean.ThirdModel;
 import cn.zalverix.app.session.UserSession;
@@ -80,9 +81,10 @@ public class XufangV2ActivityTest {
         v2.findViewById(R.id.cart_shopp_moular).performClick();
         assertEquals("请选择处方", ShadowToast.getTextOfLatestToast());
 
-        View header = row(v2, R.id.rlv_prescription_order, 0);
+        View header = ((RecyclerView) v2.findViewById(R.id.rlv_prescription_order)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("高血压", ((TextView) header.findViewById(R.id.tv_diagnose_name)).getText().toString());
-        header.findViewById(R.id.ll_item_allorder_header).performClick();
+        Views.tap(header.findViewById(R.id.tv_diagnose_name));
+        UserSession.settle();
         assertEquals("¥72.80", text(v2, R.id.cart_money));
         Thread.sleep(2100);
         v2.findViewById(R.id.cart_shopp_moular).performClick();
