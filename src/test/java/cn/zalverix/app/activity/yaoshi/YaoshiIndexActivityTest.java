@@ -67,6 +67,7 @@ public class YaoshiIndexActivityTest {
         assertEquals("1", text(home, R.id.daishangjia_1));
         assertEquals("2", text(home, R.id.count_tv));
         assertEquals("2", text(home, R.id.xiaoxinum_tv));
+        assertTrue(home.findViewById(R.id.count_tv).isShown() && home.findViewById(R.id.xiaoxinum_tv).isShown());
 
         home.findViewById(R.id.today_week).performClick();
         UserSession.settle();
