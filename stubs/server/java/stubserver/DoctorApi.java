@@ -347,7 +347,7 @@ class DoctorApi {
         p.put("surgicalHistory", a != null ? a.get("surgicalHistory") : "");
         p.put("allergicHistory", a != null ? a.get("allergicHistory") : "");
         p.put("cardId", u != null ? u.get("idCard") : a.get("cardId"));
-        p.put("headImg", u != null ? u.get("headImg") : "");
+        p.put("headImg", u != null ? u.get("headImg") : null);
         return p;
     }
 

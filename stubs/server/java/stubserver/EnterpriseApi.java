@@ -352,6 +352,8 @@ class EnterpriseApi {
                 }
             }
             u.put("phone", phone);
+            // the login name is the phone: the new number logs in, the old one no longer
+            u.put("username", phone);
             return Req.ok(phone);
         });
 

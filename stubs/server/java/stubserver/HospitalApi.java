@@ -231,7 +231,17 @@ class HospitalApi {
         });
         s.route("GET", "/api/share/prescriptionsItem/original/drug", r -> {
             JSONObject p = hospital(r) == null ? null : r.store.find("hospitalPrescriptions", "id", r.param("id"));
-            return p == null ? null : Req.ok(p.getJSONArray("items"));
+            if (p == null) {
+                return null;
+            }
+            // each drug's status (Western_details_Activity): its own once dispatched, else the prescription's
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < p.getJSONArray("items").size(); i++) {
+                JSONObject it = (JSONObject) p.getJSONArray("items").getJSONObject(i).clone();
+                it.putIfAbsent("status", p.get("ddzt"));
+                items.add(it);
+            }
+            return Req.ok(items);
         });
         // Query_details_Activity: the review of a prescription (the list passes its id as presNo)
         s.route("GET", "/api/share/prescriptionsItem/pressuggestionByPresNo", r -> {
@@ -330,6 +340,7 @@ class HospitalApi {
                 JSONObject it = p.getJSONArray("items").getJSONObject(i);
                 if (chosen != null && chosen.contains(it.getString("drugId"))) {
                     it.put("vendorId", r.param("vendorId"));
+                    it.put("status", r.param("status"));
                 }
                 sent += it.get("vendorId") != null ? 1 : 0;
             }

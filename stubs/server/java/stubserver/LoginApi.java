@@ -57,7 +57,6 @@ class LoginApi {
             user.put("yibaoCode", r.param("yibaoCode"));
             user.put("accountType", r.param("accountType"));
             user.put("status", 1);
-            user.put("headImg", "");
             // a patient's chat id is the id card (the doctors' screens chat with identityCard)
             user.put("mychatId", user.getString("idCard"));
             r.store.insert("users", user);

@@ -52,7 +52,8 @@ class SdkApi {
             data.put("qiniuToken", "up-" + user.getString("empID") + "-" + user.getString("token"));
             return ok(data);
         });
-        // MyPrescribePresenter.loadData: ?page&limit&status (0 = all; pages 0 and 1 are the first)
+        // MyPrescribePresenter.loadData: ?page&limit&status (0 = all; pages 0 and 1 are the first;
+        // the patient's tabs ask 1 新建 and 2 已记账, the doctor's 101 to 104)
         s.route("POST", "/main/order/list", r -> {
             int status = Integer.parseInt(r.param("status"));
             int limit = Integer.parseInt(r.param("limit"));
@@ -60,7 +61,7 @@ class SdkApi {
             List<JSONObject> found = new ArrayList<>();
             for (int i = 0; i < r.store.table("sdkOrders").size(); i++) {
                 JSONObject o = r.store.table("sdkOrders").getJSONObject(i);
-                if (status == 0 || o.getIntValue("orderStatus") == status) {
+                if (status == 0 || o.getIntValue("orderStatus") == (status < 100 ? status + 100 : status)) {
                     found.add(o);
                 }
             }

@@ -28,6 +28,10 @@ public class Store {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json not on the class path", e);
         }
+        // STUB_VERSION=2.0 ./start ...: the version the server offers (the seed's is the app's own)
+        if (System.getenv("STUB_VERSION") != null) {
+            data.getJSONObject("version").put("versionName", System.getenv("STUB_VERSION"));
+        }
     }
 
     /** A table's rows (created empty when the seed has none). */

@@ -119,6 +119,25 @@ public class HospitalJobsTest {
         assertEquals("2003", server.store().find("hospitalPrescriptions", "id", 1).getString("enterpriseId"));
     }
 
+    /** J3, western: the ticked drug goes to the chosen enterprise, and with it the prescription */
+    @Test
+    public void westernPrescriptionIsDispatched() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Western_details_Activity.class)
+                .putExtra("pres_no", "WP003").putExtra("id2", "3").putExtra("status", "20").putExtra("type", "1");
+        Western_details_Activity detail = Robolectric.buildActivity(Western_details_Activity.class, intent).setup().get();
+        UserSession.settle();
+        ((ListView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.kuang).performClick();
+        detail.findViewById(R.id.her_paifa).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.paifa_qy)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.queren).performClick();
+        UserSession.settle();
+        assertEquals("派发成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("50", ddzt(3));
+        assertEquals("2002", server.store().find("hospitalPrescriptions", "id", 3).getJSONArray("items").getJSONObject(0).getString("vendorId"));
+    }
+
     /** a prescription without a delivery address is not dispatched */
     @Test
     public void prescriptionWithoutAddressIsRefused() {

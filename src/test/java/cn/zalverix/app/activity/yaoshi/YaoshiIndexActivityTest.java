@@ -2,11 +2,13 @@ package cn.zalverix.app.activity.yaoshi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -22,7 +24,7 @@ import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** pharmacist 13800000004: the dashboard's counts by date range, then the doctors of the org */
+/** pharmacist 13800000004: the dashboard's counts by date range, the doctors of the org, then 我的 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class YaoshiIndexActivityTest {
@@ -78,5 +80,11 @@ public class YaoshiIndexActivityTest {
         View contacts = home.findViewById(R.id.contact_layout);
         assertTrue(shows(contacts, "王建国"));
         assertTrue(shows(contacts, "李医生"));
+
+        // 我的: a pharmacist with no picture sees the default one
+        ((BottomNavigationView) home.findViewById(R.id.yaoshi_nav)).setSelectedItemId(R.id.yaoshi_mine);
+        UserSession.settle();
+        ImageView avatar = home.findViewById(R.id.img_user);
+        assertEquals(R.drawable.mantou, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 }

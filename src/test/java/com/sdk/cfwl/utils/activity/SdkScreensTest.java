@@ -128,6 +128,18 @@ public class SdkScreensTest {
         assertEquals("新建", text(fresh.getLayoutManager().findViewByPosition(0), R.id.item_btn));
     }
 
+    /** patient: 我的处方's 已记账 tab lists the booked prescriptions */
+    @Test
+    public void patientTabListsItsState() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyPrescribeActivity.class).putExtra("user_type", 0);
+        MyPrescribeActivity a = Robolectric.buildActivity(MyPrescribeActivity.class, i).setup().visible().get();
+        a.findViewById(R.id.item_label2).performClick();
+        UserSession.settle();
+        RecyclerView booked = list(a.findViewById(R.id.viewpage), 2);
+        assertEquals(3, booked.getAdapter().getItemCount());
+        assertEquals("已记账", text(booked.getLayoutManager().findViewByPosition(0), R.id.item_btn));
+    }
+
     /** doctor: hands out a new prescription; the server stores it as 已派发 (104) */
     @Test
     public void handOutStoresTheNewStatus() {
