@@ -145,6 +145,10 @@ public class UserSession {
                 break;
             case "click":
                 clicked = view(w[1]);
+                if (!clicked.isEnabled()) {
+                    System.out.println("! " + w[1] + " is disabled: a tap does nothing");
+                    return true;
+                }
                 clicked.performClick();
                 return afterTap(a);
             case "tap":
