@@ -357,11 +357,16 @@ public class UserSession {
         // a list inside a scroll view: that scrolls the row into sight
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         settle();
+        tap(row);
+    }
+
+    /** Taps the view's centre as a finger does: touch down and up through its window (tests use it too). */
+    public static void tap(View v) {
         int[] xy = new int[2];
-        row.getLocationInWindow(xy);
-        float x = xy[0] + row.getWidth() / 2f, y = xy[1] + row.getHeight() / 2f;
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        View root = row.getRootView();
+        View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }

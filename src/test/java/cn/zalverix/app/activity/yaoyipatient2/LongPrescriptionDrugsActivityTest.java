@@ -62,7 +62,7 @@ public class LongPrescriptionDrugsActivityTest {
         assertEquals(1, found.getAdapter().getCount());
         assertTrue(Views.rows(found.getAdapter()).startsWith("盐酸二甲双胍片|0.5g*20片|¥ 25.8|"));
 
-        Views.tap(found.getChildAt(0));
+        UserSession.tap(found.getChildAt(0));
         UserSession.settle();
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(DrugDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,7 +1,5 @@
 package cn.zalverix.app.activity.yaoyipatient2;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -10,7 +8,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The visible texts of a view tree or of an adapter's rows, joined with "|"; a finger's tap. */
+/** The visible texts of a view tree or of an adapter's rows, joined with "|". */
 public class Views {
 
     public static String texts(View v) {
@@ -26,16 +24,6 @@ public class Views {
             b.append("\n");
         }
         return b.toString();
-    }
-
-    /** Taps the view's centre as a finger does (touch DOWN and UP through its window), as UserSession's item does. */
-    public static void tap(View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collect(View v, StringBuilder b) {

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.yaoyipatient2.PatientLogin;
-import cn.zalverix.app.activity.yaoyipatient2.Views;
 import cn.zalverix.app.activity.yaoyipatient2.songyaoNew.activity.XufangOverviewActivity;
 import cn.zalverix.app.activity.yaoyipatient2.songyaoNew.bean.ThirdModel;
 import cn.zalverix.app.session.UserSession;
@@ -83,7 +82,7 @@ public class XufangV2ActivityTest {
 
         View header = ((RecyclerView) v2.findViewById(R.id.rlv_prescription_order)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("高血压", ((TextView) header.findViewById(R.id.tv_diagnose_name)).getText().toString());
-        Views.tap(header.findViewById(R.id.tv_diagnose_name));
+        UserSession.tap(header.findViewById(R.id.tv_diagnose_name));
         UserSession.settle();
         assertEquals("¥72.80", text(v2, R.id.cart_money));
         Thread.sleep(2100);
