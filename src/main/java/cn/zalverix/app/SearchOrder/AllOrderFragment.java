@@ -81,6 +81,7 @@ public class AllOrderFragment extends Fragment {
                 }
                 pageNo = 1;
                 getOrder();
+                pushRecipeList.setRefreshing(false);
             }
         });
         pushRecipeList.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
