@@ -382,7 +382,7 @@ public class BusinessLicenseActivity extends BaseActivity {
     private void invokeCamera(){
         // 1.1 检查APP是否有相机权限
         // 1.2 调用相机
-        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             int checkCamPermission= ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if(checkCamPermission == PackageManager.PERMISSION_GRANTED){
                 startCamera();
@@ -544,7 +544,7 @@ public class BusinessLicenseActivity extends BaseActivity {
 
         else if(1003 == requestCode){//选择图片　返回消息
             if(resultCode==RESULT_OK){
-                // The Uri lookup runs by file name. An entry with no match gives null, and that
+                // The Uri lookup runs by full path. An entry with no match gives null, and that
                 // item later falls back to its path tag.
                 List<String> pathes=Album.parseResult(data);
                 List<Uri> uris=new ArrayList<Uri>();
@@ -572,12 +572,11 @@ public class BusinessLicenseActivity extends BaseActivity {
     public static Uri getMediaUriFromPath(Context context, String path) {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-        // Matches on display name only, so two images with the same name resolve to the first row
-        // returned. No match returns null.
+        // Matches on DATA equal to the full path. No match returns null.
         Cursor cursor = context.getContentResolver().query(mediaUri,
                 null,
-                MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                new String[] {path.substring(path.lastIndexOf("/") + 1)},
+                MediaStore.Images.Media.DATA + "= ?",
+                new String[] {path},
                 null);
 
         Uri uri = null;
