@@ -249,6 +249,7 @@ public class ContractListActivity extends BaseActivity {
             // The tag holds the position so the click handler updates the right ContractList
             // entry.
             r_number.setTag(i);
+            r_number.setChecked(item.getChecked() != null && item.getChecked());
             // Checkboxes are shown only while the delete button is visible, meaning edit mode.
             if (shanchu.getVisibility() == View.VISIBLE) {
                 r_number.setVisibility(View.VISIBLE);
