@@ -284,6 +284,7 @@ public class DrugJyzsActivity extends BaseActivity {
                 } else {
                     try {//取出照片并压缩
                         fileList.clear();
+                        imageBodyList.clear();
                         for (int i = 0; i < nowPhotoCount; i++) {
                             ViewGroup photoItem = (ViewGroup) myRepairPhotoContainer.getChildAt(i);
                             ImageView imageView = (ImageView) photoItem.getChildAt(0);
@@ -326,6 +327,7 @@ public class DrugJyzsActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         cancelDialog();
+                        return;
                     }
 
                     if (submitType == 1) {
@@ -420,6 +422,11 @@ public class DrugJyzsActivity extends BaseActivity {
 
 
     private void uploadRepair() {
+        if (imageBodyList.isEmpty()) {
+            toast("图片上传失败");
+            yyzzBc.setClickable(true);
+            return;
+        }
         String JYXK_BH = drugNumber.getText().toString();
         String JYXK_YXQ = drugYxq.getText().toString();
         String JYXK_TP = imageBodyList.get(0).getPhoto();
@@ -544,7 +551,7 @@ public class DrugJyzsActivity extends BaseActivity {
 
     private static final int PERMISSION_REQUEST_CAMERA = 201;
     private void invokeCamera() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 23) {
             int permissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);   //检查是否有android.permission.CAMERA权限
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {  //有权限
                 startCamera();
@@ -707,8 +714,8 @@ public class DrugJyzsActivity extends BaseActivity {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(mediaUri,
                 null,
-                MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                new String[]{path.substring(path.lastIndexOf("/") + 1)},
+                MediaStore.Images.Media.DATA + "= ?",
+                new String[]{path},
                 null);
 
         Uri uri = null;
