@@ -317,6 +317,7 @@ public class GSPRzzsActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         cancelDialog();
+                        return;
                     }
 
                     PostRequest<String> request = null;
@@ -330,6 +331,7 @@ public class GSPRzzsActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         showDialog("图片上传成功");
+                                        imageBodyList.clear();
                                         try {
                                             JSONObject rbj = new JSONObject(response.body());
                                             if (rbj.getInt("code") == 1) {
@@ -453,6 +455,10 @@ public class GSPRzzsActivity extends BaseActivity {
     }
 
     private void uploadRepair() {
+        if (imageBodyList.isEmpty()) {
+            toast("图片上传失败");
+            return;
+        }
         String GSP_BH = gspZzbm.getText().toString();
 
         String GSP_TP = imageBodyList.get(0).getPhoto();
@@ -537,7 +543,7 @@ public class GSPRzzsActivity extends BaseActivity {
     }
 
     private void invokeCamera() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
@@ -694,8 +700,8 @@ public class GSPRzzsActivity extends BaseActivity {
 
         Cursor cursor = context.getContentResolver().query(mediaUri,
                 null,
-                MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                new String[]{path.substring(path.lastIndexOf("/") + 1)},
+                MediaStore.Images.Media.DATA + "= ?",
+                new String[]{path},
                 null);
 
         Uri uri = null;
