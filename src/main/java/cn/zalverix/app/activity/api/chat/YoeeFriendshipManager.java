@@ -286,6 +286,7 @@ public class YoeeFriendshipManager implements Cacheable {
                         respCallBack.doAfterSuccess(patientList);
                     } catch (JSONException e) {
                         Log.e(TAG, "查询签约患者列表出错", e);
+                        respCallBack.doAfterError(0, "查询签约患者列表出错");
                     }
                 } else {
                     respCallBack.doAfterSuccess(null);
