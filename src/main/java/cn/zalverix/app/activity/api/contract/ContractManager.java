@@ -121,6 +121,9 @@ public class ContractManager implements Cacheable {
                 }catch (Exception e){
                     Log.e(TAG, e.getMessage(), e);
                     ToastUtil.toastLongMessage(e.getMessage());
+                    if(respCallBack != null){
+                        respCallBack.doAfterError(0, e.getMessage());
+                    }
                 }
             }
         }, "http://203.0.113.10:8090/api/his/signPatient/page", params);
