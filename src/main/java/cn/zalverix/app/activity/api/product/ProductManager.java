@@ -76,6 +76,7 @@ public class ProductManager implements Cacheable{
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        respCallBack.doAfterError(0,e.getMessage());
                     }
                 }else{
                     List<HosLongVarieties> hosLongVarietiesList = new ArrayList<>();
@@ -106,6 +107,7 @@ public class ProductManager implements Cacheable{
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        respCallBack.doAfterError(0,e.getMessage());
                     }
                 }else{
                     LongVarieties longVarieties = new LongVarieties(0);
