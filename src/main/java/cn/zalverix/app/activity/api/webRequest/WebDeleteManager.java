@@ -97,8 +97,8 @@ public class WebDeleteManager {
                 String body = response.body();
                 Log.v("ok_4",body);
                 try {
-                    // A body that is not JSON, or a null result, throws here and is only logged by
-                    // the catch below, so the callback is never called.
+                    // A body that is not JSON, or a null result, throws here; the catch below logs
+                    // it and reports it to the caller as an error.
                     JSONObject result = JSONObject.parseObject(body);
                     // The code is compared as a string, so both 200 and "200" in the JSON count as
                     // success.
@@ -133,7 +133,14 @@ public class WebDeleteManager {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    httpRespCallBack.doAfterError(400,"操作失败");
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                httpRespCallBack.doAfterError(400,"请求失败,请检查网络连接状态");
             }
         });
     }
