@@ -136,12 +136,12 @@ public class WebPostManager {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // getException() is assumed non-null on error; its message may be null,
-                        // which Log.v would reject.
-                        Log.v(TAG, response.getException().getMessage());
+                        // so it is converted to a string before logging.
+                        Log.v(TAG, String.valueOf(response.getException().getMessage()));
                         // Uses a raw Toast with the application context, unlike the ToastUtil used
                         // elsewhere in this class.
                         Toast.makeText(MyApplication.mContext,"网络异常，请稍候再试",Toast.LENGTH_SHORT).show();
-                        httpRespCallBack.doAfterError(400,response.getException().getMessage());
+                        httpRespCallBack.doAfterError(400,"网络异常，请稍候再试");
                     }
 
                     @Override
