@@ -119,9 +119,10 @@ public class WebPutManager {
                         }
                     }
                 }catch (Exception e){
-                    // A parse failure is only logged; the callback is not called, so the caller
-                    // waits indefinitely.
+                    // A parse failure is logged and reported to the caller as an error.
                     e.printStackTrace();
+                    if(httpRespCallBack != null)
+                        httpRespCallBack.doAfterError(400,"操作失败");
                 }
             }
 
@@ -129,7 +130,7 @@ public class WebPutManager {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtil.show("请求失败,请检查网络连接状态");
-                // A null callback is tolerated only on this network-error path.
+                // A null callback is tolerated here and on the parse-failure path.
                 if(httpRespCallBack != null)
                     httpRespCallBack.doAfterError(400,"请求失败,请检查网络连接状态");
             }
