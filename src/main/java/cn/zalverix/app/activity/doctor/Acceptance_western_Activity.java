@@ -31,6 +31,7 @@ import cn.zalverix.app.service.db.DBService;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -321,12 +322,15 @@ public class Acceptance_western_Activity extends BaseActivity {
                         for (int i = 0; i < detailsArr.size(); i++) {
                             JSONObject listObj = detailsArr.getJSONObject(i);
                             WesternDetail listDrugDTO = new WesternDetail(listObj.getString("id"),listObj.getString("purchaseOrderId"),listObj.getString("productId"),listObj.getString("genericName"),listObj.getString("model"),listObj.getString("goodsNum"),listObj.getString("unit"), listObj.getString("producerName"),listObj.getString("ddzt"),listObj.getString("productId"));
-                            map.put(i,listObj.getBigDecimal("goodsSum").setScale(2).toString());
+                            BigDecimal goodsSum = listObj.getBigDecimal("goodsSum");
+                            map.put(i, goodsSum == null ? "" : goodsSum.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                             chineselist.add(listDrugDTO);
                         }
                         listAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listAdapter.notifyDataSetChanged();
+                        Toast.makeText(Acceptance_western_Activity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
