@@ -124,6 +124,9 @@ public class AllQuery_decoctingFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String message) {
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -161,6 +164,9 @@ public class AllQuery_decoctingFragment extends Fragment {
                     e.printStackTrace();
                 }
 
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
