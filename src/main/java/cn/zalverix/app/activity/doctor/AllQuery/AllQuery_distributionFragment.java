@@ -159,6 +159,9 @@ public class AllQuery_distributionFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -167,6 +170,9 @@ public class AllQuery_distributionFragment extends Fragment {
 
             @Override
             public void doAfterError(int errorCode, String errorMsg) {
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
