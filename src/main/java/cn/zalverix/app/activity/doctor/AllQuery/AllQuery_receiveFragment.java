@@ -157,6 +157,9 @@ public class AllQuery_receiveFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -165,6 +168,9 @@ public class AllQuery_receiveFragment extends Fragment {
 
             @Override
             public void doAfterError(int errorCode, String errorMsg) {
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
