@@ -126,6 +126,9 @@ public class AllQuery_undispensinFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int errorNo, String error) {
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -159,6 +162,9 @@ public class AllQuery_undispensinFragment extends Fragment {
                     listAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
