@@ -420,6 +420,7 @@ public class Appointment_details_Activity extends BaseActivity {
 
         try {
             fileList.clear();
+            submitType = 0;
 
 
             for (int i = 0; i < nowPhotoCount; i++) {
@@ -563,7 +564,7 @@ public class Appointment_details_Activity extends BaseActivity {
 
     private void invokeCamera() {
         // adb shell pm grant cn.zalverix.app.activity android.permission.CAMERA
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 23) {
             int permissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
@@ -725,8 +726,8 @@ public class Appointment_details_Activity extends BaseActivity {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(mediaUri,
                 null,
-                MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                new String[]{path.substring(path.lastIndexOf("/") + 1)},
+                MediaStore.Images.Media.DATA + "= ?",
+                new String[]{path},
                 null);
 
         Uri uri = null;
