@@ -85,7 +85,7 @@ public class Query_details2_Activity extends BaseActivity{
 					tv11 = object.getString("diagName");
 					tv12 = object.getString("doctorName");
 					chufang.setText(id);
-					if (tv4.equals("")) {
+					if (tv4 == null || tv4.equals("")) {
 						daijian.setVisibility(View.GONE);
 					}else {
 						daijian.setText(tv4);
