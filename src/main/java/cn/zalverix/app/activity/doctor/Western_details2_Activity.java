@@ -168,6 +168,8 @@ public class Western_details2_Activity extends BaseActivity {
                         // The dialog is dismissed whether or not anything was selected.
                         if (xs == 0) {
                             toast("请选择要派发的药品");
+                        } else {
+                            getcode("50", xs);
                         }
                         alertDialog.dismiss();
 
@@ -306,10 +308,10 @@ public class Western_details2_Activity extends BaseActivity {
             MapCheckBox2.put(i, r_number2);
             cherbs.getTOTAL_PRICE();
             String id = cherbs.getID();
-            // Once map2 has any entries, every row's ID must be a key in it. A missing key makes
-            // get return null and equals then throws.
+            // Once map2 has any entries, rows whose ID is a key in it are compared. Rows whose ID
+            // is missing from map2 are left unlocked.
             if (map2.size() != 0) {
-                if (!map2.get(id).equals(status)) {
+                if (map2.containsKey(id) && !map2.get(id).equals(status)) {
                     r_number.setVisibility(View.GONE);
                     r_number2.setVisibility(View.VISIBLE);
                     // map3 marks a row as no longer dispatchable. Entries are only ever added, so
@@ -457,11 +459,11 @@ public class Western_details2_Activity extends BaseActivity {
 
 
                         }
-                        // An empty array makes getJSONObject(0) throw before the adapter is
-                        // notified.
+                        // The adapter is notified first, so an empty array or a missing PRES_NO
+                        // key only leaves ids unset.
+                            listAdapter.notifyDataSetChanged();
                         ids = jsonArray.getJSONObject(0)
                                 .getString("PRES_NO");
-                            listAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
