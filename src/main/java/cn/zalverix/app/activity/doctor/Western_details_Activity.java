@@ -265,9 +265,10 @@ public class Western_details_Activity extends BaseActivity {
         jsonObject.put("status", statuss);
 
         JSONArray jsonArray = new JSONArray();
+        final List<Integer> picked = new ArrayList<>();
         for (int i = 0; i < chineselist.size(); i++) {
             if (map.containsKey(i) && map.get(i)) {
-                map3.put(i, true);
+                picked.add(i);
                 Western_detail item1 = chineselist.get(i);
                 jsonArray.add(item1.getID());
             }
@@ -277,6 +278,9 @@ public class Western_details_Activity extends BaseActivity {
         WebPutManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterSuccess(String info) {
+                for (Integer idx : picked) {
+                    map3.put(idx, true);
+                }
                 if (map3.size() == chineselist.size()) {
                     herPaifa.setVisibility(View.GONE);
                     herYipaifa.setVisibility(View.VISIBLE);
