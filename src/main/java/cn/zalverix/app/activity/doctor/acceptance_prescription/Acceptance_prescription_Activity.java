@@ -47,8 +47,8 @@ public class Acceptance_prescription_Activity extends BaseActivity {
     private GestureDetector mDetector;
     private int page = 0;                          //记录测滑的页面
     /**
-     * Static, so the herb/western filter is shared across instances and survives leaving the
-     * screen. 0 means no filter, 1 is xiyao and 2 is caoyao; fragments read it through
+     * Static, so the herb/western filter is shared across instances; it is cleared when the
+     * screen is created. 0 means no filter, 1 is xiyao and 2 is caoyao; fragments read it through
      * getPresType.
      */
     private static int presType = 0;              //记录中药还是西药的标记,
@@ -62,6 +62,7 @@ public class Acceptance_prescription_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_acceptance_prescription);
         ButterKnife.inject(this);
+        presType = 0;
 
         initViewPager();
 
@@ -156,6 +157,7 @@ public class Acceptance_prescription_Activity extends BaseActivity {
                     public void onClick(View v) {
                         int position = (int) view.getTag();
                         page = position;
+                        tvviewpager.setCurrentItem(position);
                         // Tapping a tab resets the herb/western filter and both buttons to the
                         // unselected look before reloading that page.
                         presType = 0;
@@ -243,14 +245,14 @@ public class Acceptance_prescription_Activity extends BaseActivity {
     }
 
     /**
-     * Reloads only the fragment at page, starting again from its first page of results. It relies
-     * on page matching the visible tab.
+     * Reloads only the fragment at the pager's current item, starting again from its first page of
+     * results.
      */
     private void loadData() {
         IntelligentAdapter fm = (IntelligentAdapter) tvviewpager.getAdapter();
-        // getItem returns the instance from the list, not a new fragment, so it is the same object
-        // the pager shows.
-        Fragment fragment = (Fragment) fm.getItem(page);
+        // instantiateItem returns the fragment the pager has attached for this position, which
+        // after recreation may differ from the instance in the list.
+        Fragment fragment = (Fragment) fm.instantiateItem(tvviewpager, tvviewpager.getCurrentItem());
         if (fragment instanceof Prescription_acceptanceFragmentg) {
             ((Prescription_acceptanceFragmentg) fragment).resetPageNo().loadData();
         } else if (fragment instanceof Prescription_AlreadyFragmentg) {
