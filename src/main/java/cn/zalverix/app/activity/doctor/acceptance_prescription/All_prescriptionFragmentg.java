@@ -224,6 +224,9 @@ public class All_prescriptionFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (activity != null) {
+                    activity.cancelDialog();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -243,9 +246,9 @@ public class All_prescriptionFragmentg extends Fragment {
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo == 1) {
                             arrayList.clear();
-                            if (jsonArray.length() <= 0) {
+                            if (kshuju != null && jsonArray.length() <= 0) {
                                 kshuju.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (kshuju != null) {
                                 kshuju.setVisibility(View.GONE);
                             }
                         }
@@ -305,11 +308,11 @@ public class All_prescriptionFragmentg extends Fragment {
         resumeCount++;
         if (resumeCount != 1) {
             if (listAdapter != null) {
-                listAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 arrayList.clear();
                 id.clear();
                 statuss.clear();
+                listAdapter.notifyDataSetChanged();
 
                 loadData();
             }
