@@ -146,7 +146,9 @@ public class Prescription_AlreadyFragmentg extends Fragment{
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (activity != null) {
                     activity.cancelDialog();
                 }
@@ -166,10 +168,8 @@ public class Prescription_AlreadyFragmentg extends Fragment{
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo == 1) {
                             arrayList.clear();
-                            if (jsonArray.length() <= 0) {
-                                kshuju.setVisibility(View.VISIBLE);
-                            } else {
-                                kshuju.setVisibility(View.GONE);
+                            if (kshuju != null) {
+                                kshuju.setVisibility(jsonArray.length() <= 0 ? View.VISIBLE : View.GONE);
                             }
                         }
                         if (jsonArray.length() > 0) {
@@ -198,7 +198,9 @@ public class Prescription_AlreadyFragmentg extends Fragment{
                 } else {
                     if (pageNo == 1) {
                         arrayList.clear();
-                        kshuju.setVisibility(View.VISIBLE);
+                        if (kshuju != null) {
+                            kshuju.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
 
@@ -314,11 +316,11 @@ public class Prescription_AlreadyFragmentg extends Fragment{
         s++;
         if(s!=1){
             if (listAdapter != null) {
-                listAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 arrayList.clear();
                 id.clear();
                 statuss.clear();
+                listAdapter.notifyDataSetChanged();
                 loadData();
             }
 
