@@ -145,7 +145,9 @@ public class Prescription_acceptanceFragmentg extends Fragment {
             @Override
             public void doAfterError(int error_status, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (activity != null) {
                     activity.cancelDialog();
                 }
@@ -165,11 +167,13 @@ public class Prescription_acceptanceFragmentg extends Fragment {
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo == 1) {
                             arrayList.clear();
-                            if (jsonArray.length() <= 0) {
-                                kshuju.setVisibility(View.VISIBLE);
+                            if (kshuju != null) {
+                                if (jsonArray.length() <= 0) {
+                                    kshuju.setVisibility(View.VISIBLE);
 
-                            } else {
-                                kshuju.setVisibility(View.GONE);
+                                } else {
+                                    kshuju.setVisibility(View.GONE);
+                                }
                             }
                         }
                         if (jsonArray.length() > 0) {
@@ -192,7 +196,9 @@ public class Prescription_acceptanceFragmentg extends Fragment {
                 } else {
                     if (pageNo == 1) {
                         arrayList.clear();
-                        kshuju.setVisibility(View.VISIBLE);
+                        if (kshuju != null) {
+                            kshuju.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
                 if (pushRecipeList != null) {
@@ -233,11 +239,11 @@ public class Prescription_acceptanceFragmentg extends Fragment {
         } else {
 
             if (listAdapter != null) {
-                listAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 arrayList.clear();
                 id.clear();
                 statuss.clear();
+                listAdapter.notifyDataSetChanged();
                 loadData();
             }
         }
