@@ -159,8 +159,10 @@ public class Prescription_rejectionFragmentg extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4",desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT)
-                        .show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT)
+                            .show();
+                }
                 if(activity!=null){
                     activity.cancelDialog();
                 }
@@ -180,7 +182,8 @@ public class Prescription_rejectionFragmentg extends Fragment {
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo == 1) {
                             arrayList.clear();
-                            if (jsonArray.length() <= 0){
+                            if (kshuju == null) {
+                            } else if (jsonArray.length() <= 0){
                                 kshuju.setVisibility(View.VISIBLE);
                             } else {
                                 kshuju.setVisibility(View.GONE);
@@ -203,7 +206,9 @@ public class Prescription_rejectionFragmentg extends Fragment {
                 }else {
                     if(pageNo==1){
                         arrayList.clear();
-                        kshuju.setVisibility(View.VISIBLE);
+                        if (kshuju != null) {
+                            kshuju.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
                 if(activity!=null){
@@ -307,11 +312,11 @@ public class Prescription_rejectionFragmentg extends Fragment {
         super.onResume();
         s++;
         if (s!=1&&listAdapter!=null) {
-            listAdapter.notifyDataSetChanged();
             pageNo = 1;
             arrayList.clear();
             id.clear();
             statuss.clear();
+            listAdapter.notifyDataSetChanged();
             loadData();
         }
     }
