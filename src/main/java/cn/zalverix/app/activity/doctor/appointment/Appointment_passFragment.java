@@ -120,6 +120,7 @@ public class Appointment_passFragment extends Fragment {
             @Override
             public void doAfterError(int respCode, String description) {
 
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -170,6 +171,7 @@ public class Appointment_passFragment extends Fragment {
                     }
 
                     listAdapter.notifyDataSetChanged();
+                    if (pushRecipeList == null) return;
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
                     }
