@@ -75,6 +75,7 @@ public class Appointment implements Serializable {
         this.ADOPT = ADOPT;
         this.SMALL_PHOTO = SMALL_PHOTO;
         this.YYFL = YYFL;
+        this.DATES = DATES;
     }
 
     public String getYID() {
