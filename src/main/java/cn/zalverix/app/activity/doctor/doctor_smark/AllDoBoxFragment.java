@@ -93,6 +93,9 @@ public class AllDoBoxFragment extends Fragment{
         initview();
 
         //定位设置
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
