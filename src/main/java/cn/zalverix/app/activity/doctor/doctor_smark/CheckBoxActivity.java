@@ -83,16 +83,16 @@ public class CheckBoxActivity extends BaseActivity  {
         // Page size of 10 is passed to the refresh view for its load-more footer.
         ordPutawayList.setItemCount(10);
         // This second adapter is built on a fresh activity instance that is never started. It is
-        // only handed to the refresh listener and never set on either list.
+        // never set on either list, and the refresh listener is given the shown adapter instead.
         listAdapter = new ListAdapter(chineselist,new CheckBoxActivity());
         ordlist.setAdapter(adapter);
-        initEvent(listAdapter);
+        initEvent(adapter);
 
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                int j = i + 1;
-                // The child index is shifted one past i and then made relative to the first
+                int j = chineselist.size() == i + 1 ? i : i + 1;
+                // The child index is shifted one past i (kept at i for the last row) and then made relative to the first
                 // visible row, since ListView only keeps visible children. If that row is scrolled
                 // off screen, getChildAt returns null and the findViewById calls throw.
                 ConstraintLayout view = (ConstraintLayout) ordlist.getChildAt(j - ordlist.getFirstVisiblePosition());
