@@ -213,11 +213,13 @@ public class CheckBoxDetailHerbActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
 
-                // Clearing without a following notifyDataSetChanged leaves the ListView holding a
-                // count larger than the list until the next notify.
+                // The adapter is notified again after the reload below, so the ListView does not
+                // keep a count larger than the list.
                 chineselist.clear();//刷新前清空List中原有数据，避免重复加载
 
                 getHrebsDetail(id);
+                adapter.notifyDataSetChanged();
+                lvChineseDeatilRecipeList.setRefreshing(false);
             }
         });
     }
