@@ -214,9 +214,10 @@ public class Doctor_smarkActivity extends BaseActivity {
     private void loadData(){
         MyPagerAdapter adapter = (MyPagerAdapter) tvviewpager.getAdapter();
 
-        // Returns the instance from the list directly, not the one the FragmentManager may have
-        // restored.
-        Fragment fragment = adapter.getItem(yemian);
+        // Returns the instance the FragmentManager holds for this page, including a restored one.
+        adapter.startUpdate(tvviewpager);
+        Fragment fragment = (Fragment) adapter.instantiateItem(tvviewpager, tvviewpager.getCurrentItem());
+        adapter.finishUpdate(tvviewpager);
 
 
         // resetPageNo precedes loadData so the filtered load starts again from the first page.
@@ -289,6 +290,7 @@ public class Doctor_smarkActivity extends BaseActivity {
                     public void onClick(View v) {
                         int position = (int) view.getTag();
                         yemian = position;
+                        tvviewpager.setCurrentItem(position);
                         // Switching tabs clears the type filter and both button highlights before
                         // loading.
                         presType = 0;
