@@ -101,7 +101,7 @@ public class DputActivity extends BaseActivity {
         ordPutawayList.setItemCount(10);
         listAdapter = new ListAdapter(chineselist, new DputActivity());
         ordlist.setAdapter(adapter);
-        initEvent(listAdapter);
+        initEvent(adapter);
 
         // Rows call this through their wc button, passing their own list position i.
         setOnItemClickListener(new OnItemClickListener() {
@@ -121,7 +121,7 @@ public class DputActivity extends BaseActivity {
                     LinearLayout row5 = (LinearLayout) viewGroup.findViewById(R.id.row5);
 
                      shangjia = (Button) viewGroup.findViewById(R.id.shangjia);
-                    Button yishangjia = (Button) viewGroup.findViewById(R.id.shangjia);
+                    Button yishangjia = (Button) viewGroup.findViewById(R.id.yishangjia);
                     // The first character of CODE selects the path. "P" is an order (op_type "1")
                     // and anything else is a prescription (op_type "2"). An empty CODE throws at
                     // substring(0, 1).
@@ -157,6 +157,19 @@ public class DputActivity extends BaseActivity {
                     }
                 } else{
                     ConstraintLayout viewGroup = (ConstraintLayout) ordlist.getChildAt((i+1) - ordlist.getFirstVisiblePosition());//确认
+                    if (viewGroup == null) {
+                        CODE = chineselist.get(i).getCODE();
+                        if("P".equals(CODE.substring(0, 1))){
+                            updateOrdSuccess(CODE);
+                            op_type = "1";
+                        }else{
+                            updatePriSuccess(CODE);
+                            op_type = "2";
+                        }
+                        chineselist.get(i).setType("2");
+                        chineselist.get(i + 1).setType("1");
+                        return;
+                    }
                     LinearLayout row1 = (LinearLayout) viewGroup.findViewById(R.id.row1);
                     LinearLayout row2 = (LinearLayout) viewGroup.findViewById(R.id.row2);
                     LinearLayout row3 = (LinearLayout) viewGroup.findViewById(R.id.row3);
@@ -164,7 +177,7 @@ public class DputActivity extends BaseActivity {
                     LinearLayout row5 = (LinearLayout) viewGroup.findViewById(R.id.row5);
 
                     shangjia = (Button) viewGroup.findViewById(R.id.shangjia);
-                    Button yishangjia = (Button) viewGroup.findViewById(R.id.shangjia);
+                    Button yishangjia = (Button) viewGroup.findViewById(R.id.yishangjia);
                     // This branch still reads CODE from row i, even though the view changed above
                     // belongs to row i + 1.
                     CODE = chineselist.get(i).getCODE();
@@ -208,7 +221,7 @@ public class DputActivity extends BaseActivity {
         ordPutawayList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Callers pass the adapter that initEvent receives, not the one attached to
+                // Callers pass the adapter that is attached to
                 // ordlist.
                 if (listAdapter != null) {
                     ordPutawayList.resetFoot();
