@@ -170,8 +170,8 @@ public class DputAwayFragment extends Fragment {
         if (resumeCount == 1) {
         } else {
             if (adapter != null) {
-                adapter.notifyDataSetChanged();
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 resetPageNo().loadData(presType);
             }
         }
@@ -279,7 +279,9 @@ public class DputAwayFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
+                }
 
                 if(activity!=null) {
                     activity.cancelDialog();
