@@ -198,8 +198,8 @@ public class DsoldFragment extends Fragment {
         resumeCount++;
         if (resumeCount != 1) {
             if (adapter != null) {
-                adapter.notifyDataSetChanged();
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 resetPageNo().loadData(presType);
             }
         }
@@ -235,7 +235,9 @@ public class DsoldFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
+                }
                 if (activity != null) {
                     activity.cancelDialog();
                 }
