@@ -130,6 +130,9 @@ public class WaitBoxFragment extends Fragment {
         lvRecipe.setAdapter(adapter);
         initEvent(adapter);
         initview();
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -152,8 +155,8 @@ public class WaitBoxFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), CheckBoxActivity.class);
                 // Log.e throws a NullPointerException on a null message, and zhinengid is only
-                // ever read here, so this click depends on zhinengid having been set.
-                Log.e("YAG", zhinengid);
+                // ever read here, so it is converted with String.valueOf before logging.
+                Log.e("YAG", String.valueOf(zhinengid));
                 intent.putExtra("id", zhinengid);
                 startActivity(intent);
             }
