@@ -65,8 +65,7 @@ public class Herbal_medicine_Activity extends BaseActivity {
         // With no extras, bundle is null and getInt throws; an index with no tab gives null from
         // getTabAt and select() throws. Either way the catch keeps the default first tab.
         try {
-            // Only the selected tab changes here; yemian stays 0, so loadData still refreshes page
-            // 0 until a fling or tab tap updates it.
+            // Only the selected tab changes here; loadData takes the page index from the ViewPager.
             yemian_open = bundle.getInt("yemian");
             tvtablayout.getTabAt(yemian_open).select();
 
@@ -95,8 +94,8 @@ public class Herbal_medicine_Activity extends BaseActivity {
                 if(oldX > newX){//屏幕向左滑动
 
                     yemian = yemian + 1;
-                    // yemian is clamped to [0, count-1] so that getItem(yemian) in loadData never
-                    // goes out of range. With two fragments, lastPage is 1.
+                    // yemian is clamped to [0, count-1]; loadData takes the page from the
+                    // ViewPager instead. With two fragments, lastPage is 1.
                     int lastPage = tvviewpager.getAdapter().getCount() - 1;
                     if (yemian > lastPage) {
                         yemian = lastPage;
@@ -156,6 +155,7 @@ public class Herbal_medicine_Activity extends BaseActivity {
                         int position = (int) view.getTag();// 完成页面切换..
 
                         yemian = position;
+                        tvviewpager.setCurrentItem(position);
                         // Switching tabs clears the type filter: both buttons go back to the
                         // unselected style, and the new page reloads with presType 0.
                         presType = 0;
@@ -248,9 +248,10 @@ public class Herbal_medicine_Activity extends BaseActivity {
     }
 
     private void loadData() {
-        // getItem returns the stored instance, not a new one, so the call reaches the visible
-        // fragment's state. yemian must be a valid index.
-        Fragment fragment = ((IntelligentAdapter) tvviewpager.getAdapter()).getItem(yemian);
+        // instantiateItem returns the fragment the pager has attached for this page, which after
+        // recreation may differ from the instance in the list.
+        yemian = tvviewpager.getCurrentItem();
+        Fragment fragment = (Fragment) tvviewpager.getAdapter().instantiateItem(tvviewpager, yemian);
         if (fragment instanceof All_herbalFragment) {
             ((All_herbalFragment) fragment).resetPageNo().loadData();
 
