@@ -105,7 +105,7 @@ public class Herbal_notFragment extends Fragment {
             @Override
             public void onLoadMore() {
                 // pageNo moves ahead before the request. If the request fails, the page number is
-                // not rolled back.
+                // rolled back.
                 pageNo++;
                 loadData();
             }
@@ -147,6 +147,16 @@ public class Herbal_notFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("error",desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList != null) {
+                    pushRecipeList.setRefreshing(false);
+                    pushRecipeList.setLoading(false);
+                }
+                if (activity != null) {
+                    activity.cancelDialog();
+                }
             }
 
             @Override
@@ -215,11 +225,11 @@ public class Herbal_notFragment extends Fragment {
         resumeCount++;
         //第一次不用刷新，以后每次都需刷新
         if (resumeCount != 1 && listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
             pageNo = 1;
             arrayList.clear();
             id.clear();
             statuss.clear();
+            listAdapter.notifyDataSetChanged();
             loadData();
         }
     }
