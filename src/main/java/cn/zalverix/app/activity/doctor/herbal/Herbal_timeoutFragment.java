@@ -131,6 +131,18 @@ public class Herbal_timeoutFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("error", desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (null != pushRecipeList) {
+                    if (pushRecipeList.isRefreshing()) {
+                        pushRecipeList.setRefreshing(false);
+                    }
+                    pushRecipeList.setLoading(false);
+                }
+                if (null != activity) {
+                    activity.cancelDialog();
+                }
             }
 
             @Override
@@ -270,9 +282,9 @@ public class Herbal_timeoutFragment extends Fragment {
         resumeCount++;
         // the first resume follows onCreateView, which already loads the data
         if (1 != resumeCount && null != listAdapter) {
-            listAdapter.notifyDataSetChanged();
             pageNo = 1;
             arrayList.clear();
+            listAdapter.notifyDataSetChanged();
             id.clear();
             statuss.clear();
             loadData();
