@@ -131,6 +131,10 @@ public class Query_completeFragmentg extends Fragment{
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -167,6 +171,7 @@ public class Query_completeFragmentg extends Fragment{
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
