@@ -130,6 +130,10 @@ public class Query_decoctingFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -166,6 +170,7 @@ public class Query_decoctingFragmentg extends Fragment {
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
