@@ -127,6 +127,10 @@ public class Query_distributionFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -160,6 +164,7 @@ public class Query_distributionFragmentg extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (pushRecipeList == null) return;
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
