@@ -134,6 +134,12 @@ public class Query_receiveFragmentg extends Fragment {
 
             @Override
             public void doAfterError(int errorNo, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -165,6 +171,9 @@ public class Query_receiveFragmentg extends Fragment {
                     listAdapter.notifyDataSetChanged();
                     }catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
