@@ -130,6 +130,12 @@ public class Query_undispensinFragmentg extends Fragment {
 
             @Override
             public void doAfterError(int errorNo, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -160,6 +166,9 @@ public class Query_undispensinFragmentg extends Fragment {
                     listAdapter.notifyDataSetChanged();
                 }catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
