@@ -211,7 +211,7 @@ public class HomepageFragment extends Fragment {
         id_cards = user.getIdCard();
 
         PostRequest<String> postRequest = GoService.getInstance()
-                .postGoRequest(getActivity(), "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "prescription_list"+1);
+                .postGoRequest(getActivity(), "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "prescription_list" + "R2018026" + "|" + dayss1 + "|" + D_date);
         postRequest.params("p", "R2018026" + "|" + id_cards + "|" + dayss1+"|"+D_date).execute(new MyStringCallBack() {
 
                     @Override
@@ -253,8 +253,10 @@ public class HomepageFragment extends Fragment {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        Log.v("okgo_m_4", response.getException().getMessage());
-                        Toast.makeText(getActivity(), response.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                        Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), response.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
         );
@@ -265,7 +267,7 @@ public class HomepageFragment extends Fragment {
         id_cards = user.getIdCard();
 
         PostRequest<String> postRequest = GoService.getInstance()
-                .postGoRequest(getActivity(), "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "prescription_list"+1);
+                .postGoRequest(getActivity(), "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "prescription_list" + "R2018027" + "|" + dayss2 + "|" + D_date);
         postRequest.params("p", "R2018027" + "|" + id_cards + "|" + dayss2+"|"+D_date).execute(new MyStringCallBack() {
 
                     @Override
@@ -292,6 +294,7 @@ public class HomepageFragment extends Fragment {
                                     }
                                 }
                             }
+                           if (daifa1 == null) return;
                            daifa1.setText(status3+"");//待发
                             daiyan1.setText(status1+"");//待提交 已提交
                            daishangjia1.setText(status2+"");//待上架
@@ -309,8 +312,10 @@ public class HomepageFragment extends Fragment {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        Log.v("okgo_m_4", response.getException().getMessage());
-                        Toast.makeText(getActivity(), response.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                        Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), response.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
         );
