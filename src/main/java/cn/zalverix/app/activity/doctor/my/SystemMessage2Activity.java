@@ -113,6 +113,9 @@ public class SystemMessage2Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 /* 拒绝 */
+                if (allist == null) {
+                    return;
+                }
                 update("2",codes,allist.getID_CARD());
                 Orderquantity();
             }
