@@ -129,8 +129,8 @@ public class All_PrescriptionFragment extends Fragment {
     }
 
     /**
-     * The page number goes up before the request and stays up even when the request fails, so the
-     * next load asks for the page after that.
+     * The page number goes up before the request and is stepped back when the request fails, so
+     * the next load asks for the same page again.
      */
     private void loadMore() {
         pageNo += 1;
@@ -166,12 +166,16 @@ public class All_PrescriptionFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pageNo > 1) pageNo -= 1;
+                if (pushRecipeList == null) return;
                 Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                pushRecipeList.setLoading(false);
 
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
+                if (pushRecipeList == null) return;
                 // Only page 1 clears the list and shows the empty view for an empty result; on
                 // later pages an empty result adds nothing. The empty view is never hidden again
                 // here.
@@ -211,12 +215,16 @@ public class All_PrescriptionFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pageNo > 1) pageNo -= 1;
+                if (pushRecipeList == null) return;
                 Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                pushRecipeList.setLoading(false);
 
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
+                if (pushRecipeList == null) return;
                 if (pageNo == 1) {
                     arrayList.clear();
                     if (sharePrescriptions.size() <= 0) {
@@ -248,12 +256,16 @@ public class All_PrescriptionFragment extends Fragment {
                 @Override
                 public void doAfterError(int code, String desc) {
                     Log.v("okgo_m_4", desc);
+                    if (pageNo > 1) pageNo -= 1;
+                    if (pushRecipeList == null) return;
                     Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                    pushRecipeList.setLoading(false);
 
                 }
 
                 @Override
                 public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
+                    if (pushRecipeList == null) return;
                     if (pageNo == 1) {
                         arrayList.clear();
                         if (sharePrescriptions.size() <= 0) {
