@@ -92,11 +92,11 @@ public class Already_PrescriptionFragment extends Fragment{
                 // appends to stale rows.
                 if (null != listAdapter) {
                     pushRecipeList.resetFoot();
-                    listAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     arrayList.clear();
                     id.clear();
                     statuss.clear();
+                    listAdapter.notifyDataSetChanged();
                     if (OBJ.equals("0")) {
                         getAll();
                     } else if (OBJ.equals("1")) {
@@ -122,8 +122,8 @@ public class Already_PrescriptionFragment extends Fragment{
     }
 
     private void loadMore() {
-        // Each load-more asks for the next page, e.g. page 2 after the first load; pageNo grows
-        // even if the request fails, so a failed page is skipped on the next try.
+        // Each load-more asks for the next page, e.g. page 2 after the first load; a failed
+        // request steps pageNo back, so the same page is asked for on the next try.
         pageNo += 1;
         if (OBJ.equals("0")) {
             getAll();
@@ -164,7 +164,15 @@ public class Already_PrescriptionFragment extends Fragment{
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4",desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
+                if (null != pushRecipeList) {
+                    pushRecipeList.setLoading(false);
+                }
+                if (null != getActivity()) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -190,14 +198,16 @@ public class Already_PrescriptionFragment extends Fragment{
                 // Runs even when the view is gone; the adapter still exists because it is held by
                 // the fragment.
                 listAdapter.notifyDataSetChanged();
+                if (null != pushRecipeList) {
+                    pushRecipeList.setLoading(false);
+                }
             }
         }, param);
-        // Runs before the response comes back, so the spinner and loading flag are cleared while
-        // the request is still pending.
+        // Runs before the response comes back, so the spinner is cleared while the request is
+        // still pending.
         if (pushRecipeList.isRefreshing()) {
             pushRecipeList.setRefreshing(false);
         }
-        pushRecipeList.setLoading(false);
         return arrayList;
     }
     private ArrayList getHerbs(){
@@ -214,7 +224,15 @@ public class Already_PrescriptionFragment extends Fragment{
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4",desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
+                if (null != pushRecipeList) {
+                    pushRecipeList.setLoading(false);
+                }
+                if (null != getActivity()) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -234,12 +252,14 @@ public class Already_PrescriptionFragment extends Fragment{
                     arrayList.add(list);
                 }
                 listAdapter.notifyDataSetChanged();
+                if (null != pushRecipeList) {
+                    pushRecipeList.setLoading(false);
+                }
             }
         }, param);
         if (pushRecipeList.isRefreshing()) {
             pushRecipeList.setRefreshing(false);
         }
-        pushRecipeList.setLoading(false);
         return arrayList;
     }
     /**
@@ -257,7 +277,15 @@ public class Already_PrescriptionFragment extends Fragment{
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4",desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
+                if (null != pushRecipeList) {
+                    pushRecipeList.setLoading(false);
+                }
+                if (null != getActivity()) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -277,12 +305,14 @@ public class Already_PrescriptionFragment extends Fragment{
                     arrayList.add(list);
                 }
                 listAdapter.notifyDataSetChanged();
+                if (null != pushRecipeList) {
+                    pushRecipeList.setLoading(false);
+                }
             }
         }, param);
         if (pushRecipeList.isRefreshing()) {
             pushRecipeList.setRefreshing(false);
         }
-        pushRecipeList.setLoading(false);
         return arrayList;
     }
 
