@@ -111,11 +111,11 @@ public class On_PrescriptionFragment extends Fragment {
                         // previous pages.
                         if (listadapter != null) {
                             pushRecipeList.resetFoot();
-                            listadapter.notifyDataSetChanged();
                             pageNo = 1;
                             arrayList.clear();
                             id.clear();
                             statuss.clear();
+                            listadapter.notifyDataSetChanged();
                             if (OBJ.equals("0")) {
                                 getAll();
                             }else if (OBJ.equals("1")){
@@ -148,8 +148,8 @@ public class On_PrescriptionFragment extends Fragment {
     }
 
     /**
-     * pageNo is incremented before the request. A failed request is not rolled back, so the next
-     * load-more skips that page.
+     * pageNo is incremented before the request. A failed request rolls it back, so the next
+     * load-more asks for that page again.
      */
     private void loadMore() {
 
@@ -216,24 +216,34 @@ public class On_PrescriptionFragment extends Fragment {
                     arrayList.add(list);
                 }
                 listAdapter.notifyDataSetChanged();
+                if (pushRecipeList != null) {
+                    pushRecipeList.setLoading(false);
+                }
 
             }
             @Override
             public void doAfterError(int errCode, String errDesc) {
                 Log.v("okgo_m_4",errDesc);
-                Toast.makeText(getActivity(),errDesc,Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList != null) {
+                    pushRecipeList.setLoading(false);
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),errDesc,Toast.LENGTH_SHORT).show();
+                }
 
             }
         },map);
 
-        // These run synchronously after the request is queued, so the refresh and load-more
-        // indicators are cleared before the response comes back.
+        // This runs synchronously after the request is queued, so the refresh indicator is
+        // cleared before the response comes back.
         if (pushRecipeList.isRefreshing()) {
             // 加载完成，取消显示加载中
             pushRecipeList.setRefreshing(false);
         }
 
-        pushRecipeList.setLoading(false);
         // The return value is the live list, still holding the old contents at this point, and
         // callers ignore it.
         return arrayList;
@@ -270,12 +280,23 @@ public class On_PrescriptionFragment extends Fragment {
                     arrayList.add(list);
                 }
                 listAdapter.notifyDataSetChanged();
+                if (pushRecipeList != null) {
+                    pushRecipeList.setLoading(false);
+                }
 
             }
             @Override
             public void doAfterError(int errCode, String errDesc) {
                 Log.v("okgo_m_4",errDesc);
-                Toast.makeText(getActivity(),errDesc,Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList != null) {
+                    pushRecipeList.setLoading(false);
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),errDesc,Toast.LENGTH_SHORT).show();
+                }
 
             }
         },map);
@@ -285,7 +306,6 @@ public class On_PrescriptionFragment extends Fragment {
             pushRecipeList.setRefreshing(false);
         }
 
-        pushRecipeList.setLoading(false);
         return arrayList;
     }
 
@@ -319,12 +339,23 @@ public class On_PrescriptionFragment extends Fragment {
                     arrayList.add(list);
                 }
                 listAdapter.notifyDataSetChanged();
+                if (pushRecipeList != null) {
+                    pushRecipeList.setLoading(false);
+                }
 
             }
             @Override
             public void doAfterError(int errCode, String errDesc) {
                 Log.v("okgo_m_4",errDesc);
-                Toast.makeText(getActivity(),errDesc,Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList != null) {
+                    pushRecipeList.setLoading(false);
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),errDesc,Toast.LENGTH_SHORT).show();
+                }
 
             }
         },map);
@@ -334,7 +365,6 @@ public class On_PrescriptionFragment extends Fragment {
             pushRecipeList.setRefreshing(false);
         }
 
-        pushRecipeList.setLoading(false);
         return arrayList;
     }
 
