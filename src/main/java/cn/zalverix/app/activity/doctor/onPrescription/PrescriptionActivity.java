@@ -59,7 +59,7 @@ public class PrescriptionActivity extends BaseActivity {
     private List<text> ids;
     private GestureDetector mDetector;
     /**
-     * This is the tab index tracked from flings and tab clicks, clamped to 0..2. It is reselected
+     * This is the tab index tracked from the shown page and tab clicks, clamped to 0..2. It is reselected
      * after each rebuild so the user stays on the same page.
      */
     private int yemian = 0;
@@ -136,7 +136,9 @@ public class PrescriptionActivity extends BaseActivity {
         // The gesture detector sees every touch before the children do, so swipes on the pager are
         // counted without consuming them.
         mDetector.onTouchEvent(event);
-        return super.dispatchTouchEvent(event);
+        boolean handled = super.dispatchTouchEvent(event);
+        yemian = tvviewpager.getCurrentItem();
+        return handled;
     }
 
     public void dianji() {
@@ -210,6 +212,9 @@ public class PrescriptionActivity extends BaseActivity {
         tvtablayout.getTabAt(0).setText("全部");
         tvtablayout.getTabAt(1).setText("待上架");
         tvtablayout.getTabAt(2).setText("已上架");
+
+        dianji();
+        tvtablayout.getTabAt(yemian).select();
 
     }
 
