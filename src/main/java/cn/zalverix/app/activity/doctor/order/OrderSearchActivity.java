@@ -210,6 +210,9 @@ public class OrderSearchActivity extends BaseActivity {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int errorCode, String errorDesc) {
+                if (!isClear && page > 1) {
+                    page = page - 1;
+                }
                 xuFangDeliveryListAdapter.notifyDataSetChanged();
                 cancelDialog();
             }
