@@ -168,11 +168,13 @@ public class OrderSearchItemActivity extends BaseActivity {
 					// The amount string is shown as sent, only prefixed with the currency sign.
 					tv_product_amount.setText("¥" + jsonObject.getString("amount"));
 					// BigDecimal keeps the sum exact. For example, amount "12.50" and freight
-					// "3.00" display as "¥15.50". A missing or non-numeric field makes the
-					// constructor throw, and the catch below then skips every later field and all
-					// line items.
-					tv_order_amount.setText("¥" + new BigDecimal(jsonObject.getString("amount")).
-							add(new BigDecimal(jsonObject.getString("freight"))));
+					// "3.00" display as "¥15.50". A missing freight adds nothing. A missing amount
+					// or a non-numeric field makes the constructor throw, and the catch below then
+					// skips every later field and all line items.
+					BigDecimal orderAmount = new BigDecimal(jsonObject.getString("amount"));
+					String freight = jsonObject.getString("freight");
+					tv_order_amount.setText("¥" + (freight == null ? orderAmount
+							: orderAmount.add(new BigDecimal(freight))));
 					tv_address_name.setText(jsonObject.getString("receiver"));
 					tv_address_phone.setText(jsonObject.getString("receiverPhone"));
 					tv_hospital_name.setText(jsonObject.getString("orgName"));
