@@ -150,6 +150,9 @@ public class QueryOrderAct extends BaseActivity {
         showDialog();
         pageNo = 1;
         orderList.clear();
+        if (queryAdapter != null) {
+            queryAdapter.notifyDataSetChanged();
+        }
         initListData();
     }
 
@@ -269,6 +272,9 @@ public class QueryOrderAct extends BaseActivity {
                 finish();
                 break;
             case R.id.tab1:
+                if (mPopup == null) {
+                    break;
+                }
                 tab1Txt.setTextColor(getResources().getColor(R.color.c_3A95CC));
                 tab2Txt.setTextColor(getResources().getColor(R.color.c_4D4D4D));
                 selectPosition = 0;
@@ -283,6 +289,9 @@ public class QueryOrderAct extends BaseActivity {
                 mPopup.show();
                 break;
             case R.id.tab2:
+                if (mPopup == null) {
+                    break;
+                }
                 tab1Txt.setTextColor(getResources().getColor(R.color.c_4D4D4D));
                 tab2Txt.setTextColor(getResources().getColor(R.color.c_3A95CC));
                 selectPosition = 1;
