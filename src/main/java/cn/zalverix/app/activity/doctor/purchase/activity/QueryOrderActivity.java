@@ -41,7 +41,7 @@ public class QueryOrderActivity extends BaseActivity {
     @InjectView(R.id.tab2_txt)
     TextView tab2Txt;
     private ListPopupWindow mPopup;
-    private List orderList;
+    private List orderList = new ArrayList();
     /**
      * Pages count from 1. A refresh resets to 1 and each load-more adds one, so two load-mores
      * after a refresh ask for page 3.
@@ -73,6 +73,8 @@ public class QueryOrderActivity extends BaseActivity {
         warehouseList.add(warehouse);
         distribitionList.add(distribition);
 
+        initEvent(queryAdapter);
+
     }
 
     private void initEvent(final OrderQueryAdapter adapter) {
@@ -103,6 +105,8 @@ public class QueryOrderActivity extends BaseActivity {
         showDialog();
         pageNo = 1;
         orderList.clear();
+        refresh.setRefreshing(false);
+        cancelDialog();
     }
 
     /**
