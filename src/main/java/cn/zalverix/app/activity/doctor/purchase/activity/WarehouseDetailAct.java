@@ -210,6 +210,7 @@ public class WarehouseDetailAct extends BaseActivity {
             int i1 = StringUtil.isEmpty(medicine.getQuantity()) ? 0 : Integer.parseInt(medicine.getQuantity());
             totalPrice += medicine.getPrice() * i1;
         }
+        final boolean[] linesSent = {false};
         PostRequest<String> medicineRequest = postGoRequest("http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.NO_CACHE, "submitList");
         medicineRequest.params("p", "R2034002" + "|" + wareroomId + "|" + getOrderNumber() + "|" + medicineList.size()
                 + "|" + user.getName() + "|" + user.getOrg_id() + "|" + totalPrice+ "|" + selectId).execute(new MyStringCallBack() {
@@ -221,6 +222,7 @@ public class WarehouseDetailAct extends BaseActivity {
                     JSONArray results = jsonObject.getJSONArray("results");
                     JSONObject objt = results.getJSONObject(0);
                     String orderId = objt.getString("code");
+                    linesSent[0] = medicineList.size() > 0;
                     for (int i = 1; i <= medicineList.size(); i++) {
                         Medicine me = medicineList.get(i - 1);
                         String quantity = me.getQuantity();
@@ -255,6 +257,9 @@ public class WarehouseDetailAct extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!linesSent[0]) {
+                    submitBtn.setClickable(true);
+                }
             }
         });
     }
