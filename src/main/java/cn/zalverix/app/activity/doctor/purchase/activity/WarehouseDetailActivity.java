@@ -112,8 +112,7 @@ public class WarehouseDetailActivity extends BaseActivity {
                         - drugList.getFirstVisiblePosition());
                 EditText quantityEdit = (EditText) ll.findViewById(R.id.quantity);
                 int quantity = 0;
-                // An empty box counts as 0, so minus from empty gives -1, which only the upper
-                // bound below checks.
+                // An empty box counts as 0, and minus from empty or zero stays at 0.
                 if (StringUtil.isEmpty(quantityEdit.getText().toString())) {
                     quantity = 0;
                 } else {
@@ -129,8 +128,10 @@ public class WarehouseDetailActivity extends BaseActivity {
                         break;
                     case R.id.less:
                         quantity--;
-                        // Only the maximum from getMaxNum is enforced; nothing here stops the
-                        // count going below zero.
+                        // The count is kept between zero and the maximum from getMaxNum.
+                        if (quantity < 0) {
+                            quantity = 0;
+                        }
                         if (quantity > Integer.parseInt(medicine.getMaxNum())) {
                             quantity = Integer.parseInt(medicine.getMaxNum());
                         }
