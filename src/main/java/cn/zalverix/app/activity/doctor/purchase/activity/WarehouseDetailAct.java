@@ -100,7 +100,11 @@ public class WarehouseDetailAct extends BaseActivity {
                 if (StringUtil.isEmpty(quantity.getText().toString())) {
                     num = 0;
                 } else {
-                    num = Integer.parseInt(quantity.getText().toString());
+                    try {
+                        num = Integer.parseInt(quantity.getText().toString());
+                    } catch (NumberFormatException e) {
+                        num = 0;
+                    }
                 }
                 Medicine m = medicineList.get(position);
                 switch (id) {

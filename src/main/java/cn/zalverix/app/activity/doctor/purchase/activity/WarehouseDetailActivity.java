@@ -116,7 +116,11 @@ public class WarehouseDetailActivity extends BaseActivity {
                 if (StringUtil.isEmpty(quantityEdit.getText().toString())) {
                     quantity = 0;
                 } else {
-                    quantity = Integer.parseInt(quantityEdit.getText().toString());
+                    try {
+                        quantity = Integer.parseInt(quantityEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        quantity = 0;
+                    }
                 }
                 Medicine medicine = (Medicine) medicineList.get(position);
                 switch (vId) {

@@ -127,10 +127,14 @@ public class MedicineAdapter extends BaseAdapter {
                 if (TextUtils.isEmpty(quantity)) {
                     medicine.setQuantity("");
                 } else {
-                    // Non-numeric text throws here; typed values above the maximum are stored as
+                    // Non-numeric text is not stored; typed values above the maximum are stored as
                     // the maximum, though the box text itself is not rewritten.
-                    if(Integer.parseInt(quantity)>Integer.parseInt(medicine.getMaxNum())){
-                        quantity = medicine.getMaxNum();
+                    try {
+                        if(Integer.parseInt(quantity)>Integer.parseInt(medicine.getMaxNum())){
+                            quantity = medicine.getMaxNum();
+                        }
+                    } catch (NumberFormatException e) {
+                        return;
                     }
                     medicine.setQuantity(quantity);
                 }
