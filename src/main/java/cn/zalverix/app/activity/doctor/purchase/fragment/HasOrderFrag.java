@@ -115,12 +115,22 @@ public class HasOrderFrag extends Fragment {
             }
 
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
-                if (refresh.isRefreshing()) {
-                    refresh.setRefreshing(false);
+                if (refresh != null) {
+                    if (refresh.isRefreshing()) {
+                        refresh.setRefreshing(false);
+                    }
+                    refresh.setLoading(false);
                 }
-                refresh.setLoading(false);
                 cancelDialog();
             }
         });
@@ -131,6 +141,7 @@ public class HasOrderFrag extends Fragment {
         // A refresh always restarts at page 1 with an empty list.
         pageNo = 1;
         orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         initListData();
     }
 
@@ -187,6 +198,9 @@ public class HasOrderFrag extends Fragment {
         if(isPrepared&& isVisibleToUser){
             pageNo = 1;
             orderList.clear();
+            if (orderAdapter != null) {
+                orderAdapter.notifyDataSetChanged();
+            }
             initListData();
         }
     }
