@@ -120,12 +120,20 @@ public class NotOrderFrag extends Fragment {
             }
 
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
-                if (refresh.isRefreshing()) {
+                if (refresh != null && refresh.isRefreshing()) {
                     refresh.setRefreshing(false);
                 }
-                refresh.setLoading(false);
+                if (refresh != null) refresh.setLoading(false);
                 cancelDialog();
             }
         });
@@ -161,6 +169,7 @@ public class NotOrderFrag extends Fragment {
         showDialog();
         pageNo = 1;
         orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         initListData();
     }
 
@@ -192,6 +201,7 @@ public class NotOrderFrag extends Fragment {
         if ("1".equals(observe)) {
             pageNo = 1;
             orderList.clear();
+            orderAdapter.notifyDataSetChanged();
             initListData();
             observe = "0";
         }
