@@ -85,12 +85,12 @@ public class All_prescription_westernFragment extends Fragment {
                 if (listAdapter != null) {
                     //重置加载更多监听
                     pushRecipeList.resetFoot();
-                    listAdapter.notifyDataSetChanged();
                     //刷新时重新加载
                     pageNo=1;
                     arrayList.clear();
                     id.clear();
                     statuss.clear();
+                    listAdapter.notifyDataSetChanged();
                     getHerbs2();
                 }
             }
@@ -127,6 +127,12 @@ public class All_prescription_westernFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -135,6 +141,9 @@ public class All_prescription_westernFragment extends Fragment {
             }
             @Override
             public void doAfterSuccess(String callBackObjs) {
+                if (pushRecipeList == null) {
+                    return;
+                }
                 try {
                     JSONArray jsonArray = new JSONArray(callBackObjs);
                     Log.d("D_4", String.valueOf(jsonArray));
