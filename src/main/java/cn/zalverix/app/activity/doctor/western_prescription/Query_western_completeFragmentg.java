@@ -79,11 +79,11 @@ public class Query_western_completeFragmentg extends Fragment {
             public void onRefresh() {
                 if (listAdapter != null) {
                     pushRecipeList.resetFoot();
-                    listAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     arrayList.clear();
                     id.clear();
                     statuss.clear();
+                    listAdapter.notifyDataSetChanged();
                     //加载数据
                     getHrebsStatus2();
                 }
@@ -122,7 +122,13 @@ public class Query_western_completeFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int state, String body) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 //结束刷新
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -161,6 +167,9 @@ public class Query_western_completeFragmentg extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
