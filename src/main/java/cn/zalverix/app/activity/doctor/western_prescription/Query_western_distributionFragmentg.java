@@ -81,10 +81,10 @@ public class Query_western_distributionFragmentg extends Fragment {
             public void onRefresh() {
                 if (listAdapter != null) {
                     pushRecipeList.resetFoot();
-                    listAdapter.notifyDataSetChanged();
 
                     pageNo = 1;
                     arrayList.clear();
+                    listAdapter.notifyDataSetChanged();
                     id.clear();
                     statuss.clear();
 
@@ -138,6 +138,12 @@ public class Query_western_distributionFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int responseCode, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
 
@@ -147,6 +153,9 @@ public class Query_western_distributionFragmentg extends Fragment {
 
             @Override
             public void doAfterSuccess(final String resp) {
+                if (pushRecipeList == null) {
+                    return;
+                }
 
                 try {
                     final JSONArray array = new JSONArray(resp);
@@ -185,6 +194,9 @@ public class Query_western_distributionFragmentg extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
