@@ -77,12 +77,12 @@ public class Query_western_receiveFragmentg extends Fragment {
             public void onRefresh() {
                 if (listAdapter != null) {
                     pushRecipeList.resetFoot();
-                    listAdapter.notifyDataSetChanged();
 
                     pageNo = 1;
                     arrayList.clear();
                     id.clear();
                     statuss.clear();
+                    listAdapter.notifyDataSetChanged();
 
                     getHrebsStatus2();
 
@@ -134,6 +134,12 @@ public class Query_western_receiveFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int responseCode, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
 
@@ -181,6 +187,9 @@ public class Query_western_receiveFragmentg extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
