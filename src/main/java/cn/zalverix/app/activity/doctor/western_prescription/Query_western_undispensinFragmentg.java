@@ -86,9 +86,9 @@ public class Query_western_undispensinFragmentg extends Fragment {
             public void onRefresh() {
                 if (listAdapter != null) {
                     pushRecipeList.resetFoot();
-                    listAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     arrayList.clear();
+                    listAdapter.notifyDataSetChanged();
                     id.clear();
                     statuss.clear();
                     getHrebsStatus2();
@@ -128,6 +128,12 @@ public class Query_western_undispensinFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
@@ -161,6 +167,9 @@ public class Query_western_undispensinFragmentg extends Fragment {
                     listAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
