@@ -51,8 +51,10 @@ public class XuFangDeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView
                 Glide.with(context).load(orderInfoDetail.getUrl())
                         .dontAnimate()
                         .into(((MyViewHolderHeader) holder).im_product_picture);
-            else
+            else {
+                Glide.with(context).load((String) null).into(((MyViewHolderHeader) holder).im_product_picture);
                 ((MyViewHolderHeader) holder).im_product_picture.setBackgroundResource(R.drawable.drug_moren_biaoqian);
+            }
             ((MyViewHolderHeader) holder).tv_model.setText(orderInfoDetail.getModel() + "/" + orderInfoDetail.getUnit());
             ((MyViewHolderHeader) holder).tv_name.setText(orderInfoDetail.getName());
             ((MyViewHolderHeader) holder).tv_number.setText("×" + orderInfoDetail.getGoodsNum());
