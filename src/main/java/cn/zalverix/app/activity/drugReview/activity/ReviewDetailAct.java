@@ -173,7 +173,10 @@ public class ReviewDetailAct extends BaseActivity {
                 dPrice.setText(drug.getString("price") + "元");
                 dTime.setText(drug.getString("time"));
                 suggestList.clear();
-                suggestList.addAll(Arrays.asList(new Gson().fromJson(drug.getString("suggests"), Suggest[].class)));
+                Suggest[] suggests = new Gson().fromJson(drug.getString("suggests"), Suggest[].class);
+                if (suggests != null) {
+                    suggestList.addAll(Arrays.asList(suggests));
+                }
                 adapter.notifyDataSetChanged();
             }
         }, "http://203.0.113.10:8090/api/trial/drug/" + drugId, null);
