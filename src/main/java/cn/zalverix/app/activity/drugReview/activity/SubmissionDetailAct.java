@@ -232,7 +232,10 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
                 dPrice.setText(drug.getString("price") + "元");
                 dTime.setText(drug.getString("time"));
                 suggestList.clear();
-                suggestList.addAll(Arrays.asList(new Gson().fromJson(drug.getString("suggests"), Suggest[].class)));
+                Suggest[] suggests = new Gson().fromJson(drug.getString("suggests"), Suggest[].class);
+                if (suggests != null) {
+                    suggestList.addAll(Arrays.asList(suggests));
+                }
                 adapter.notifyDataSetChanged();
             }
         }, "http://203.0.113.10:8090/api/trial/drug/" + drugId, null);
@@ -301,8 +304,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
 
     /**
      * Rebuilds fileList from the thumbnails currently in imgContent, in order, as shrunk JPEG
-     * copies, then submits. Any exception stops the loop and leaves fileList holding only the files
-     * done so far.
+     * copies, then submits. Any exception stops the loop, shows a message and does not submit.
      */
     private void uploadPic(int isPass) {
         try {
@@ -347,6 +349,8 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
 
         } catch (Exception e) {
             e.printStackTrace();
+            toast("图片读取失败");
+            return;
         }
         submitComments(isPass);
     }
@@ -445,8 +449,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
             List<Uri> uris = new ArrayList<>();
             // 截取path
             for (int i = 0; i < pathes.size(); i++) {
-                // The lookup is by file name only, so it may return null or the Uri of another
-                // image with the same name.
+                // The lookup is by full path, so it may return null if the file is not indexed.
                 uris.add((getMediaUriFromPath(SubmissionDetailAct.this, pathes.get(i))));
             }
             for (int i = 0; i < uris.size(); i++) {
@@ -551,9 +554,8 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
 
     public static Uri getMediaUriFromPath(Context context, String path) {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        // Matches on DISPLAY_NAME equal to the text after the last '/'. A null cursor would throw
-        // here.
-        Cursor cursor = context.getContentResolver().query(mediaUri, null, MediaStore.Images.Media.DISPLAY_NAME + "= ?", new String[]{path.substring(path.lastIndexOf("/") + 1)}, null);
+        // Matches on DATA equal to the full path. A null cursor would throw here.
+        Cursor cursor = context.getContentResolver().query(mediaUri, null, MediaStore.Images.Media.DATA + "= ?", new String[]{path}, null);
         Uri uri = null;
         if (cursor.moveToFirst()) {
             uri = ContentUris.withAppendedId(mediaUri, cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns._ID)));
