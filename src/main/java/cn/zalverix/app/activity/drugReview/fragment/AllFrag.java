@@ -105,6 +105,9 @@ public class AllFrag extends Fragment {
         showDialog();
         pageNo = 1;
         drugList.clear();
+        if (drugAdapter != null) {
+            drugAdapter.notifyDataSetChanged();
+        }
         initListData();
     }
 
@@ -118,6 +121,9 @@ public class AllFrag extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopLoading();
             }
 
