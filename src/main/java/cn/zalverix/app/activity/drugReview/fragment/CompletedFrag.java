@@ -84,6 +84,9 @@ public class CompletedFrag extends Fragment {
         if (isPrepared && isVisibleToUser) {
             pageNo = 1;
             drugList.clear();
+            if (drugAdapter != null) {
+                drugAdapter.notifyDataSetChanged();
+            }
             initListData();
         }
     }
@@ -127,6 +130,9 @@ public class CompletedFrag extends Fragment {
         showDialog();
         pageNo = 1;
         drugList.clear();
+        if (drugAdapter != null) {
+            drugAdapter.notifyDataSetChanged();
+        }
         initListData();
 
     }
@@ -142,6 +148,9 @@ public class CompletedFrag extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopLoading();
             }
 
