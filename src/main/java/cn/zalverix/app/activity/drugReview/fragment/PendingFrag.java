@@ -120,6 +120,9 @@ public class PendingFrag extends Fragment {
         // Starts again from the first page with an empty list.
         pageNo = 1;
         drugList.clear();
+        if (drugAdapter != null) {
+            drugAdapter.notifyDataSetChanged();
+        }
         initListData();
     }
 
@@ -134,6 +137,9 @@ public class PendingFrag extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopLoading();
             }
 
