@@ -120,6 +120,9 @@ public class ProcessingFrag extends Fragment {
         showDialog();
         pageNo = 1;
         drugList.clear();
+        if (drugAdapter != null) {
+            drugAdapter.notifyDataSetChanged();
+        }
         initListData();
     }
 
@@ -131,6 +134,9 @@ public class ProcessingFrag extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopLoading();
             }
 
