@@ -128,6 +128,9 @@ public class SubmissionFrag extends Fragment {
         showDialog();
         pageNo = 1;
         drugList.clear();
+        if (drugAdapter != null) {
+            drugAdapter.notifyDataSetChanged();
+        }
         initListData();
     }
 
@@ -139,6 +142,9 @@ public class SubmissionFrag extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopLoading();
             }
 
