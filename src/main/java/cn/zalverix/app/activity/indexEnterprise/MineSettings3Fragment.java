@@ -190,6 +190,9 @@ public class MineSettings3Fragment extends Fragment {
 
             @Override
             public void doAfterSuccess(String callBackObjs) {
+                if (imgUser == null || getActivity() == null) {
+                    return;
+                }
                 // Errors are ignored and a null body leaves the page unchanged.
                 if (callBackObjs != null) {
 
