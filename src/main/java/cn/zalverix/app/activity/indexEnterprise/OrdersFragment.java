@@ -141,6 +141,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 1;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getOrderAll();
                 tv1.setTextColor(Color.parseColor("#4A90E2"));
@@ -163,6 +164,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 2;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 id_cards = user.getIdCard();
                 pageNo = 1;
                 getOrderWaitPay();
@@ -186,6 +188,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 3;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 id_cards = user.getIdCard();
                 pageNo = 1;
                 getOrderWaitPut();
@@ -209,6 +212,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 4;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 id_cards = user.getIdCard();
                 pageNo = 1;
                 getOrderWaitCheck();
@@ -232,6 +236,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 5;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 id_cards = user.getIdCard();
                 pageNo = 1;
                 getOrderSuccess();
@@ -255,6 +260,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 6;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 id_cards = user.getIdCard();
                 draw.openDrawer(Gravity.RIGHT);
                 pageNo = 1;
@@ -376,6 +382,7 @@ public class OrdersFragment extends Fragment {
                 shaixuan = is_spinner;
                 ordsearch = 1;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getOrderAll();
                 tv1.setTextColor(Color.parseColor("#4A90E2"));
@@ -599,18 +606,23 @@ public class OrdersFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
-                if (pushRecipeList.isRefreshing()) {
-                    pushRecipeList.setRefreshing(false);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
                 }
-                pushRecipeList.setLoading(false);
+                if (pushRecipeList != null) {
+                    if (pushRecipeList.isRefreshing()) {
+                        pushRecipeList.setRefreshing(false);
+                    }
+                    pushRecipeList.setLoading(false);
+                }
 
             }
 
             @Override
             public void doAfterSuccess(String callBackObjs) {
                 if (pageNo == 1) {//加载更多的加不会清空列表
-                    arrayList.clear();
+                    hospitalList.clear();
+                    cates.clear();
                 }
                 if (callBackObjs != null) {
                     JSONArray jsonArray = null;
@@ -632,10 +644,12 @@ public class OrdersFragment extends Fragment {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                if (pushRecipeList.isRefreshing()) {
-                    pushRecipeList.setRefreshing(false);
+                if (pushRecipeList != null) {
+                    if (pushRecipeList.isRefreshing()) {
+                        pushRecipeList.setRefreshing(false);
+                    }
+                    pushRecipeList.setLoading(false);
                 }
-                pushRecipeList.setLoading(false);
             }
         }, "http://203.0.113.10:8090/api/dm/hospital", null);
     }
@@ -652,8 +666,13 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -712,8 +731,13 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -773,8 +797,13 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -833,8 +862,13 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -893,8 +927,13 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
