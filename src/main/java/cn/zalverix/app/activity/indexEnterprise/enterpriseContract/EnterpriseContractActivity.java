@@ -172,7 +172,7 @@ public class EnterpriseContractActivity extends BaseActivity {
     //合同请求的响应数据
     private ArrayList getContract() {
         User user = DBService.getUser();
-        PostRequest<String> request = GoService.getInstance().postGoRequest(EnterpriseContractActivity.this, "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "prescription_list" + pageNo);
+        PostRequest<String> request = GoService.getInstance().postGoRequest(EnterpriseContractActivity.this, "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "prescription_list" + "R2008021" + "|" + pageNo);
         request.params("p", "R2008021|" + pageNo + "|" + 10 + "|" + user.getId(), new boolean[0])
                 .execute(new MyStringCallBack() {
                     @Override
@@ -213,7 +213,10 @@ public class EnterpriseContractActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Log.v("okgo_m_4", response.getException().getMessage());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                         Toast.makeText(EnterpriseContractActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -229,7 +232,7 @@ public class EnterpriseContractActivity extends BaseActivity {
         return contractLists;
     }
     private void deleceContract(String rid) {
-        PostRequest<String> request = GoService.getInstance().postGoRequest(EnterpriseContractActivity.this, "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "drug" + pageNo);
+        PostRequest<String> request = GoService.getInstance().postGoRequest(EnterpriseContractActivity.this, "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.NO_CACHE, "drug" + pageNo);
         request.params("p", "R2008020|" + rid, new boolean[0])
                 .execute(new MyStringCallBack() {
                     @Override
@@ -243,7 +246,7 @@ public class EnterpriseContractActivity extends BaseActivity {
                             String code = js.getJSONObject(0).getString("code");
                             if ("1".equals(code)) {
                                 Toast.makeText(EnterpriseContractActivity.this, "删除成功！", Toast.LENGTH_SHORT).show();
-                                getContract();
+                                getLatestInfo();
                             } else {
                                 Toast.makeText(EnterpriseContractActivity.this, "删除失败！", Toast.LENGTH_SHORT).show();
                             }
@@ -262,7 +265,7 @@ public class EnterpriseContractActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Log.v("okgo_m_4", response.getException().getMessage());
+                        Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                         Toast.makeText(EnterpriseContractActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
