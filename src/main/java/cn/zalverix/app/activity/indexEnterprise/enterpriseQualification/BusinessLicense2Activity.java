@@ -114,7 +114,9 @@ public class BusinessLicense2Activity extends BaseActivity {
                     bianji.setText("放弃");
                     xxdm.setEnabled(true);
                     yyzzBc.setVisibility(View.VISIBLE);
-                    remove_icons.setVisibility(View.VISIBLE);
+                    if (remove_icons != null) {
+                        remove_icons.setVisibility(View.VISIBLE);
+                    }
                 } else{
                     bianji.setText("编辑");
                     if (nowPhotoCount != 0) {
@@ -123,8 +125,12 @@ public class BusinessLicense2Activity extends BaseActivity {
                     xxdm.setEnabled(false);
                     addRepairBtn.setVisibility(View.GONE);
                     yyzzBc.setVisibility(View.GONE);
-                    remove_icons.setVisibility(View.GONE);
-                    imgviews.removeViewAt(0);
+                    if (remove_icons != null) {
+                        remove_icons.setVisibility(View.GONE);
+                    }
+                    if (imgviews.getChildCount() > 0) {
+                        imgviews.removeViewAt(0);
+                    }
                     getNews();
                 }
             }
@@ -324,7 +330,7 @@ public class BusinessLicense2Activity extends BaseActivity {
     }
 
     private void invokeCamera() {
-        if (Build.VERSION.SDK_INT >= 24) { // Android 7+
+        if (Build.VERSION.SDK_INT >= 23) { // Android 6+
             int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (cameraPermission == PackageManager.PERMISSION_GRANTED) { // 有权限，执行拍照
                 startCamera();
