@@ -94,8 +94,7 @@ public class DrugJyzs2Activity extends BaseActivity {
     LinearLayout imgviews;
     /**
      * Points at the remove icon of the last view built by appendImageView3, not at the icons in
-     * myRepairPhotoContainer; the edit toggle dereferences it, so it must be set before bianji is
-     * tapped.
+     * myRepairPhotoContainer; the edit toggle skips it while it is null.
      */
     private ImageView remove_icons;
     private List<ImageView> remove_iconList = new ArrayList<ImageView>();
@@ -163,7 +162,9 @@ public class DrugJyzs2Activity extends BaseActivity {
                     bianji.setText("放弃");
                     drugNumber.setEnabled(true);
                     yyzzBc.setVisibility(View.VISIBLE);
-                    remove_icons.setVisibility(View.VISIBLE);
+                    if (remove_icons != null) {
+                        remove_icons.setVisibility(View.VISIBLE);
+                    }
 
 
                 } else {
@@ -176,10 +177,13 @@ public class DrugJyzs2Activity extends BaseActivity {
                     drugNumber.setEnabled(false);
                     addRepairBtn.setVisibility(View.GONE);
                     yyzzBc.setVisibility(View.GONE);
-                    remove_icons.setVisibility(View.GONE);
-                    // Removes the first child of imgviews unconditionally; this throws if imgviews
-                    // has no children.
-                    imgviews.removeViewAt(0);
+                    if (remove_icons != null) {
+                        remove_icons.setVisibility(View.GONE);
+                    }
+                    // Removes the first child of imgviews, if it has one.
+                    if (imgviews.getChildCount() > 0) {
+                        imgviews.removeViewAt(0);
+                    }
                     getNews();
                 }
             }
@@ -505,10 +509,10 @@ public class DrugJyzs2Activity extends BaseActivity {
     }
 
     private void invokeCamera() {
-        // Runtime permission is checked only from Android 7 on; below that the camera starts
+        // Runtime permission is checked from Android 6 on; below that the camera starts
         // directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Android 7及以上 需要进行权限判断
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Android 6及以上 需要进行权限判断
             int camera = ContextCompat.checkSelfPermission(DrugJyzs2Activity.this, Manifest.permission.CAMERA);
             if (camera == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
