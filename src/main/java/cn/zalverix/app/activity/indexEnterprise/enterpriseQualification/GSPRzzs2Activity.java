@@ -133,9 +133,11 @@ public class GSPRzzs2Activity extends BaseActivity {
                     bianji.setText("放弃");
                     gspZzbm.setEnabled(true);
                     yyzzBc.setVisibility(View.VISIBLE);
-                    // remove_icons is set only by appendImageView3, so this throws if no view was
+                    // remove_icons is set only by appendImageView3, so it is skipped if no view was
                     // made by that method yet.
-                    remove_icons.setVisibility(View.VISIBLE);
+                    if (remove_icons != null) {
+                        remove_icons.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     bianji.setText("编辑");
                     // Discarding edits drops the first photo only; with imgMaxCount at 1 that is
@@ -146,10 +148,13 @@ public class GSPRzzs2Activity extends BaseActivity {
                     gspZzbm.setEnabled(false);
                     addRepairBtn.setVisibility(View.GONE);
                     yyzzBc.setVisibility(View.GONE);
-                    remove_icons.setVisibility(View.GONE);
-                    // Assumes imgviews has at least one child; if it is empty, removeViewAt
-                    // throws.
-                    imgviews.removeViewAt(0);
+                    if (remove_icons != null) {
+                        remove_icons.setVisibility(View.GONE);
+                    }
+                    // Removes the first child of imgviews, if it has one.
+                    if (imgviews.getChildCount() > 0) {
+                        imgviews.removeViewAt(0);
+                    }
                     getNews();
                 }
             }
@@ -487,12 +492,12 @@ public class GSPRzzs2Activity extends BaseActivity {
 
     /**
      * 调用相机拍照
-     * android N 特殊处理
+     * android M 特殊处理
      */
     private void invokeCamera() {
-        // From Android N on, camera permission is checked at run time; if denied it is only
+        // From Android M on, camera permission is checked at run time; if denied it is only
         // requested, and the camera is not started here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionResult = ContextCompat.checkSelfPermission(GSPRzzs2Activity.this, Manifest.permission.CAMERA);
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
