@@ -127,6 +127,8 @@ public class EStoragerActivity extends BaseActivity {
                 WarningDESC = "";
                 SpeciesDESC = "";
                 likes = "";
+                pageNo = 1;
+                isHave = true;
                 getRecipe();
             }
         });
@@ -138,7 +140,9 @@ public class EStoragerActivity extends BaseActivity {
                 if (isFastClick()) {
                     likes = search.getText().toString();
                     enterpriseSList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
+                    isHave = true;
                     getRecipe();
                 } else {
                     toast("你点的太快啦！");
@@ -151,6 +155,7 @@ public class EStoragerActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 键盘搜索键
                     pageNo = 1;
+                    isHave = true;
                     getRecipe();
                 }
                 return false;
@@ -170,6 +175,7 @@ public class EStoragerActivity extends BaseActivity {
                         xiaoda2.setVisibility(View.GONE);
                         daxiao2.setVisibility(View.GONE);
                         enterpriseSList.clear();
+                        adapter.notifyDataSetChanged();
                         warning.setTextColor(Color.parseColor("#999999"));
                         SpeciesDESC = "1";
                         WarningDESC = "";
@@ -179,6 +185,7 @@ public class EStoragerActivity extends BaseActivity {
                         xiaoda1.setVisibility(View.VISIBLE);
                         daxiao1.setVisibility(View.GONE);
                         enterpriseSList.clear();
+                        adapter.notifyDataSetChanged();
                         SpeciesDESC = "1";
                         pageNo = 1;
                         getRecipe();
@@ -188,6 +195,7 @@ public class EStoragerActivity extends BaseActivity {
                         xiaoda2.setVisibility(View.GONE);
                         daxiao2.setVisibility(View.GONE);
                         enterpriseSList.clear();
+                        adapter.notifyDataSetChanged();
                         pageNo = 1;
                         SpeciesDESC = "2";
                         WarningDESC = "";
@@ -333,6 +341,9 @@ public class EStoragerActivity extends BaseActivity {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Toast.makeText(EStoragerActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
@@ -493,6 +504,7 @@ public class EStoragerActivity extends BaseActivity {
                     GName = (ESNamelist.get(i));
                     likes = search.getText().toString();
                     enterpriseSList.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     getRecipe();
                     pop2.dismiss();
