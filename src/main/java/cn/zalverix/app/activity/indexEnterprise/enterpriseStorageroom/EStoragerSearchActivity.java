@@ -146,8 +146,8 @@ public class EStoragerSearchActivity extends BaseActivity {
 
             }
 
-            // Every keystroke starts a new request. Replies are not matched to the text that
-            // caused them, so an older reply can land after a newer one.
+            // Every keystroke starts a new request. Replies that no longer match the current
+            // text are ignored.
             public void afterTextChanged(Editable editable) {
                 getRecipe();
             }
@@ -194,10 +194,13 @@ public class EStoragerSearchActivity extends BaseActivity {
      * is therefore still empty when the method returns.
      */
     private ArrayList getRecipe() {
-        // This clear is not followed by notifyDataSetChanged, so the ListView keeps its old count
-        // until the reply arrives.
+        // The ListView is told about this clear at once, once the adapter exists.
         druglist.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         EStoragerQueryActivity.likes = search.getText().toString();
+        final String query = search.getText().toString();
         final Map<String, String> map = new HashMap<>();
         map.put("hospitalId", id);
         map.put("genericName", search.getText().toString());
@@ -224,11 +227,15 @@ public class EStoragerSearchActivity extends BaseActivity {
 
             @Override
             public void doAfterSuccess(String callBackObjs) {
+                if (!query.equals(search.getText().toString())) {
+                    return;
+                }
                 JSONArray jsonArray;
                 if (callBackObjs != null) {
                     try {
                         jsonArray = new JSONArray(callBackObjs);
                         Log.d("D_4", String.valueOf(jsonArray));
+                        druglist.clear();
                         // Each array element is added as a string. An element that is not a string
                         // is turned into its JSON text by getString.
                         if (jsonArray.length() > 0) {
