@@ -72,6 +72,7 @@ public class LaoDongHeTongActivity extends BaseActivity  implements OnBannerList
             // The item is removed locally before the server delete is issued, so the grid updates
             // even if that call later fails.
             objects.remove(image);
+            isUpdate = "2";
             ImgManager.getInstance().deleteImage(image, LaoDongHeTongActivity.this);
             imageShowAdapter.notifyDataSetChanged();
         }
@@ -258,6 +259,7 @@ public class LaoDongHeTongActivity extends BaseActivity  implements OnBannerList
                     uploadPicture(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancelDialog();
                 }
             }
         }
