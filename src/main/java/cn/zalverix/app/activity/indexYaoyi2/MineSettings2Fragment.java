@@ -104,6 +104,9 @@ public class MineSettings2Fragment extends Fragment {
     ContractManager.getInstance().getContractInfo(user.getIdCard(), new HttpRespCallBackAdapter<ContractInfo>() {
       @Override
       public void doAfterSuccess(ContractInfo callBackObjs) {
+        if (contractedUsers == null) {
+          return;
+        }
         // A null status, "3" or "1" all count as not signed here, so a pending application ("1")
         // still shows the unsigned label; only other statuses show the signed badge.
         if (callBackObjs.getStatus() == null || "3".equals(callBackObjs.getStatus()) || "1".equals(callBackObjs.getStatus())) {
@@ -195,6 +198,9 @@ public class MineSettings2Fragment extends Fragment {
     WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
       @Override
       public void doAfterSuccess(String callBackObjs) {
+        if (wait_check_count == null) {
+          return;
+        }
         JSONObject jsonObject1 = JSONObject.parseObject(callBackObjs);
         // A count is touched only when its key is present and not blank. Otherwise the badge keeps
         // whatever visibility and text it had before, so stale numbers can remain.
