@@ -77,11 +77,14 @@ public class PrescriptionFragment extends Fragment implements OnBannerListener {
     }
 
     private void initViews(Integer hospitalSelfNum, Integer toHomeNum) {
-        myContinuationdapter = new TyContinuationdapter(getFragmentManager(), hospitalSelfNum, toHomeNum);
+        int currentItem = mViewPager.getCurrentItem();
+        myContinuationdapter = new TyContinuationdapter(getChildFragmentManager(), hospitalSelfNum, toHomeNum);
         mViewPager.setAdapter(myContinuationdapter);
         // 有更新标记时切换到第三个标签页，然后清除标记
         if ("1".equals(isUpdate)) {
             mViewPager.setCurrentItem(2);
+        } else {
+            mViewPager.setCurrentItem(currentItem);
         }
         cn.zalverix.app.activity.yaoyipatient2.MyPrescriptionNew.PrescriptionFragment.setIsUpdate("0");
         mViewPager.setOffscreenPageLimit(3);
