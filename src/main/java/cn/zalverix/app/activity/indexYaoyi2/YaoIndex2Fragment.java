@@ -203,6 +203,9 @@ public class YaoIndex2Fragment extends Fragment implements OnBannerListener {
                     @Override
                     public void doAfterSuccess(List<cn.zalverix.app.activity.yisheng.myInfo.bean.Image> callBackObjs) {
 
+                        if (banner == null || getActivity() == null) {
+                            return;
+                        }
                         // A null or empty result leaves the banner unstarted and only shows a
                         // toast.
                         if (callBackObjs==null || callBackObjs.size()==0){
@@ -265,7 +268,9 @@ public class YaoIndex2Fragment extends Fragment implements OnBannerListener {
             @Override
             public void doAfterError(int code, String desc) {
                 // On any request error the badge is hidden rather than left showing a stale count.
-                xiaoxinum.setVisibility(View.GONE);
+                if (xiaoxinum != null) {
+                    xiaoxinum.setVisibility(View.GONE);
+                }
             }
         }, "http://203.0.113.26:8090/api/app/notice/patCount",null);
     }
