@@ -115,7 +115,7 @@ public class WorkStationAct extends BaseActivity {
                 case R.id.nav_xiaoxi:
                     viewPager.setCurrentItem(2);
                     item.setIcon(R.mipmap.icon_xiaoxi2);
-                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe2);
+                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe1);
                     nav.getMenu().getItem(1).setIcon(R.mipmap.icon_expert1);
                     nav.getMenu().getItem(3).setIcon(R.mipmap.icon_station1);
                     nav.getMenu().getItem(4).setIcon(R.mipmap.icon_account1);
@@ -124,7 +124,7 @@ public class WorkStationAct extends BaseActivity {
                 case R.id.nav_station:
                     viewPager.setCurrentItem(3);
                     item.setIcon(R.mipmap.icon_station1);
-                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe2);
+                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe1);
                     nav.getMenu().getItem(1).setIcon(R.mipmap.icon_expert1);
                     nav.getMenu().getItem(2).setIcon(R.mipmap.icon_xiaoxi1);
                     nav.getMenu().getItem(4).setIcon(R.mipmap.icon_account1);
@@ -133,7 +133,7 @@ public class WorkStationAct extends BaseActivity {
                 case R.id.nav_account:
                     viewPager.setCurrentItem(4);
                     item.setIcon(R.mipmap.icon_account2);
-                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe2);
+                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe1);
                     nav.getMenu().getItem(1).setIcon(R.mipmap.icon_expert1);
                     nav.getMenu().getItem(2).setIcon(R.mipmap.icon_xiaoxi1);
                     nav.getMenu().getItem(3).setIcon(R.mipmap.icon_station1);
@@ -142,7 +142,7 @@ public class WorkStationAct extends BaseActivity {
                 case R.id.nav_expert:
                     viewPager.setCurrentItem(1);
                     item.setIcon(R.mipmap.icon_expert1);
-                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe2);
+                    nav.getMenu().getItem(0).setIcon(R.mipmap.icon_huanzhe1);
                     nav.getMenu().getItem(2).setIcon(R.mipmap.icon_xiaoxi1);
                     nav.getMenu().getItem(3).setIcon(R.mipmap.icon_station1);
                     nav.getMenu().getItem(4).setIcon(R.mipmap.icon_account1);
