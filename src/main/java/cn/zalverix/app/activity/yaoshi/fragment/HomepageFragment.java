@@ -119,6 +119,9 @@ public class HomepageFragment extends Fragment {
         ButterKnife.inject(this, view);
         user = DBService.getUser();
         getDate();
+        status1 = 0;
+        status2 = 0;
+        status3 = 0;
         // date2 also sets DAY_TIME to today's date, so this call must come before the next line;
         // otherwise DAY_TIME would still be null and become "null 23:59:59".
         String dates1 = date2(1);
@@ -224,6 +227,7 @@ public class HomepageFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (xiaoxinum == null) return;
                 xiaoxinum.setVisibility(View.GONE);
             }
         }, "http://203.0.113.26:8090/api/app/notice/patCount", null);
@@ -392,6 +396,7 @@ public class HomepageFragment extends Fragment {
                 JSONObject jsonObject = JSONObject.parseObject(callBackObjs);
                 int count = jsonObject.getIntValue("count");
 
+                if (countLayout == null) return;
                 if (count > 0) {
                     countLayout.setVisibility(View.VISIBLE);
                     countTV.setText(String.valueOf(count));
@@ -434,6 +439,7 @@ public class HomepageFragment extends Fragment {
 
                         // daifa1 shows status3 (20), daiyan1 shows status1 (110 and 190) and
                         // daishangjia1 shows status2 (120). Each total covers both queries.
+                        if (daifa1 == null) return;
                         daifa1.setText("" + status3);
                         daiyan1.setText("" + status1);
                         daishangjia1.setText("" + status2);
