@@ -92,6 +92,7 @@ public class AddDrugActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         adapter = new ListAdapter(druglist, this);
+        drugsRecipeList.setAdapter(adapter);
 
         pushDrugsList.setItemCount(10);
         getdrug();
