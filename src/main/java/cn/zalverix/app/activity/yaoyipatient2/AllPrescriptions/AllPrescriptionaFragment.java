@@ -131,6 +131,9 @@ public class AllPrescriptionaFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (activity != null) {
                     activity.cancelDialog();
                 }
@@ -153,7 +156,9 @@ public class AllPrescriptionaFragment extends Fragment {
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo==1){
                             arrayList.clear();
-                            if(jsonArray.length()<=0){
+                            id.clear();
+                            status.clear();
+                            if(jsonArray.length()<=0 && kshuju2 != null){
                                 kshuju2.setVisibility(View.VISIBLE);
                             }
                         }
@@ -163,8 +168,6 @@ public class AllPrescriptionaFragment extends Fragment {
                             JSONObject obj = jsonArray.getJSONObject(i);
                             String id1=obj.getString("presId");
                             String status1=obj.getString("status");
-                            id.add(id1);
-                            status.add(status1);
                             Log.e("tag_4",String.valueOf(id));
 
                             IndexList indexList = new IndexList(obj.getString("presId"), obj.getString("diagName"),
@@ -173,6 +176,8 @@ public class AllPrescriptionaFragment extends Fragment {
                                     obj.getString("status"),obj.getString("statusName"),obj.getString("dispose"),"",obj.getString("presNo"),obj.getString("medicineType"),obj.getString("disposeName"));
 
                             arrayList.add(indexList);
+                            id.add(id1);
+                            status.add(status1);
                             }
                         }
                          listAdapter.notifyDataSetChanged();
@@ -184,7 +189,9 @@ public class AllPrescriptionaFragment extends Fragment {
                 }else {
                     if (pageNo == 1) {
                         arrayList.clear();
-                        kshuju2.setVisibility(View.VISIBLE);
+                        if (kshuju2 != null) {
+                            kshuju2.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
                 if (pushRecipeList != null) {
