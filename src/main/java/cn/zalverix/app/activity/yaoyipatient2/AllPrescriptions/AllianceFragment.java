@@ -117,7 +117,12 @@ public class AllianceFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4",desc);
-                Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList!= null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -136,6 +141,8 @@ public class AllianceFragment extends Fragment {
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo==1){
                             arrayList.clear();
+                            id.clear();
+                            status.clear();
                             if(jsonArray.length()<=0){
                             }
                         }
@@ -145,8 +152,6 @@ public class AllianceFragment extends Fragment {
                             JSONObject obj = jsonArray.getJSONObject(i);
                             String id1=obj.getString("presId");
                             String status1=obj.getString("status");
-                            id.add(id1);
-                            status.add(status1);
                             Log.e("tag_4",String.valueOf(id));
 
                             IndexList indexList = new IndexList(obj.getString("presId"), obj.getString("diagName"),
@@ -155,6 +160,8 @@ public class AllianceFragment extends Fragment {
                                     obj.getString("status"),obj.getString("statusName"),obj.getString("dispose"),"",obj.getString("presNo"),obj.getString("medicineType"),obj.getString("disposeName"));
 
                             arrayList.add(indexList);
+                            id.add(id1);
+                            status.add(status1);
                             }
                         }
                          listAdapter.notifyDataSetChanged();
