@@ -126,7 +126,12 @@ public class CommunityFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -143,6 +148,8 @@ public class CommunityFragment extends Fragment {
                         Log.d("D_4", String.valueOf(jsonArray));
                         if (pageNo == 1) {
                             arrayList.clear();// 清空
+                            id.clear();
+                            status.clear();
                             if (kshuju != null) {
                                 if (jsonArray.length() <= 0) {
                                     kshuju.setVisibility(View.VISIBLE);
@@ -157,14 +164,15 @@ public class CommunityFragment extends Fragment {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 String result6 = jsonObject1.getString("presId");
                                 String result = jsonObject1.getString("status").toString();
-                                id.add(result6);
-                                status.add(result);
-                                Log.e("tag_4", String.valueOf(id));
+
                                 IndexList indexList = new IndexList(jsonObject1.getString("presId"), jsonObject1.getString("diagName"), jsonObject1.getString("docName"),
                                         jsonObject1.getString("presType"), jsonObject1.getString("presDate"), jsonObject1.getString("hospitalName"),
                                         jsonObject1.getString("visitdept"), jsonObject1.getDouble("totalPrice"), jsonObject1.getString("status"), jsonObject1.getString("statusName"),
                                         jsonObject1.getString("dispose"), "", jsonObject1.getString("presNo"), jsonObject1.getString("medicineType"),jsonObject1.getString("disposeName"));
                                 arrayList.add(indexList);
+                                id.add(result6);
+                                status.add(result);
+                                Log.e("tag_4", String.valueOf(id));
                             }
                         }
 
@@ -178,7 +186,9 @@ public class CommunityFragment extends Fragment {
 
                     if (pageNo == 1) {
                         arrayList.clear();// 清空
-                        kshuju.setVisibility(View.VISIBLE);//可视开关
+                        if (kshuju != null) {
+                            kshuju.setVisibility(View.VISIBLE);//可视开关
+                        }
                     }
                 }
                 if (pushRecipeList != null) {
