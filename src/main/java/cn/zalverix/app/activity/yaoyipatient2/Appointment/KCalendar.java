@@ -57,6 +57,7 @@ public class KCalendar extends LinearLayout {
                 availables.put(group.getServiceDate(), group.getAvailableNum());
             }
         }
+        showCalendar();
     }
 
     /**
