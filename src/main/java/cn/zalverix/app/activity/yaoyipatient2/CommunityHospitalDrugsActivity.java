@@ -251,7 +251,6 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
     private void judge() {
 
         if (!communityDrugs.getText().toString().equals("")) {
-            pageNo = 1;
             CommunityDrugName();
             loginClear.setVisibility(View.VISIBLE);
 
@@ -290,6 +289,8 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
                 super.doAfterError(code, desc);
                 if (pageNo == 1) {
                     communities.clear();
+                } else {
+                    pageNo--;
                 }
                 adapter.notifyDataSetChanged();
                 if (commityDrugsList.isRefreshing()) {
@@ -475,12 +476,12 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
     }
 
     private void CommunityDrugName() {
-        like = communityDrugs.getText().toString();
-        if (!like.equals(GName)) {
+        String keyword = communityDrugs.getText().toString();
+        if (!keyword.equals(GName)) {
             Map<String, String> map = new HashMap();
-            map.put("pageIdex", String.valueOf(pageNo));
+            map.put("pageIdex", "1");
             map.put("pageSize", "10");
-            map.put("keywords", like);
+            map.put("keywords", keyword);
             String url = "http://203.0.113.10:8090/api/dm/product/name/list";
             WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
                 @Override
@@ -491,9 +492,13 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
 
                 @Override
                 public void doAfterSuccess(String callBackObjs) {
+                    if (!keyword.equals(communityDrugs.getText().toString())) {
+                        return;
+                    }
                     JSONArray jsonArray;
                     if (callBackObjs != null) {
                         jsonArray = JSONArray.parseArray(callBackObjs);
+                        dStrs.clear();
                         for (int i = 0; i < jsonArray.size(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String name = jsonObject.getString("genericName");
@@ -554,7 +559,7 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
     private void initPopMenu2() {
 
 
-        if (!like.equals(GName)) {
+        if (!communityDrugs.getText().toString().equals(GName)) {
             View popupView = getLayoutInflater().inflate(R.layout.pop_item2, null);
 
             ListView lv = (ListView) popupView.findViewById(R.id.lv_pop);
