@@ -98,8 +98,9 @@ public class ConfimDrugActivity extends BaseActivity {
         // Reloads each stored row through getDrugs, which receives that row's drug id and
         // quantity.
         getDrug_list();
-        // Runs while adapter is still null, so the refresh listener captures null and skips its
-        // notifyDataSetChanged calls.
+        adapter = new ListAdapter(dr_list, this);
+        cnRecipeList.setAdapter(adapter);
+        // Runs after the adapter is attached, so the refresh listener can notify it.
         initEvent(adapter);
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,6 +146,7 @@ public class ConfimDrugActivity extends BaseActivity {
                 dr_list.clear();
                 id.clear();
                 getDrug("");
+                getDrug_list();
 
                 // The spinner is stopped only when it is still showing. If it was already stopped,
                 // nothing more happens.
@@ -285,6 +287,7 @@ public class ConfimDrugActivity extends BaseActivity {
                     cdd.queryBuilder().where(Change_drugDao.Properties.Drug_id.eq(item.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
                     dr_list.clear();
                     getDrug_list();
+                    notifyDataSetChanged();
                 }
             });
             return add_list;
