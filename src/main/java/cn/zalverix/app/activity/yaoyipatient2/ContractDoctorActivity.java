@@ -229,6 +229,7 @@ public class ContractDoctorActivity extends BaseActivity {
                         Element TimeInfos = rootElement.getChild("TimeInfos");
                         List<Element> TimeInfo = TimeInfos.getChildren();
                         GroupDeadline groupDeadline = new GroupDeadline();
+                        numNoArr.clear();
                         for (Element schedule : TimeInfo) {
                             numNoArr.add(schedule.getChildText("NumNo"));
                         }
@@ -252,9 +253,9 @@ public class ContractDoctorActivity extends BaseActivity {
         jsonObject.put("scheduleId", scId);
         jsonObject.put("dstId", dstId);
         jsonObject.put("numNo", NumNo);
-        jsonObject.put("sessionCode", sessionCodeArr.get(0));
+        jsonObject.put("sessionCode", sessionCodeArr.get(scheduleIdArr.indexOf(scId)));
         jsonObject.put("hospitalCode", orgCodeArr.get(0));
-        jsonObject.put("time", sdfStart.format(dateStart));
+        jsonObject.put("time", date);
         jsonObject.put("departmentCode", departmentCodeArr.get(0));
         jsonObject.put("docCode", doctorCodeArr.get(0));
         WebPostManager.getInstance().post(new HttpRespCallBackAdapter<String>() {
@@ -421,6 +422,7 @@ public class ContractDoctorActivity extends BaseActivity {
 
             @Override
             public void doAfterError(int code, String desc) {
+                cancelDialog();
             }
 
             @Override
