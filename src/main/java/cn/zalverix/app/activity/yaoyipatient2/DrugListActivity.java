@@ -234,8 +234,8 @@ public class DrugListActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page number is advanced before the request and not rolled back if it fails, so a
-        // failed page is skipped on the next load-more.
+        // The page number is advanced before the request and rolled back if it fails, so a
+        // failed page is asked for again on the next load-more.
         pageNo++;
         isClean = false;
         getRecipe();
@@ -270,8 +270,15 @@ public class DrugListActivity extends BaseActivity {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
-                // On error the refresh and loading indicators are left as they are; only the
-                // dialog is closed.
+                // On error the refresh and loading indicators are cleared and the dialog is
+                // closed.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushDrugList.isRefreshing()) {
+                    pushDrugList.setRefreshing(false);
+                }
+                pushDrugList.setLoading(false);
                 cancelDialog();
             }
 
@@ -307,7 +314,7 @@ public class DrugListActivity extends BaseActivity {
                 pushDrugList.setLoading(false);
                 cancelDialog();
             }
-        }, "http://203.0.113.10:8090/api/dm/product/list", map, CacheMode.REQUEST_FAILED_READ_CACHE, "drug_list", true);
+        }, "http://203.0.113.10:8090/api/dm/product/list", map, CacheMode.REQUEST_FAILED_READ_CACHE, "drug_list_" + pageNo + "_" + map.get("keywords"), true);
         return druglist;
     }
 
@@ -422,6 +429,9 @@ public class DrugListActivity extends BaseActivity {
 
                 @Override
                 public void doAfterSuccess(String callBackObjs) {
+                    if (!map.get("keywords").equals(search.getText().toString())) {
+                        return;
+                    }
                     if (callBackObjs != null) {
                         JSONArray jsonArray = JSONArray.parseArray(callBackObjs);
                         // Cleared and refilled in place because adapter1 wraps this same list.
@@ -459,6 +469,7 @@ public class DrugListActivity extends BaseActivity {
                     // The list is cleared directly while isClean keeps its previous value; a false
                     // value would still append, but to an emptied list.
                     druglist.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     getRecipe();
                     pop2.dismiss();
