@@ -68,6 +68,7 @@ public class HerbsDeloyActivity extends BaseActivity {
      * initView already started.
      */
     private int resumeCount = 0;
+    private int listGeneration = 0;
     @InjectView(R.id.back)
     LinearLayout back;
     @InjectView(R.id.hengxian1)
@@ -201,8 +202,8 @@ public class HerbsDeloyActivity extends BaseActivity {
     }
 
     /**
-     * Each call asks for the next page; pageNo is never reset on error, so a failed page is
-     * skipped on the next load-more.
+     * Each call asks for the next page; pageNo is stepped back on error, so a failed page is
+     * requested again on the next load-more.
      */
     private void loadMore() {
         if (button_n == 1) {
@@ -227,11 +228,19 @@ public class HerbsDeloyActivity extends BaseActivity {
         params.put("type", "2");
         // The all-statuses tab is the same list as tab 3 plus status 60.
         params.put("statuss", "60,70,75,80,90,100,105,110,111,120,121,122,123,130,140,150,160,170,180,190");
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
 
             @Override
             public void doAfterError(int status, String msg) {
                 Log.v("okgo_m_4", msg);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
 
                 Toast.makeText(HerbsDeloyActivity.this, msg, Toast.LENGTH_SHORT).show();
                 cancelDialog();
@@ -239,9 +248,13 @@ public class HerbsDeloyActivity extends BaseActivity {
 
             @Override
             public void doAfterSuccess(List<SharePrescription> obj) {
-                // Page 1 replaces the list and later pages append; two requests in flight can
-                // interleave, since nothing cancels the older one.
-                if (pageNo == 1) {
+                // Page 1 replaces the list and later pages append; a reply from before a later tab
+                // change or refresh is dropped.
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 Herbs list;
@@ -274,18 +287,30 @@ public class HerbsDeloyActivity extends BaseActivity {
         params.put("type", "2");
         // Same as getHerbs without 60, so tab 2 and tab 3 together cover getHerbs' set.
         params.put("statuss", "70,75,80,90,100,105,110,111,120,121,122,123,130,140,150,160,170,180,190");
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
 
             @Override
             public void doAfterError(int status, String msg) {
                 Log.v("okgo_m_4", msg);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
                 Toast.makeText(HerbsDeloyActivity.this, msg, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> obj) {
-                if (pageNo == 1) {
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 Herbs list;
@@ -318,18 +343,30 @@ public class HerbsDeloyActivity extends BaseActivity {
         // Uses the singular "status" key with one value, whereas the other two tabs send a comma
         // list under "statuss".
         params.put("status", String.valueOf(status));
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
 
             @Override
             public void doAfterError(int status, String msg) {
                 Log.v("okgo_m_4", msg);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
                 Toast.makeText(HerbsDeloyActivity.this, msg, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> obj) {
-                if (pageNo == 1) {
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 Herbs list;
