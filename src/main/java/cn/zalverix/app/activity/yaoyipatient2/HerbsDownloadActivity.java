@@ -75,6 +75,7 @@ public class HerbsDownloadActivity extends BaseActivity {
     @InjectView(R.id.hengxian4)
     LinearLayout hengxian4;
     private int resumeCount = 0;//记录onresume调用次数
+    private int listGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -292,20 +293,32 @@ public class HerbsDownloadActivity extends BaseActivity {
         map.put("current", String.valueOf(pageNo));
         map.put("type", "2");
         map.put("statuss", "30,40,50,60,70,75,80,90,100,105,110,111,120,121,122,123,130,140,150,160,170,180,190");
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
                 Toast.makeText(HerbsDownloadActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                // This runs later than the request, so it reads the current pageNo. If the tab
-                // changes or a refresh happens before the response, the rows are cleared or added
-                // according to that newer page number.
-                if (pageNo == 1) {
+                // This runs later than the request, so it uses the page and generation captured
+                // when the request was sent. A response from before a later tab change or refresh
+                // is dropped.
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 // An empty page leaves the list as it was. On page 1 it leaves the list empty,
@@ -338,17 +351,29 @@ public class HerbsDownloadActivity extends BaseActivity {
         map.put("current", String.valueOf(pageNo));
         map.put("type", "2");
         map.put("statuss", "60,70,75,80,90,100,105,110,111,120,121,122,123,130,140,150,160,170,180,190");
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
                 Toast.makeText(HerbsDownloadActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                if (pageNo == 1) {
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 for (SharePrescription sharePrescription : sharePrescriptions) {
@@ -375,17 +400,29 @@ public class HerbsDownloadActivity extends BaseActivity {
         map.put("current", String.valueOf(pageNo));
         map.put("type", "2");
         map.put("statuss", "30,40");
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
                 Toast.makeText(HerbsDownloadActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                if (pageNo == 1) {
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 for (SharePrescription sharePrescription : sharePrescriptions) {
@@ -414,17 +451,29 @@ public class HerbsDownloadActivity extends BaseActivity {
         map.put("current", String.valueOf(pageNo));
         map.put("type", "2");
         map.put("status", String.valueOf(status));
+        final int page = pageNo;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (page > 1 && generation == listGeneration) {
+                    pageNo--;
+                }
                 Toast.makeText(HerbsDownloadActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
             }
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                if (pageNo == 1) {
+                if (generation != listGeneration) {
+                    cancelDialog();
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 for (SharePrescription sharePrescription : sharePrescriptions) {
