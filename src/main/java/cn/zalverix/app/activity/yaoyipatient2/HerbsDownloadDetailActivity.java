@@ -385,11 +385,11 @@ public class HerbsDownloadDetailActivity extends BaseActivity {
             @Override
             public void doAfterSuccess(String callBackObjs) {
 
-                // On success the screen switches to the "30"-style layout: only cyFangqi is shown.
+                // On success the screen switches to the "60"-style layout: only cyWancheng is shown.
                 xiazai.setVisibility(View.GONE);
                 yuanshi.setVisibility(View.GONE);
-                cyWancheng.setVisibility(View.GONE);
-                cyFangqi.setVisibility(View.VISIBLE);
+                cyWancheng.setVisibility(View.VISIBLE);
+                cyFangqi.setVisibility(View.GONE);
                 toast("下载成功！");
                 cancelDialog();
             }
