@@ -77,6 +77,7 @@ public class HerbsMedicineActivity extends BaseActivity {
      * and load-more increments it.
      */
     private int pageNo;
+    private int requestSeq;
     private int status;
     private int button_n = 1;
 
@@ -254,6 +255,8 @@ public class HerbsMedicineActivity extends BaseActivity {
      */
     private ArrayList getHerbs() {
         showDialog();
+        final int seq = ++requestSeq;
+        final int page = pageNo;
         Map<String, String> map = new HashMap<>();
         map.put("current", String.valueOf(pageNo));
         map.put("type", "2");
@@ -269,10 +272,12 @@ public class HerbsMedicineActivity extends BaseActivity {
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                // The callback reads pageNo when the response arrives, not when the request was
-                // sent. It decides whether to replace or append, so a tab switch made while a
-                // request is in flight affects how the result is merged.
-                if (pageNo == 1) {
+                // The callback uses the page captured when the request was sent to decide whether
+                // to replace or append, and ignores a response once a newer request was sent.
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
 
@@ -302,6 +307,8 @@ public class HerbsMedicineActivity extends BaseActivity {
      */
     private ArrayList getAllHerbs() {
         showDialog();
+        final int seq = ++requestSeq;
+        final int page = pageNo;
         user = DBService.getUser();
         Map<String, String> map = new HashMap<>();
         map.put("current", String.valueOf(pageNo));
@@ -317,7 +324,10 @@ public class HerbsMedicineActivity extends BaseActivity {
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                if (pageNo == 1) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
 
@@ -348,6 +358,8 @@ public class HerbsMedicineActivity extends BaseActivity {
         map.put("current", String.valueOf(pageNo));
         map.put("type", "2");
         map.put("status", String.valueOf(status2));
+        final int seq = ++requestSeq;
+        final int page = pageNo;
         PrescriptionsManager.getInstance().sharePrescriptionPage(new HttpRespCallBackAdapter<List<SharePrescription>>() {
             @Override
             public void doAfterError(int code, String desc) {
@@ -358,7 +370,10 @@ public class HerbsMedicineActivity extends BaseActivity {
 
             @Override
             public void doAfterSuccess(List<SharePrescription> sharePrescriptions) {
-                if (pageNo == 1) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page == 1) {
                     arrayList.clear();
                 }
                 for (SharePrescription sharePrescription : sharePrescriptions) {
