@@ -247,8 +247,8 @@ public class HerbsMedicineDetailActivity extends BaseActivity {
             @Override
             public void doAfterSuccess(String callBackObjs) {
                 yuanshi.setVisibility(View.GONE);
-                xiazai.setVisibility(View.GONE);
-                jywc.setVisibility(View.VISIBLE);
+                jianyaozhong.setVisibility(View.VISIBLE);
+                xiazai.setVisibility(View.VISIBLE);
                 toast("已完成！");
                 cancelDialog();
             }
