@@ -238,9 +238,6 @@ public class InstitutionalMedicineActivity extends BaseActivity {
                             intent.putExtra("product_id",mechanism.getPRODUCT_ID());
                             startActivity(intent);
                         }
-
-                        AlertDialog dialog = alertDialog.create();
-                        dialog.show();
                     } else {
                         Toast.makeText(InstitutionalMedicineActivity.this, "暂无图片", Toast.LENGTH_SHORT).show();
                     }
