@@ -281,6 +281,7 @@ public class LiangpiaoActivity extends BaseActivity {
         //遍历图片个数
         try {
             fileList.clear();
+            submitType = 0;
             for (int i = 0; i < nowPhotoCount; i++) {
                 //获取指定位置ImageView控件的引用
                 ImageView view = (ImageView) ((ViewGroup) photos.getChildAt(i)).getChildAt(0);
@@ -320,6 +321,7 @@ public class LiangpiaoActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            submitType = 0;
             cancelDialog();
         }
 
@@ -334,6 +336,7 @@ public class LiangpiaoActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             showDialog("图片上传成功");
+                            imageBodyList.clear();
                             try {
                                 JSONObject json_data = new JSONObject(response.body());
                                 int code = json_data.getInt("code");
@@ -378,6 +381,9 @@ public class LiangpiaoActivity extends BaseActivity {
     }
 
     private void uploadRepair() {
+        if (imageBodyList.isEmpty()) {
+            return;
+        }
         Photo = imageBodyList.get(0).getPhoto();
         Smallphoto = imageBodyList.get(0).getSmallphoto();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
@@ -629,8 +635,8 @@ public class LiangpiaoActivity extends BaseActivity {
 
     public static Uri getMediaUriFromPath(Context context, String path) {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Cursor cursor = context.getContentResolver().query(mediaUri, null, MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                new String[]{path.substring(path.lastIndexOf("/") + 1)}, null);
+        Cursor cursor = context.getContentResolver().query(mediaUri, null, MediaStore.Images.Media.DATA + "= ?",
+                new String[]{path}, null);
         Uri uri = null;
         if (cursor.moveToFirst()) {
             uri = ContentUris.withAppendedId(mediaUri,
