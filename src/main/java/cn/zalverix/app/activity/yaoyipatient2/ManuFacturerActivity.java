@@ -203,7 +203,7 @@ public class ManuFacturerActivity extends BaseActivity implements OnBannerListen
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(ManuFacturerActivity.this, InstructionsActivity.class);
-                            intent.putExtra("id", "1");
+                            intent.putExtra("id", id.get(arg0));
 
                             startActivity(intent);
                         }
