@@ -112,7 +112,7 @@ public class ManuFacturerActivity extends BaseActivity implements OnBannerListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Log.v("okgo_m_4", response.getException().getMessage());
+                Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
 
                 Toast.makeText(ManuFacturerActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
