@@ -191,7 +191,6 @@ public class AdmissionNoteActivity extends BaseActivity {
                                     adminssionNote.setTime(diagTimeData);
                                     adminssionNoteDetail.setTime(diagTimeData);
                                 }
-                                adminssionNotes.add(adminssionNote);
                                 if (jsonObject1.opt("orgName") != null) {
                                     adminssionNoteDetail.setHospitalName(jsonObject1.getString("orgName"));
                                 } else {
@@ -258,7 +257,9 @@ public class AdmissionNoteActivity extends BaseActivity {
                                     String diagComment = "";
                                     for (int k = 0; k < emrDiags.length(); k++) {
                                         JSONObject jsonObject = emrDiags.getJSONObject(k);
-                                        diseaseName += jsonObject.getString("diagName") + "、";
+                                        if (jsonObject.has("diagName")) {
+                                            diseaseName += jsonObject.getString("diagName") + "、";
+                                        }
                                         if (jsonObject.has("diseaseName")) {
                                             diagnosisName += jsonObject.getString("diseaseName") + "、";
                                         }
@@ -321,6 +322,7 @@ public class AdmissionNoteActivity extends BaseActivity {
                                     }
                                 }
                                 adminssionNoteDetail.setAdminssionNoteDrugsList(adminssionNoteDrugss);
+                                adminssionNotes.add(adminssionNote);
                                 adminssionNoteDetails.add(adminssionNoteDetail);
                             }
                         }
