@@ -47,10 +47,14 @@ public class MyInformationActivity extends BaseActivity {
         tvName.setText(user.getName());
         tvGender.setText(user.getGender());
         // Mask the birth-date digits of the ID number; the birthday is shown separately
-        tvIdCard.setText(id_card.substring(0,6)+"********"+id_card.substring(14,18));
+        if (id_card.length() >= 18) {
+            tvIdCard.setText(id_card.substring(0,6)+"********"+id_card.substring(14,18));
+        }
         tvTelphone.setText(user.getPhone());
         // Characters 6 to 13 form yyyyMMdd; 19900101 becomes 1990-01-01.
-        tvBirthday.setText(id_card.substring(6,10)+"-"+id_card.substring(10,12)+"-"+id_card.substring(12,14));
+        if (id_card.length() >= 18) {
+            tvBirthday.setText(id_card.substring(6,10)+"-"+id_card.substring(10,12)+"-"+id_card.substring(12,14));
+        }
 
 
 
