@@ -127,6 +127,13 @@ public class PrescriptionFragment extends Fragment {
             @Override
             public void doAfterError(int code, String errorMsg) {
                 Log.v("error",errorMsg);
+                if (current > 1) {
+                    current -= 1;
+                }
+                if (pushRecipeList.isRefreshing()) {
+                    pushRecipeList.setRefreshing(false);
+                }
+                pushRecipeList.setLoading(false);
             }
         }, params);
 
