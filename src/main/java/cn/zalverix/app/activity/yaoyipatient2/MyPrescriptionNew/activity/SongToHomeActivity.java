@@ -172,6 +172,10 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
         goPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isSelect) {
+                    ToastUtil.show(SongToHomeActivity.this, "请先阅读并同意服务协议");
+                    return;
+                }
                 getPaymentInfo();
             }
         });
@@ -376,6 +380,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
             if (requestCode == 200) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initLocation();
+                    startLocation();
                 } else {
                     Toast.makeText(this, "请在设置中打开权限后继续", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();

@@ -39,6 +39,7 @@ public class SongToHomeActivityTest {
     public void setUp() throws Exception {
         server = StubServer.startAtProxy();
         PatientLogin.login(server);
+        PrescriptionFragment.setIsUpdate("0"); // a payment in an earlier test sets it: the home would open on 送药到家
     }
 
     @After
@@ -65,7 +66,7 @@ public class SongToHomeActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** hospital, freight and my address show; unpaid leaves it for pick-up, paid sends it home */
+    /** hospital, freight and my address show; no payment before the agreement is ticked; unpaid leaves it for pick-up, paid sends it home */
     @Test
     public void payTheFreightToHaveItSentHome() {
         SongToHomeActivity a = openFromTheTab();
@@ -73,6 +74,9 @@ public class SongToHomeActivityTest {
         assertEquals("￥8.00", text(a, R.id.firstline));
         assertEquals("张晓明", text(a, R.id.receiver));
 
+        a.findViewById(R.id.goPayment).performClick();
+        assertEquals("请先阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.select_iv).performClick();
         a.findViewById(R.id.goPayment).performClick();
         UserSession.settle();
         assertEquals(1, server.store().find("sharePrescriptions", "id", 1).getIntValue("deliveryType"));
@@ -95,6 +99,7 @@ public class SongToHomeActivityTest {
         server.store().find("addresses", "id", 1).put("disabled", true);
         SongToHomeActivity a = openFromTheTab();
         assertEquals("", text(a, R.id.receiver));
+        a.findViewById(R.id.select_iv).performClick();
         a.findViewById(R.id.goPayment).performClick();
         UserSession.settle();
         assertEquals("获取支付信息失败", ShadowToast.getTextOfLatestToast());
