@@ -153,10 +153,7 @@ public class SelectDoctorActivity extends BaseActivity {
                     }
                     String result = rootElement.getChildText("ResultMsg");
                     rootElement.getChildText("OrderCode");
-                    if (result.equals("成功")) {
-                        toast("预约成功");
-                        finish();
-                    } else {
+                    if (!result.equals("成功")) {
                         toast(result + "");
                     }
 
@@ -225,8 +222,10 @@ public class SelectDoctorActivity extends BaseActivity {
     }
 
     private void getQueryAppointTimes() {
+        numNoArr.clear();
+        NumNo = 1;
         Map<String, String> map = new HashMap<>();
-        map.put("p", "<Request><HospitalMark>" + orgCodeArr.get(0) + "</HospitalMark >" +
+        map.put("p", "<Request><HospitalMark>" + hospitalCode + "</HospitalMark >" +
                 "<ScheduleId>" + ScheduleId + "</ScheduleId>" +
                 "</Request>");
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
@@ -392,6 +391,7 @@ public class SelectDoctorActivity extends BaseActivity {
                     ListView lv_yuyu = (ListView) view.findViewById(R.id.lv_yuyue);
                     lv_yuyu.setAdapter(adapterYuyue);
                     getShiDuan();
+                    getQueryAppointTimes();
                     docName = doctorSchedules.getDoctorName();
 
                 }
