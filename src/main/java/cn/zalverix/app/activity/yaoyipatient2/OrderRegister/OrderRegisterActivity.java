@@ -240,6 +240,14 @@ public class OrderRegisterActivity extends BaseActivity  {
 		loginConflictUtil.judgeLoginConflict(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mLocationClient.disableBackgroundLocation(true);
+		mLocationClient.stopLocation();
+		mLocationClient.onDestroy();
+		super.onDestroy();
+	}
+
 	@OnClick({ R.id.back })
 	public void onViewClicked() {
 		finish();
