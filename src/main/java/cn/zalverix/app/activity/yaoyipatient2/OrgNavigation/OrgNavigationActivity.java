@@ -222,6 +222,18 @@ public class OrgNavigationActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
     class ListAdapter extends BaseExpandableListAdapter {
 
