@@ -89,8 +89,8 @@ public class PrescriptionDetailActivity extends BaseActivity {
         rlv_prescription_info.setLayoutManager(new LinearLayoutManager(this));
         prescriptionDetailAdapter = new PrescriptionDetailAdapter(alist, this);
         rlv_prescription_info.setAdapter(prescriptionDetailAdapter);
-        // Only the drug request closes this dialog. A drug request that fails leaves it showing,
-        // even if the header request succeeds.
+        // Only the drug request closes this dialog, whether it succeeds or fails, and whatever
+        // the header request does.
         showDialog("数据加载中");
         getRecipe(id);
         getPatRecipeDetail(id);
@@ -151,6 +151,7 @@ public class PrescriptionDetailActivity extends BaseActivity {
                                                                 @Override
                                                                 public void doAfterError(int i, String s) {
                                                                     Log.v("error", s);
+                                                                    cancelDialog();
                                                                 }
 
                                                                 @Override
