@@ -161,6 +161,7 @@ public class SecondaryHospitalDrugsActivity extends BaseActivity {
 					if (isFastClick() == true) {
 						like = drugsSerc.getText().toString();
 						prolist.clear();
+						listAdapter.notifyDataSetChanged();
 						pageNo = 1;
 						getSame();
 					} else {
@@ -176,6 +177,7 @@ public class SecondaryHospitalDrugsActivity extends BaseActivity {
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					like = drugsSerc.getText().toString();
 					prolist.clear();
+					listAdapter.notifyDataSetChanged();
 					pageNo = 1;
 					getSame();
 				}
@@ -512,6 +514,7 @@ public class SecondaryHospitalDrugsActivity extends BaseActivity {
 					GName = dStrs.get(i);
 					like = drugsSerc.getText().toString();
 					prolist.clear();
+					listAdapter.notifyDataSetChanged();
 					pageNo = 1;
 					getSame();
 					pop2.dismiss();
