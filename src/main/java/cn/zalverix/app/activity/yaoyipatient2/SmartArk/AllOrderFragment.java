@@ -229,11 +229,25 @@ public class AllOrderFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushRecipeList != null) {
+                    if (pushRecipeList.isRefreshing()) {
+                        pushRecipeList.setRefreshing(false);
+                    }
+                    pushRecipeList.setLoading(false);
+                }
             }
 
             @Override
             public void doAfterSuccess(String callBackObjs) {
+                if (kshuju == null) {
+                    return;
+                }
                 if (pageNo == 1) {
                     arrayList.clear();
                 }
@@ -256,7 +270,8 @@ public class AllOrderFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object = array.getJSONObject(i);
                                 float jli=0f;
-                                if(latLng!=null && object.getString("lng") != null && object.getString("lat") != null){
+                                if(latLng!=null && !object.isNull("lng") && !object.isNull("lat")
+                                        && !object.getString("lng").trim().isEmpty() && !object.getString("lat").trim().isEmpty()){
                                     LatLng latLng2 = new LatLng(new Double(object.getString("lat")), new Double(object.getString("lng")));
                                     // 距离换算为公里
                                     jli = AMapUtils.calculateLineDistance(latLng, latLng2) / 1000;
