@@ -96,11 +96,11 @@ public class PutAwayActivity extends BaseActivity {
         adapter = new ListAdapter(chineselist, this);
 
         ordPutawayList.setItemCount(10);
-        // This adapter is never attached to a ListView; it only receives notifyDataSetChanged
-        // calls from the refresh listener.
+        // This adapter is never attached to a ListView; the refresh listener notifies the one
+        // the list shows.
         listAdapter = new ListAdapter(chineselist, new PutAwayActivity());
         ordlist.setAdapter(adapter);
-        initEvent(listAdapter);
+        initEvent(adapter);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
@@ -118,9 +118,14 @@ public class PutAwayActivity extends BaseActivity {
                 CODE = chineselist.get(i).getCODE();
                 price_ids = chineselist.get(i).getPrescriptions_id();
                 // getChildAt takes a position relative to the first visible row, so the
-                // subtraction is needed. If row j is scrolled off screen it returns null and the
-                // findViewById calls below throw.
+                // subtraction is needed. If row j is scrolled off screen it returns null, and only
+                // the types are set.
                 ConstraintLayout layout = (ConstraintLayout) ordlist.getChildAt(j - ordlist.getFirstVisiblePosition());
+                if (layout == null) {
+                    chineselist.get(i).setType("2");
+                    chineselist.get(i + 1).setType("1");
+                    return;
+                }
                 LinearLayout row1 = layout.findViewById(R.id.row1);
                 LinearLayout row2 = layout.findViewById(R.id.row2);
                 LinearLayout row3 = layout.findViewById(R.id.row3);
@@ -146,8 +151,8 @@ public class PutAwayActivity extends BaseActivity {
                     row2.setVisibility(View.GONE);
                     row3.setVisibility(View.GONE);
                     row4.setVisibility(View.GONE);
-                    shangjia.setVisibility(View.GONE);
-                    yishangjia.setVisibility(View.VISIBLE);
+                    shangjia.setVisibility(View.VISIBLE);
+                    yishangjia.setVisibility(View.GONE);
                 }
             }
         });
