@@ -345,7 +345,12 @@ public class PutAwayFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
@@ -366,7 +371,7 @@ public class PutAwayFragment extends Fragment {
                         jsonArray = new JSONArray(callBackObjs);
                         // The empty-state view is shown only for an empty first page; nothing here
                         // hides it again.
-                        if (pageNo == 1 && jsonArray.length() <= 0)
+                        if (pageNo == 1 && jsonArray.length() <= 0 && kshuju != null)
                             kshuju.setVisibility(View.VISIBLE);
                         if (jsonArray.length() > 0) {
                             LatLng latlng = null;
@@ -379,10 +384,14 @@ public class PutAwayFragment extends Fragment {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
                                 if (latlng != null && jsonObject1.getString("lng") != null && jsonObject1.getString("lat") != null) {
-                                    //目的地坐标点
-                                    LatLng polygon = new LatLng(new Double(jsonObject1.getString("lat")), new Double(jsonObject1.getString("lng")));
-                                    //计算距离
-                                    juli = AMapUtils.calculateLineDistance(latlng, polygon) / 1000;
+                                    try {
+                                        //目的地坐标点
+                                        LatLng polygon = new LatLng(new Double(jsonObject1.getString("lat")), new Double(jsonObject1.getString("lng")));
+                                        //计算距离
+                                        juli = AMapUtils.calculateLineDistance(latlng, polygon) / 1000;
+                                    } catch (NumberFormatException e) {
+                                        juli = 0;
+                                    }
                                 }
 
                                 // Rounds half up to two places, so 1.2345 km becomes "1.23" and 0
@@ -397,7 +406,7 @@ public class PutAwayFragment extends Fragment {
                         e.printStackTrace();
                     }
                 } else {
-                    if (pageNo == 1) {
+                    if (pageNo == 1 && kshuju != null) {
                         kshuju.setVisibility(View.VISIBLE);
                     }
                 }
