@@ -76,21 +76,27 @@ public class SoldOutActivity extends BaseActivity {
         adapter = new ListAdapter(chineselist, this);
 
         ordPutawayList.setItemCount(10);
-        // This second adapter is handed only to the refresh listener; the list itself shows the
+        // This second adapter is not attached anywhere; the list and the refresh listener use the
         // one built above, and both read the same chineselist field.
         listAdapter = new ListAdapter(chineselist, new SoldOutActivity());
         ordlist.setAdapter(adapter);
-        initEvent(listAdapter);
+        initEvent(adapter);
 
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 closeCabinet();
 
-                // 操作的是被点击项的下一行
+                // 操作的是被点击项的下一行（最后一行时为其本身）
                 ConstraintLayout r3 = (ConstraintLayout)
-                        ordlist.getChildAt(position + 1
+                        ordlist.getChildAt(position + (chineselist.size() == (position + 1) ? 0 : 1)
                                 - ordlist.getFirstVisiblePosition());
+                if (r3 == null) {
+                    CODE = chineselist.get(position).getCODE();
+                    chineselist.get(position).setType("2");
+                    chineselist.get(position + 1).setType("1");
+                    return;
+                }
                 LinearLayout button1 = (LinearLayout) r3.findViewById(R.id.row1);
                 LinearLayout r4 = (LinearLayout) r3.findViewById(R.id.row2);
                 LinearLayout r5 = (LinearLayout) r3.findViewById(R.id.row3);
