@@ -250,7 +250,12 @@ public class SoldOutFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing())
                         pushRecipeList.setRefreshing(false);
@@ -268,7 +273,7 @@ public class SoldOutFragment extends Fragment {
                 if(callBackObjs != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(callBackObjs);
-                        if(pageNo == 1 && jsonArray.length() <= 0){
+                        if(pageNo == 1 && jsonArray.length() <= 0 && kshuju != null){
                             kshuju.setVisibility(View.VISIBLE);
                         }
                        if (jsonArray.length() > 0) {
@@ -286,9 +291,13 @@ public class SoldOutFragment extends Fragment {
                                 // without lat or lng ends parsing for the rest of the page rather
                                 // than being skipped.
                                 if(latLng != null && jsonObject1.getString("lng") != null && jsonObject1.getString("lat") != null){
-                                    LatLng latLng2 = new LatLng(new Double(jsonObject1.getString("lat")), new Double(jsonObject1.getString("lng")));
-                                    // 距离换算为公里
-                                    juli = (AMapUtils.calculateLineDistance(latLng,latLng2))/1000;
+                                    try {
+                                        LatLng latLng2 = new LatLng(new Double(jsonObject1.getString("lat")), new Double(jsonObject1.getString("lng")));
+                                        // 距离换算为公里
+                                        juli = (AMapUtils.calculateLineDistance(latLng,latLng2))/1000;
+                                    } catch (NumberFormatException e) {
+                                        juli = 0;
+                                    }
                                 }
                                 SmartBox list = new SmartBox(jsonObject1.getString("orderNum"),jsonObject1.getString("id"),jsonObject1.getString("code"), jsonObject1.getString("name"), jsonObject1.getString("addcode"),
                                         jsonObject1.getString("addname"), jsonObject1.getString("address"), jsonObject1.getString("lng"), jsonObject1.getString("lat"), String.valueOf(new BigDecimal(juli).setScale(2,RoundingMode.HALF_UP)));
@@ -299,7 +308,7 @@ public class SoldOutFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }else{
-                    if(pageNo == 1){
+                    if(pageNo == 1 && kshuju != null){
                         kshuju.setVisibility(View.VISIBLE);
                     }
                 }
