@@ -59,8 +59,8 @@ public class TertiaryHospitalDrugActivity extends BaseActivity {
         listAdapter = new ListAdapter(prolist, TertiaryHospitalDrugActivity.this);
         drugsRecipeList.setAdapter(listAdapter);
         initEvent(listAdapter);
-        // The first request goes out with pageNo still 0, because the field is never set before
-        // this call.
+        // The first request starts from page 1, the same page a refresh starts from.
+        pageNo = 1;
         getHospital();
     }
 
@@ -87,6 +87,13 @@ public class TertiaryHospitalDrugActivity extends BaseActivity {
             public void doAfterError(int errorCode, String message) {
                 Log.v("okgo_m_4", message);
                 Toast.makeText(TertiaryHospitalDrugActivity.this, message, Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pushDrugsList.isRefreshing()) {
+                    pushDrugsList.setRefreshing(false);
+                }
+                pushDrugsList.setLoading(false);
             }
 
             @Override
