@@ -141,6 +141,7 @@ public class Two_details_Activity extends BaseActivity {
                     arrayList.clear();
                     id.clear();
                     statuss.clear();
+                    map.clear();
                     getWestern();
                 }
                 // Stops the spinner once the reload has run, whether or not the adapter was set.
@@ -222,6 +223,7 @@ public class Two_details_Activity extends BaseActivity {
                 break;
             case R.id.sousuo:
                zhi = sousuokuang.getText().toString();
+                map.clear();
                 Two_details_Activity.this.showDialog("努力加载中");
 
                 query(zhi);
