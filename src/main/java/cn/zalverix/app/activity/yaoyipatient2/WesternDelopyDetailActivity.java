@@ -204,11 +204,17 @@ public class WesternDelopyDetailActivity extends BaseActivity {
                         WesternDelopyDetailActivity.this.yuanshi.setVisibility(View.VISIBLE);
                     }
                     JSONArray jsonArray = jsonObject.getJSONArray("details");
+                    chineselist.clear();
+                    isdelopys = 0;
                     for (int i = 0; i < jsonArray.size(); i++) {
                         //里面存储的是处方所属的详细信息
                         JSONObject jsonObjects = jsonArray.getJSONObject(i);
                         WesternDetail list = new WesternDetail(jsonObjects.getString("id"), jsonObjects.getString("purchaseOrderId"), jsonObjects.getString("productId"), jsonObjects.getString("genericName"), jsonObjects.getString("model"), jsonObjects.getString("goodsNum"), jsonObjects.getString("unit"), jsonObjects.getString("producerName"), jsonObjects.getString("ddzt"), jsonObjects.getString("productId"));
                         chineselist.add(list);
+                        if ("160".equals(list.getDDZT())) {
+                            is_delopy++;
+                            isdelopys++;//有一个以上的商品无法配药
+                        }
                     }
                     isdelopy = chineselist.size();
                 }
@@ -273,8 +279,6 @@ public class WesternDelopyDetailActivity extends BaseActivity {
 
 
             if ("160".equals(item.getDDZT())) {
-                is_delopy++;
-                isdelopys++;//有一个以上的商品无法配药
                 kaiguan.setChecked(false);
                 tiaopei.setText("无法调配");
                 tiaopei.setTextColor(Color.parseColor("#999999"));
@@ -338,6 +342,7 @@ public class WesternDelopyDetailActivity extends BaseActivity {
                             alertDialog.dismiss();
                             pageNo = 1;
                             WesternDelopyDetailActivity.this.chineselist.clear();
+                            WesternDelopyDetailActivity.this.adapter.notifyDataSetChanged();
                             getWestern(prescNo);
                         }
                     });
@@ -464,7 +469,7 @@ public class WesternDelopyDetailActivity extends BaseActivity {
                 Log.v("okgo_m_4", desc);
                 Toast.makeText(WesternDelopyDetailActivity.this, desc, Toast.LENGTH_SHORT).show();
             }
-        }, RequestUrls.getWestDelopyHandle(id, "160"), jsonObject);
+        }, RequestUrls.getWestDelopyHandle(prescNo, "160"), jsonObject);
     }
 
     private void updatDrug(String drug_id,String drugs_id) {
@@ -478,6 +483,7 @@ public class WesternDelopyDetailActivity extends BaseActivity {
 
                 pageNo = 1;
                 WesternDelopyDetailActivity.this.chineselist.clear();
+                WesternDelopyDetailActivity.this.adapter.notifyDataSetChanged();
                 getWestern(id);
 
                 cancelDialog();
@@ -503,6 +509,7 @@ public class WesternDelopyDetailActivity extends BaseActivity {
                 WesternDelopyDetailActivity.this.toast("修改成功！");
                 pageNo = 1;
                 WesternDelopyDetailActivity.this.chineselist.clear();
+                WesternDelopyDetailActivity.this.adapter.notifyDataSetChanged();
                 getWestern(id);
                 cancelDialog();
             }
