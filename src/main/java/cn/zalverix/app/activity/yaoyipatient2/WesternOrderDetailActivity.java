@@ -197,8 +197,8 @@ public class WesternOrderDetailActivity extends BaseActivity{
                     listAdapter.notifyDataSetChanged();
                 }
 
-                // The list must be cleared before refetching, because the success callback appends
-                // rows and would otherwise duplicate every line.
+                // The list is emptied at once; the success callback clears it again before adding
+                // rows, so a reply still pending from an earlier load does not duplicate lines.
                 chineselist.clear();
                 getWestern(prescNo);
 
@@ -261,7 +261,7 @@ public class WesternOrderDetailActivity extends BaseActivity{
                         yuanshi.setVisibility(View.VISIBLE);
                         cyFangqi.setVisibility(View.GONE);
                         cyWancheng.setVisibility(View.GONE);
-                    }else if(Integer.valueOf(tv2)>60){
+                    }else if(isAbove60(tv2)){
                         xiazai.setVisibility(View.GONE);
                         yuanshi.setVisibility(View.GONE);
                         cyWancheng.setVisibility(View.VISIBLE);
@@ -272,6 +272,7 @@ public class WesternOrderDetailActivity extends BaseActivity{
                         cyWancheng.setVisibility(View.GONE);
                     }
                     JSONArray array = jsonObject.getJSONArray("details");
+                    chineselist.clear();
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject o = array.getJSONObject(i);
                         // productId is passed twice, in the third and tenth positions.
@@ -294,6 +295,14 @@ public class WesternOrderDetailActivity extends BaseActivity{
 
         return chineselist;
     }
+    private static boolean isAbove60(String status) {
+        try {
+            return Integer.parseInt(status) > 60;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
