@@ -148,6 +148,7 @@ public class WesternPayOutDetailActivity extends BaseActivity {
 
 
                     JSONArray jsonArray = jsonObject.getJSONArray("details");
+                    chineselist.clear();
 
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
