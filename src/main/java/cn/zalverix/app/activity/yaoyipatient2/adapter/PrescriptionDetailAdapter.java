@@ -48,6 +48,8 @@ public class PrescriptionDetailAdapter extends RecyclerView.Adapter<Prescription
         holder.tv_way.setText(drug.getMed_usage());
         if (!StringUtil.isBlank(drug.getSmall_photo())) {
             Glide.with(context).load(drug.getSmall_photo()).dontAnimate().into(holder.tv_photo);
+        } else {
+            Glide.with(context).load((String) null).into(holder.tv_photo);
         }
     }
 
