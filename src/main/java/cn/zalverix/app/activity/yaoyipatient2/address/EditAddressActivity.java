@@ -426,6 +426,7 @@ public class EditAddressActivity extends BaseActivity {
                         if (addressInfo != null && addressInfo.getDictValue() != null
                                 && addressInfo.getDictValue().equals(addressSign.getLabel())) {
                             addressSign.setSelect(true);
+                            addressSignSelect = addressSign;
                         } else {
                             addressSign.setSelect(false);
                         }
