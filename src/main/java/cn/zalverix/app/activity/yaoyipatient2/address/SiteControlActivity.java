@@ -130,7 +130,7 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
             mLocationClient.setLocationOption(mLocationOption);//给定位客户端对象设置定位参数
             mLocationClient.startLocation(); //启动定位
             // Only this branch creates mLocationClient. When coordinates are passed in, the client
-            // stays null, so activate() would throw if the map's location button triggers it.
+            // stays null, so activate() does nothing if the map's location button triggers it.
             mLocationClient.enableBackgroundLocation(2001, buildNotification());
 
         }
@@ -150,6 +150,7 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
                     // while the new request is pending.
                     if (poiItems != null && poiItems.size() > 0) {
                         poiItems.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     Sspoi();
                 } else {
@@ -162,6 +163,29 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
 
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        mapView.onDestroy();
     }
 
     @OnClick({R.id.back})
@@ -296,6 +320,9 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
     public void activate(OnLocationChangedListener listener) {
         // This is called when the map's location button is pressed; it clears the markers and asks
         // for one new fix.
+        if (mLocationClient == null) {
+            return;
+        }
         aMap.clear();
         mLocationClient.startLocation();
     }
@@ -316,8 +343,9 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
             if (result != null && result.getQuery() != null) {
                 // Only the first page is read, at most 50 items as set by the query. An empty or
                 // failed result leaves the old adapter in place.
-                poiItems = result.getPois();// 取得第一页的poiitem数据
-                if (poiItems != null && poiItems.size() > 0) {
+                List<PoiItem> pois = result.getPois();// 取得第一页的poiitem数据
+                if (pois != null && pois.size() > 0) {
+                    poiItems = pois;
 
                     // The adapter wraps the same list object as poiItems, so clearing poiItems
                     // also changes what the list shows.
