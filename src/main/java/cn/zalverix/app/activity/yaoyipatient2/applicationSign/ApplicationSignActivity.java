@@ -84,6 +84,8 @@ public class ApplicationSignActivity extends BaseActivity {
      */
     private Boolean isHaveData=true;
 
+    private boolean isLoading=false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,10 +155,9 @@ public class ApplicationSignActivity extends BaseActivity {
                     // 判断是否滚动到底部
                     if (lastItemPosition >= (itemCount - 1)) {
                         //加载更多功能的代码
-                        if (isHaveData) {
-                            // The page is advanced before the request; nothing blocks a second
-                            // request while one is pending, so fast repeat scrolls can skip or
-                            // repeat pages.
+                        if (isHaveData && !isLoading) {
+                            // The page is advanced before the request; no further scroll request
+                            // is sent while one is pending.
                             pageIndex+=1;
                             initData();
                         }
@@ -191,6 +192,17 @@ public class ApplicationSignActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据
      */
@@ -205,9 +217,11 @@ public class ApplicationSignActivity extends BaseActivity {
             params.put("keywords", auto_search.getText().toString());
         }
 
+        isLoading=true;
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterSuccess(String callBackObjs) {
+                isLoading=false;
                 if (callBackObjs!=null) {
                     Log.v("hospitalList", callBackObjs.toString());
                     String info=callBackObjs.toString();
@@ -245,10 +259,12 @@ public class ApplicationSignActivity extends BaseActivity {
                                     !"".equals(jsonObject1.getString("lng"))
                                     &&
                                     !"".equals(jsonObject1.getString("lat"))
+                                    &&
+                                    (latitude!=0||locationType!=0)
                             ){
 
-                                // Uses the last fix; if none has arrived both values are 0, giving
-                                // a distance measured from the 0,0 point.
+                                // Uses the last fix; when none has arrived the fallback below is
+                                // used instead.
                                 LatLng latLng = new LatLng(latitude,locationType);
                                 LatLng latLng1 = new LatLng(
                                         new Double(jsonObject1.getString("lat")).doubleValue(),
@@ -257,15 +273,15 @@ public class ApplicationSignActivity extends BaseActivity {
 
                                 float len = AMapUtils.calculateLineDistance(latLng,latLng1);
                                 // Metres to kilometres: 12345.6 m becomes 12.3456 and then rounds
-                                // to "12.35". This branch stores no "km" suffix while the fallback
-                                // does.
+                                // to "12.35". Neither branch stores a "km" suffix; the adapter adds
+                                // it.
                                 float qianmi = len/1000;
                                 BigDecimal bigDecimal=new BigDecimal(qianmi);
                                 BigDecimal bigDecimal1=bigDecimal.setScale(2, RoundingMode.HALF_UP); //四舍五入保留2位小数
                                 hospital.setLength(bigDecimal1.toString());
 
                             }else {
-                                hospital.setLength("0.00km");
+                                hospital.setLength("0.00");
                             }
 
 
@@ -288,7 +304,10 @@ public class ApplicationSignActivity extends BaseActivity {
 
             @Override
             public void doAfterError(int code, String desc) {
-
+                isLoading=false;
+                if(pageIndex>1){
+                    pageIndex-=1;
+                }
             }
         }, "http://203.0.113.10:8090/api/dm/hospital",params, CacheMode.NO_CACHE,"hospitalList",true);
 
@@ -321,7 +340,7 @@ public class ApplicationSignActivity extends BaseActivity {
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
                     Toast.makeText(ApplicationSignActivity.this, "请打开定位权限", Toast.LENGTH_SHORT).show();
-                    // Loads anyway after a failure; distances then come from 0,0.
+                    // Loads anyway after a failure; distances then use the 0.00km fallback.
                     initData();
                 }
             }
