@@ -139,6 +139,7 @@ public class DoctorSelectActivity extends BaseActivity {
                     // Cleared here as well as in the success handler, so the list empties at once
                     // instead of showing stale rows until the reply.
                     doctors.clear();
+                    doctorAdapter.notifyDataSetChanged();
                     pageIndex = 1;
                     initData(hospital);
                     flag = true;
