@@ -3,8 +3,8 @@ package cn.zalverix.app.activity.yaoyipatient2.bean;
 //合同信息
 public class ContractList {
     /**
-     * Two separate id fields exist: the String id and the Long ID. Each constructor fills only one
-     * of them, so the other stays null.
+     * Two separate id fields exist: the String id and the Long ID. The String constructors fill only
+     * id; the Long constructor fills both.
      */
     private String id;
     private String FILE_PATH;
@@ -18,8 +18,7 @@ public class ContractList {
      */
     private Boolean checked;
     /**
-     * Only the Long constructor sets ID. No getter reads it, so objects built that way return null
-     * from getId.
+     * Only the Long constructor sets ID. It also stores the value as text in id, so getId returns it.
      */
     private Long ID;
 
@@ -51,10 +50,11 @@ public class ContractList {
     }
 
     /**
-     * Only ID is set here, so id and HOSPITAL_ID stay null.
+     * ID is set here and copied into id as text; HOSPITAL_ID stays null.
      */
     public ContractList(Long ID, String FILE_PATH, String EXPIRY_DATE, String FULL_NAME, String STATUS) {
         this.ID = ID;
+        this.id = ID != null ? String.valueOf(ID) : null;
         this.FILE_PATH = FILE_PATH;
         this.EXPIRY_DATE = EXPIRY_DATE;
         this.FULL_NAME = FULL_NAME;
