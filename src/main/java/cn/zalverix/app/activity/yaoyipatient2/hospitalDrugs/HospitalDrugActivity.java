@@ -232,6 +232,10 @@ public class HospitalDrugActivity extends BaseActivity{
             public void doAfterError(int retCode, String desc) {
                 Log.v("okgo_m_4", desc);
                 Toast.makeText(HospitalDrugActivity.this, desc, Toast.LENGTH_SHORT).show();
+                adapter.notifyDataSetChanged();
+                for (int i = 0; i < adapter.getGroupCount(); i++) {
+                    ls_expandable.expandGroup(i);
+                }
             }
 
             @Override
@@ -261,15 +265,15 @@ public class HospitalDrugActivity extends BaseActivity{
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // This is the only refresh, so a tier-three result stays hidden if this
-                    // request fails.
-                    adapter.notifyDataSetChanged();
-                    //设置二级列表全部展开
-                    for (int i = 0; i < adapter.getGroupCount(); i++) {
-                        // Expanding every group here, together with the blocked group clicks,
-                        // keeps every hospital visible at all times.
-                        ls_expandable.expandGroup(i);
-                    }
+                }
+                // The error callback refreshes the same way, so a tier-three result still
+                // shows if this request fails.
+                adapter.notifyDataSetChanged();
+                //设置二级列表全部展开
+                for (int i = 0; i < adapter.getGroupCount(); i++) {
+                    // Expanding every group here, together with the blocked group clicks,
+                    // keeps every hospital visible at all times.
+                    ls_expandable.expandGroup(i);
                 }
             }
         }, "http://203.0.113.10:8090/api/dm/hospital", params);
