@@ -132,6 +132,7 @@ public class SearchLongPrescriptionDrugsActivity extends BaseActivity  {
 
                     likes = search.getText().toString();
                     products.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     loadDataSource(dataSouce,likes);
                 } else {
@@ -161,6 +162,7 @@ public class SearchLongPrescriptionDrugsActivity extends BaseActivity  {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     likes = search.getText().toString();
                     products.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     loadDataSource(dataSouce,likes);
 
@@ -343,6 +345,7 @@ public class SearchLongPrescriptionDrugsActivity extends BaseActivity  {
                 id.clear();
                 status.clear();
                 products.clear();
+                adapter.notifyDataSetChanged();
                 loadDataSource(dataSouce,likes);
             }
         });
@@ -436,6 +439,7 @@ public class SearchLongPrescriptionDrugsActivity extends BaseActivity  {
                     GName = dStrs.get(position);
                     likes = search.getText().toString();
                     products.clear();
+                    adapter.notifyDataSetChanged();
                     pageNo = 1;
                     loadDataSource(dataSouce,likes);
                     pop2.dismiss();
