@@ -152,9 +152,9 @@ public class Herbal_abandonFragment extends Fragment {
         // Resumes after the first one reset to page 1 and reload using the cached OBJ.
         if(resumeCount!=1){      //首次onResume时数据已在onCreateView中加载
             if (listAdapter != null) {
-                listAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 arrayList.clear();
+                listAdapter.notifyDataSetChanged();
                 id.clear();
                 statuss.clear();
                 if(OBJ == 0){
