@@ -233,8 +233,8 @@ public class All_herbalFragment extends Fragment {
         // Later resumes, such as a return from another screen, clear the list and reload page 1.
         if(resumeCount!=1){      //首次onResume时数据已在onCreateView中加载
             if (listAdapter != null) {
-                listAdapter.notifyDataSetChanged();
                 arrayList.clear();
+                listAdapter.notifyDataSetChanged();
                 id.clear();
                 statuss.clear();
                 pageNo = 1;
