@@ -153,6 +153,9 @@ public class PatSignApplicationFragment extends Fragment {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if(activity!=null){
                     activity.cancelDialog();
                 }
