@@ -165,10 +165,8 @@ public class storagerQueryActivity extends BaseActivity {
         // onResume runs after onCreate too, so every time the screen appears the list reloads from
         // page 1. The warehouse filter is reset, but the sort order is kept.
         pushlist.resetFoot();
-        // notifyDataSetChanged runs before clear here, so the list shows stale rows until the
-        // request answers. The success callback notifies again.
-        listAdapter.notifyDataSetChanged();
         storagerlist.clear();
+        listAdapter.notifyDataSetChanged();
         pageNo=1;
         Warehouse="";
         warehouseName.setText("全部库房");
@@ -212,8 +210,8 @@ public class storagerQueryActivity extends BaseActivity {
 
 
     private void loadMore() {
-        // pageNo is advanced before the request and is not rolled back on error. A failed
-        // load-more skips that page on the next attempt.
+        // pageNo is advanced before the request and rolled back on error, so a failed
+        // load-more asks for the same page on the next attempt.
         pageNo++;
         getDrugs();
 
@@ -240,6 +238,9 @@ public class storagerQueryActivity extends BaseActivity {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int statusCode, String error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", error);
                 Toast.makeText(storagerQueryActivity.this, error, Toast.LENGTH_SHORT).show();
                 cancelDialog();
