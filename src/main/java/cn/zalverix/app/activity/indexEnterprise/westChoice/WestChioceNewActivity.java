@@ -201,8 +201,8 @@ public class WestChioceNewActivity extends BaseActivity {
         pushRecipeList.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // pageNo is raised before the request, so a failed load-more still leaves it
-                // advanced.
+                // pageNo is raised before the request; a failed load-more steps it back in
+                // doAfterError.
                 pageNo++;
                 if (status == 0) {
                     getWestern(null);
@@ -231,6 +231,9 @@ public class WestChioceNewActivity extends BaseActivity {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Log.v("okgo_m_4", desc);
                 Toast.makeText(WestChioceNewActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
