@@ -105,6 +105,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
 
                         jsonArray = jsonObject.getJSONArray("details");
+                        chineselist.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             Log.e("tag_4",String.valueOf(idArr));
