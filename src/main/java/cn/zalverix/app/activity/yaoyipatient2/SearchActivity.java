@@ -248,7 +248,7 @@ public class SearchActivity extends BaseActivity{
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
-                                Log.v("okgo_m_4", response.getException().getMessage());
+                                Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                                 Toast.makeText(SearchActivity.this, response.getException().getMessage(),
                                         Toast.LENGTH_SHORT).show();
                             }
