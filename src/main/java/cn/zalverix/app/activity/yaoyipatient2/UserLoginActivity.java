@@ -590,7 +590,7 @@ public class UserLoginActivity extends BaseActivity {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             super.onError(response);
-                            Log.v("okgo_m_4", response.getException().getMessage());
+                            Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                             Toast.makeText(UserLoginActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                             cancelDialog();
                         }
