@@ -138,7 +138,7 @@ public class MechanismListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Log.v("okgo_m_4", response.getException().getMessage());
+                Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
 
                 Toast.makeText(MechanismListActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
