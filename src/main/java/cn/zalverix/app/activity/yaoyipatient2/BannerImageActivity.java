@@ -139,7 +139,7 @@ public class BannerImageActivity extends BaseActivity implements OnBannerListene
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Log.v("okgo_m_4", response.getException().getMessage());
+                Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                 Toast.makeText(BannerImageActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
 
             }
