@@ -144,7 +144,7 @@ public class WanContinueDetailActivity extends BaseActivity{
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Log.v("okgo_m_4", response.getException().getMessage());
+                Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                 Toast.makeText(WanContinueDetailActivity.this, response.getException().getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
@@ -212,7 +212,7 @@ public class WanContinueDetailActivity extends BaseActivity{
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Log.v("okgo_m_4", response.getException().getMessage());
+                Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                 Toast.makeText(WanContinueDetailActivity.this, response.getException().getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
