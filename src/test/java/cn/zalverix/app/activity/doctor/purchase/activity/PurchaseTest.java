@@ -86,6 +86,10 @@ public class PurchaseTest {
         drugs.getChildAt(1).findViewById(R.id.del_btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, drugs.getAdapter().getCount());
+        // a typed quantity that is not a number is not taken: minus leaves it, the plan keeps 44
+        ((TextView) drugs.getChildAt(0).findViewById(R.id.quantity)).setText("4x");
+        drugs.getChildAt(0).findViewById(R.id.less).performClick();
+        assertEquals("4x", text(drugs.getChildAt(0), R.id.quantity));
 
         detail.findViewById(R.id.commit_btn).performClick();
         ListView rooms = (ListView) detail.findViewById(R.id.wareroom_lv);
