@@ -49,4 +49,18 @@ public class MyInformationActivityTest {
         assertEquals("1980-01-01", text(info, R.id.tv_birthday));
         assertEquals("13800000001", text(info, R.id.tv_telphone));
     }
+
+    /** a 15-digit ID number, as registration accepts: the profile opens, with no 18-digit mask or birthday */
+    @Test
+    public void showsAPatientWithAFifteenDigitIdCard() throws Exception {
+        DBService.saveUserInfo2DB(new JSONObject("{\"id\":1,\"username\":\"13800000001\",\"name\":\"张晓明\",\"gender\":\"男\","
+                + "\"idCard\":\"110105800101001\",\"phone\":\"13800000001\",\"accountType\":\"1\",\"status\":1}"), RuntimeEnvironment.getApplication());
+
+        Activity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+
+        assertEquals("张晓明", text(info, R.id.tv_name));
+        assertEquals("", text(info, R.id.tv_id_card));
+        assertEquals("", text(info, R.id.tv_birthday));
+        assertEquals("13800000001", text(info, R.id.tv_telphone));
+    }
 }
