@@ -96,6 +96,21 @@ public class AddressManageActivityTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
+    /** editing the seeded address and saving it untouched keeps its label "home" */
+    @Test
+    public void editKeepsTheLabel() {
+        AddressManageActivity manage = open("0");
+        ListView list = (ListView) manage.findViewById(R.id.address_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_edit).performClick();
+        Intent edit = shadowOf(manage).getNextStartedActivityForResult().intent;
+        EditAddressActivity e = Robolectric.buildActivity(EditAddressActivity.class, edit).setup().get();
+        UserSession.settle();
+        e.findViewById(R.id.save).performClick();
+        UserSession.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
+        assertEquals("home", server.store().find("addresses", "id", 1).getString("dictValue"));
+    }
+
     /** opened to pick (isReturn "2"): a tap returns the address */
     @Test
     public void pickAnAddress() {
