@@ -81,6 +81,7 @@ public class SelectDoctorActivityTest {
         List<JSONObject> bookings = server.store().where("bookings", "scheduleId", "S1");
         assertEquals(1, bookings.size());
         assertEquals("1", bookings.get(0).getString("dstId"));
+        assertEquals("1", bookings.get(0).getString("numNo"));
 
         SearchOrderListActivity mine = Robolectric.buildActivity(SearchOrderListActivity.class).setup().get();
         UserSession.settle();
