@@ -74,9 +74,9 @@ public class SystemMessageDetails2Activity extends BaseActivity {
         setContentView(R.layout.activity_system_message_details2);
         ButterKnife.inject(this);
         user = DBService.getUser();
-        // The "type" extra is stored in news, but the request sends the type field, which is never
-        // assigned here.
+        // The "type" extra is stored in news and in the type field that the request sends.
         news= (String) getIntent().getSerializableExtra("type");
+        type = news;
         getMessage();
         // Item count passed to the swipe view, presumably the expected page size used to decide on
         // load-more.
