@@ -603,7 +603,8 @@ class HospitalApi {
 
     private static JSONObject hospital(Req r) {
         JSONObject u = r.user();
-        return u != null && "4".equals(u.getString("accountType")) ? u : null;
+        // hospital accounts (4), and pharmacists (3), whose home opens the same screens for their org
+        return u != null && ("4".equals(u.getString("accountType")) || "3".equals(u.getString("accountType"))) ? u : null;
     }
 
     private static boolean empty(String s) {
