@@ -157,15 +157,17 @@ public class DputActivity extends BaseActivity {
                     }
                 } else{
                     ConstraintLayout viewGroup = (ConstraintLayout) ordlist.getChildAt((i+1) - ordlist.getFirstVisiblePosition());//确认
+                    // This branch still reads CODE from row i, even though the view it changes
+                    // belongs to row i + 1.
+                    CODE = chineselist.get(i).getCODE();
+                    if("P".equals(CODE.substring(0, 1))){
+                        updateOrdSuccess(CODE);
+                        op_type = "1";
+                    }else{
+                        updatePriSuccess(CODE);
+                        op_type = "2";
+                    }
                     if (viewGroup == null) {
-                        CODE = chineselist.get(i).getCODE();
-                        if("P".equals(CODE.substring(0, 1))){
-                            updateOrdSuccess(CODE);
-                            op_type = "1";
-                        }else{
-                            updatePriSuccess(CODE);
-                            op_type = "2";
-                        }
                         chineselist.get(i).setType("2");
                         chineselist.get(i + 1).setType("1");
                         return;
@@ -178,16 +180,6 @@ public class DputActivity extends BaseActivity {
 
                     shangjia = (Button) viewGroup.findViewById(R.id.shangjia);
                     Button yishangjia = (Button) viewGroup.findViewById(R.id.yishangjia);
-                    // This branch still reads CODE from row i, even though the view changed above
-                    // belongs to row i + 1.
-                    CODE = chineselist.get(i).getCODE();
-                    if("P".equals(CODE.substring(0, 1))){
-                        updateOrdSuccess(CODE);
-                        op_type = "1";
-                    }else{
-                        updatePriSuccess(CODE);
-                        op_type = "2";
-                    }
 
                     if (chineselist.size() == i + 1) {
                         chineselist.get(i).setType("1");
