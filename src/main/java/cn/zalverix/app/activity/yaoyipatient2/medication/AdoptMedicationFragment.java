@@ -144,6 +144,9 @@ public class AdoptMedicationFragment extends Fragment {
             @Override
             public void doAfterError(int responseCode, String msg) {
                 Log.v("okgo_m_4", msg);
+                if (pushRecipeList == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(),
                         msg,
                         Toast.LENGTH_SHORT).show();
@@ -208,10 +211,14 @@ public class AdoptMedicationFragment extends Fragment {
                 } else {
                     if (pageNo == 1) {
                         arrayList.clear();
+                        listAdapter.notifyDataSetChanged();
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);
                         }
                     }
+                }
+                if (pushRecipeList == null) {
+                    return;
                 }
                 if (pushRecipeList.isRefreshing()) {
                     // 让刷新控件恢复默认状态
