@@ -120,6 +120,9 @@ public class AllMedicationFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pushRecipeList == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
@@ -172,16 +175,21 @@ public class AllMedicationFragment extends Fragment {
                         listAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (pageNo == 1) {
                         arrayList.clear();
+                        listAdapter.notifyDataSetChanged();
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);
                         }
                     }
                 }
 
+                if (pushRecipeList == null) {
+                    return;
+                }
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
                 }
