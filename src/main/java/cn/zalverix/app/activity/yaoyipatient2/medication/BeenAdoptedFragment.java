@@ -146,7 +146,12 @@ public class BeenAdoptedFragment extends Fragment {
                 @Override
                 public void doAfterError(int code, String desc) {
                     Log.v("okgo_m_4", desc);
-                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                    }
+                    if (pushRecipeList == null) {
+                        return;
+                    }
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
                     }
@@ -208,6 +213,9 @@ public class BeenAdoptedFragment extends Fragment {
                         }
                     }
 
+                    if (pushRecipeList == null) {
+                        return;
+                    }
                     if (pushRecipeList.isRefreshing()) {
                         pushRecipeList.setRefreshing(false);
                     }
