@@ -127,6 +127,9 @@ public class NotTakenFragment extends Fragment {
             @Override
             public void doAfterError(int errorCode, String message) {
                 Log.v("okgo_m_4", message);
+                if (pushRecipeList == null || getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 if (pushRecipeList.isRefreshing()) {
                     pushRecipeList.setRefreshing(false);
@@ -136,6 +139,9 @@ public class NotTakenFragment extends Fragment {
 
             @Override
             public void doAfterSuccess(String callBackObjs) {
+                if (pushRecipeList == null) {
+                    return;
+                }
                 try {
                     if (callBackObjs != null) {
                         JSONArray jsonArray = new JSONArray(callBackObjs);
