@@ -122,6 +122,7 @@ public class PrescriptionOrderAdapter extends RecyclerView.Adapter<RecyclerView.
             // The button label is chosen from the status code. Codes match getStatusName, for
             // example "30" (待支付) shows 立即支付. Codes not listed here, such as "40", "90" and "91",
             // hide the button.
+            ((MyViewHolderFooter)holder).btn_caozuo.setVisibility(View.VISIBLE);
             if("30".equals(datas.getStatus())){
                 ((MyViewHolderFooter)holder).btn_caozuo.setText("立即支付");
             }else if("10".equals(datas.getStatus())){
