@@ -122,6 +122,10 @@ public class HerbalLogisticsDetailsActivity extends BaseActivity {
             Log.d(TAG, "页面跳转未传值");
             e.printStackTrace();
         }
+        if (PRES_NO == null) {
+            finish();
+            return;
+        }
 
         user = DBService.getUser();
         init();
@@ -461,7 +465,7 @@ public class HerbalLogisticsDetailsActivity extends BaseActivity {
             }
             // "140" is the state set after a successful cabinet open. Such rows show the picked-up
             // label instead of the pick-up button.
-            if (indexList.getCODE().equals("140")) {
+            if ("140".equals(indexList.getCODE())) {
                 quyao.setVisibility(View.GONE);
                 yiquyao.setVisibility(View.VISIBLE);
             }
