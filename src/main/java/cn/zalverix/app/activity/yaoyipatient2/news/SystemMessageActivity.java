@@ -187,7 +187,7 @@ public class SystemMessageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("current", String.valueOf(pageNo));
         map.put("size", "10");
-        map.put("noticeTypes", "4,5");
+        map.put("noticeTypes", news2);
 
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
@@ -216,6 +216,7 @@ public class SystemMessageActivity extends BaseActivity {
                             if (jsonArray.length() <= 0) {
                             }
                         }
+                        num = 0;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             Log.e("tag_4", String.valueOf(id));
@@ -246,6 +247,7 @@ public class SystemMessageActivity extends BaseActivity {
                         } else {
                             for (int i = 0; i < elist.size(); i++) {
                             }
+                            listAdapter.notifyDataSetChanged();
                         }
 
                     } catch (JSONException e) {
@@ -424,12 +426,15 @@ public class SystemMessageActivity extends BaseActivity {
                     }
                 });
             } else {
-                if ("2".equals(item1.getType())) {
+                if (!"5".equals(item1.getType())) {
                     views = LayoutInflater.from(SystemMessageActivity.this).inflate(R.layout.news_details_list7, null, false);
                     tixing = (TextView) views.findViewById(R.id.tixing);
                     neirong = (TextView) views.findViewById(R.id.neirong);
                     chakan = (TextView) views.findViewById(R.id.chakan);
                     riqi = (TextView) views.findViewById(R.id.riqi);
+                    tixing.setText(item1.getTitle());
+                    neirong.setText(item1.getContent());
+                    riqi.setText(item1.getCreateDate());
                     if (item1.getTitle().equals("物流通知") || item1.getTitle().equals("审核通知")) {
                         chakan.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -444,6 +449,9 @@ public class SystemMessageActivity extends BaseActivity {
                     neirong = (TextView) views.findViewById(R.id.neirong);
                     chakan = (TextView) views.findViewById(R.id.chakan);
                     riqi = (TextView) views.findViewById(R.id.riqi);
+                    tixing.setText(item1.getTitle());
+                    neirong.setText(item1.getContent());
+                    riqi.setText(item1.getCreateDate());
                     if (item1.getTitle().equals("下架通知")) {
                         chakan.setOnClickListener(new View.OnClickListener() {
                             @Override
