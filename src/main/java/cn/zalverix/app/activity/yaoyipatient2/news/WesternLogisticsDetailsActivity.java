@@ -265,9 +265,11 @@ public class WesternLogisticsDetailsActivity extends BaseActivity {
     private void Logistics() {
         user = DBService.getUser();
         id_cards = user.getIdCard();
-        // If no PRES_NO extra was passed, PRES_NO is null here and this call throws, although
-        // onCreate only logged the missing value.
-        PRES_NO.substring(0, 1);
+        // If no PRES_NO extra was passed, PRES_NO is null here, so this call is skipped, matching
+        // onCreate, which only logged the missing value.
+        if (PRES_NO != null) {
+            PRES_NO.substring(0, 1);
+        }
     }
 
     private void OrderInformation2(String types) {
@@ -406,15 +408,15 @@ public class WesternLogisticsDetailsActivity extends BaseActivity {
                 zhuangtai11.setVisibility(View.VISIBLE);
                 quyao.setVisibility(View.VISIBLE);
             }
-            // ddztMap.get returns null for a code that has no entry, and calling equals on that
-            // result throws. Each item's code therefore needs an entry before the list is drawn.
-            if (ddztMap.get(item.getCODE()).equals("140")) {
+            // ddztMap.get returns null for a code that has no entry, so the status constant is
+            // compared against it and a code without an entry matches neither status.
+            if ("140".equals(ddztMap.get(item.getCODE()))) {
                 quyao.setVisibility(View.GONE);
                 yiquyao.setVisibility(View.VISIBLE);
             }
             // Unlike "140", a status of "130" only hides the take-medicine button and shows no
             // replacement label.
-            if (ddztMap.get(item.getCODE()).equals("130")) {
+            if ("130".equals(ddztMap.get(item.getCODE()))) {
                 quyao.setVisibility(View.GONE);
             }
 
