@@ -74,6 +74,8 @@ public class WestPrescriptionOrderAdapter extends RecyclerView.Adapter<RecyclerV
                         .dontAnimate()
                         .into(((MyViewHolderContent)holder).iv_photo);
             } else {
+                Glide.with(context).clear(((MyViewHolderContent)holder).iv_photo);
+                ((MyViewHolderContent)holder).iv_photo.setImageDrawable(null);
                 ((MyViewHolderContent)holder).iv_photo.setBackgroundResource(R.drawable.drug_moren_biaoqian);
             }
             ((MyViewHolderContent)holder).tv_edit_buy_number.setText("×"+orderDetail.getGoodsNum());
