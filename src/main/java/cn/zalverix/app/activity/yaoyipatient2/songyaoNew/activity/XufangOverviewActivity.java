@@ -145,6 +145,9 @@ public class XufangOverviewActivity extends BaseActivity {
 
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 cancelDialog();
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {
