@@ -200,6 +200,9 @@ public class StoreProductActivity extends BaseActivity {
             @Override
             public void doAfterError(int code, String desc) {
                 super.doAfterError(code, desc);
+                if (pageIdex > 1) {
+                    pageIdex -= 1;
+                }
                 storeProductAdapter.notifyDataSetChanged();
             }
 
