@@ -127,6 +127,7 @@ public class StoreProductSeachActivity extends BaseActivity {
 				} else {
 					if (pageNo == 1) {
 						drugDetails.clear();
+						storeProductAdapter.notifyDataSetChanged();
 					}
 					isHave = false;
 					if (drugDetails.size() == 0) {
