@@ -298,7 +298,11 @@ public class UserLoginActivity extends cn.zalverix.app.activity.base.BaseActivit
                                 if (callBackObjs != null) {
                                     account_type = callBackObjs.getAccount_type();
                                     type = callBackObjs.getType();
-                                    user_status = Integer.valueOf(callBackObjs.getStatus());
+                                    if (callBackObjs.getStatus()==null||"".equals(callBackObjs.getStatus())){
+                                        user_status = 0;
+                                    }else {
+                                        user_status = Integer.valueOf(callBackObjs.getStatus());
+                                    }
                                 }
 
                             }
@@ -578,7 +582,11 @@ public class UserLoginActivity extends cn.zalverix.app.activity.base.BaseActivit
                         if (callBackObjs != null) {
                             account_type = callBackObjs.getAccount_type();
                             type = callBackObjs.getType();
-                            user_status = Integer.valueOf(callBackObjs.getStatus());
+                            if (callBackObjs.getStatus()==null||"".equals(callBackObjs.getStatus())){
+                                user_status = 0;
+                            }else {
+                                user_status = Integer.valueOf(callBackObjs.getStatus());
+                            }
                         }
                     }
                 });
