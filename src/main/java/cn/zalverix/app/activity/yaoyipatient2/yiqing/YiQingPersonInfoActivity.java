@@ -141,7 +141,7 @@ public class YiQingPersonInfoActivity extends BaseActivity {
             Toast.makeText(this, "联系方式未填", Toast.LENGTH_SHORT).show();
         else if (tiwenString == null || tiwenString.trim().length() == 0)
             Toast.makeText(this, "体温未填", Toast.LENGTH_SHORT).show();
-        else if (!(Integer.parseInt(tiwenString) >= 30 && Integer.parseInt(tiwenString) < 42))
+        else if (!(Double.parseDouble(tiwenString) >= 30 && Double.parseDouble(tiwenString) < 42))
             Toast.makeText(this, "体温异常", Toast.LENGTH_SHORT).show();
         else if (isFromHubeiInt == 2)
             Toast.makeText(this, "是否来自武汉未选", Toast.LENGTH_SHORT).show();
@@ -225,6 +225,7 @@ public class YiQingPersonInfoActivity extends BaseActivity {
         }
         else {
             Log.d("locationProvider", "ERROR");
+            return null;
         }
         // This only reads the cached last fix and does not request a new one, so it can be null
         // even when a provider is enabled.
