@@ -37,8 +37,7 @@ public class YiQingShiAShiShuJuActivity extends BaseActivity {
      */
     private List<YiqingShiShiData> yiqingShiShiDatas=new LinkedList<>();
     /**
-     * Source list that a click indexes into by position; the click handler copies one entry's
-     * children from here into the displayed list.
+     * Source list of entries; the click handler itself indexes the displayed list by position.
      */
     private List<YiqingShiShiData> yiqingShiShiDataList=new LinkedList<>();
     /**
@@ -58,15 +57,15 @@ public class YiQingShiAShiShuJuActivity extends BaseActivity {
         ls_shishiData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position comes from the clicked view while the lookup is in
-                // yiqingShiShiDataList, so both lists must line up row for row or get(position)
-                // goes out of range.
+                // The position comes from the clicked view, so the lookup is in the displayed
+                // list yiqingShiShiDatas that the view shows.
                 if(isFirst) {
-                    List<YiqingShiShiData> list=yiqingShiShiDataList.get(position).getChilds();
+                    List<YiqingShiShiData> list=yiqingShiShiDatas.get(position).getChilds();
                     // Clears and refills in place rather than swapping lists, because the adapter
                     // keeps a reference to this exact list object.
                     yiqingShiShiDatas.clear();
                     yiqingShiShiDatas.addAll(list);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
