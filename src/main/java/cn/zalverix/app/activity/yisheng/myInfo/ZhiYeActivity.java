@@ -70,6 +70,7 @@ public class ZhiYeActivity extends BaseActivity implements OnBannerListener {
             // Removes the item from the shown list before the remote delete, so the grid updates
             // without waiting for it.
             objects.remove(image);
+            isUpdate = "2";
             ImgManager.getInstance().deleteImage(image, ZhiYeActivity.this);
             imageShowAdapter.notifyDataSetChanged();
         }
@@ -310,9 +311,10 @@ public class ZhiYeActivity extends BaseActivity implements OnBannerListener {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     uploadPicture(bitmap);
                 } catch (Exception e) {
-                    // If decoding fails, nothing is uploaded, and the progress dialog shown above
-                    // is not closed here.
+                    // If decoding fails, nothing is uploaded, so the progress dialog shown above
+                    // is closed here.
                     e.printStackTrace();
+                    cancelDialog();
                 }
             }
 
