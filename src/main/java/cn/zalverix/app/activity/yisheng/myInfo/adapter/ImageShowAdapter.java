@@ -80,17 +80,15 @@ public class ImageShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyView) {
             Image image = (Image) list.get(position);
-            Glide.with(context).load(image.getUrl()).listener(new RequestListener<Drawable>() {
+            Glide.with(context).load(image.getUrl()).error(Glide.with(context)
+                    .load(image.getUrl())
+                    .signature(new ObjectKey(System.currentTimeMillis()))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // After a failed load the image is requested again with a time-based signature
+                    // After a failed load the image falls back to a request with a time-based signature
                     // and no disk cache, so a stale cached failure is skipped; returning false
                     // still lets the normal failure handling run.
-                    Glide.with(context)
-                            .load(image.getUrl())
-                            .signature(new ObjectKey(System.currentTimeMillis()))
-                            .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .into(((MyView) holder).imageView);
                     return false;
                 }
 
@@ -134,8 +132,8 @@ public class ImageShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public boolean onLongClick(View v) {
                     imageDao.showDelete(image);
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so no click follows.
+                    return true;
                 }
             });
         } else if (holder instanceof MyView1) {
