@@ -187,6 +187,7 @@ public class PatSignApplicationFragment extends Fragment {
                         public void doAfterSuccess(String callBackObjs) {
                             ToastUtil.show(getContext(), "操作成功");
                             patientSignApplicationList.clear();
+                            pageNo = 1;
                             initData();
                         }
                     });
