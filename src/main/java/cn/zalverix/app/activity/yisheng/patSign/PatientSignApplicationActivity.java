@@ -107,7 +107,7 @@ public class PatientSignApplicationActivity extends BaseActivity {
         rlv_patient_application.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if(isHaveData) {
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && isHaveData) {
                     pageIndex=pageIndex+1;
                     initData();
                 }
@@ -122,15 +122,17 @@ public class PatientSignApplicationActivity extends BaseActivity {
         if(status==null){
             status="0";
         }
+        final int[] checked = {Integer.valueOf(status)};
         alertBuilder.setSingleChoiceItems(statuss, Integer.valueOf(status),new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                status = String.valueOf(which);
+                checked[0] = which;
             }
         });
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                status = String.valueOf(checked[0]);
                 tv_selectStatus.setText(statuss[Integer.valueOf(status)]);
                 patientSignApplicationList.clear();
                 isHaveData=true;
@@ -228,6 +230,8 @@ public class PatientSignApplicationActivity extends BaseActivity {
             public void doAfterSuccess(String callBackObjs) {
                 ToastUtil.show(PatientSignApplicationActivity.this, "操作成功");
                 patientSignApplicationList.clear();
+                isHaveData=true;
+                pageIndex=1;
                 initData();
             }
         });
