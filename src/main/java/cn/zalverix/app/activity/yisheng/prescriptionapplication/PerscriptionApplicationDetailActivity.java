@@ -319,7 +319,7 @@ public class PerscriptionApplicationDetailActivity extends BaseActivity implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if("1".equals(perscriptionApplication.getMedicineType())){
+                if("1".equals(type)){
                     prescriptionApplicationDetailAdapter.notifyDataSetChanged();
                 }else{
                     listAdapter.notifyDataSetChanged();
