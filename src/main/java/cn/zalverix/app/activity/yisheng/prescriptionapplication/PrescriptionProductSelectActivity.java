@@ -120,8 +120,8 @@ public class PrescriptionProductSelectActivity extends BaseActivity implements I
         iv_searchimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starting again at page 1 makes the success callback clear the list instead of
-                // appending.
+                // Starting again at page 1 makes the success callback drop the unselected entries
+                // instead of appending.
                 page = 1;
                 showDialog("数据加载中.....");
                 initData();
@@ -190,7 +190,11 @@ public class PrescriptionProductSelectActivity extends BaseActivity implements I
                 // A null response leaves the list as it is but still closes the dialog.
                 if (callBackObjs != null) {
                     if (page == 1) {
-                        prescriptionProducts.clear();
+                        for (int i = prescriptionProducts.size() - 1; i >= 0; i--) {
+                            if (!prescriptionProducts.get(i).getSelect()) {
+                                prescriptionProducts.remove(i);
+                            }
+                        }
                     }
                     String info = callBackObjs;
                     Log.v("ok_4", info);
@@ -200,6 +204,9 @@ public class PrescriptionProductSelectActivity extends BaseActivity implements I
                     JSONArray jsonArray = JSONArray.parseArray(info);
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        if (isSelectedProduct(jsonObject1.getString("productId"))) {
+                            continue;
+                        }
                         PrescriptionProduct prescriptionProduct = new PrescriptionProduct();
                         prescriptionProduct.setName(jsonObject1.getString("name"));
                         prescriptionProduct.setModel(jsonObject1.getString("model"));
@@ -209,8 +216,8 @@ public class PrescriptionProductSelectActivity extends BaseActivity implements I
                         prescriptionProduct.setUnit(jsonObject1.getString("unit"));
                         prescriptionProduct.setUrl(jsonObject1.getString("url"));
                         prescriptionProduct.setVirtualFlag(jsonObject1.getString("virtualFlag"));
-                        // Fresh entries start unselected, so on a new search or page 1, earlier
-                        // selections are lost along with the cleared list.
+                        // Fresh entries start unselected; entries already selected are kept in the
+                        // list and not added again.
                         prescriptionProduct.setSelect(false);
                         prescriptionProducts.add(prescriptionProduct);
                     }
@@ -222,6 +229,16 @@ public class PrescriptionProductSelectActivity extends BaseActivity implements I
         }, "http://203.0.113.10:8090/api/contract/conHospitalCatalogGoods/page", map, CacheMode.NO_CACHE, "conHospitalCatalogGoods", true);
     }
 
+
+    private boolean isSelectedProduct(String productId) {
+        for (PrescriptionProduct prescriptionProduct : prescriptionProducts) {
+            if (prescriptionProduct.getSelect() && prescriptionProduct.getProductId() != null
+                    && prescriptionProduct.getProductId().equals(productId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     // Selection changes are handled by prescriptionProductDao
     @Override
