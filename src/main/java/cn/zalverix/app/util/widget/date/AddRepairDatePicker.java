@@ -162,6 +162,7 @@ public class AddRepairDatePicker {
 
         //设置默认值
         setVal2MonthAndDayStr(dateCopy.get(0));
+        yearChanged = (yearChangeIndex == 0);
         // Fails with IndexOutOfBoundsException if the time list is empty.
         timeZone = time.get(0);
     }
@@ -242,6 +243,7 @@ public class AddRepairDatePicker {
 
     private void timeChange() {
         time_pv.setSelected(0);
+        timeZone = time.get(0);
         executeAnimator(time_pv);
         executeScroll();
     }
