@@ -76,6 +76,7 @@ public class MyLockBarHelper {
 								calcBound();
 								needCalcBound = !needCalcBound;
 							}
+							lastPosX = event.getX();
 							Log.v("touch-->","down---->:"+lastPosX);
 							break;
 						case MotionEvent.ACTION_UP:
@@ -112,9 +113,9 @@ public class MyLockBarHelper {
 											reset();
 										}
 									}
-									// Past 220 px the thumb jumps to the right bound and the
+									// Within 20 px of the right bound the thumb jumps to the right bound and the
 									// unlock fires once the move is done.
-									if(goRight && left>220){
+									if(goRight && left>boundRight -20){
 										left = boundRight;
 										isComplete = true;
 									}
