@@ -95,9 +95,9 @@ public class PrescribeDetailAdapter extends RecyclerView.Adapter {
                     holder.itemRecycler.setAdapter(new PrescribeDetailItemAdapter(mActivity, _list,new PrescribeDetailItemAdapter.OnItemClickListener() {
                         @Override
                         public void onClickSelected(int pos) {
-                            // preBean may be null here; the click then throws outside the outer
-                            // try, since it runs later in the listener.
-                            if (listener != null && (preBean.getOrderStatus()== 101 ||
+                            // preBean may be null here, and the click runs later, outside the
+                            // outer try.
+                            if (listener != null && preBean != null && (preBean.getOrderStatus()== 101 ||
                                     preBean.getOrderStatus()==102)) {
                                 // Reports both the outer row and the inner item index so the
                                 // caller can locate the FieldBean.
