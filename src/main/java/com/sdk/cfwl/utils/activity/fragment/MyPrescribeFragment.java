@@ -90,6 +90,9 @@ public class MyPrescribeFragment extends BaseFragment<MyPrescribePresenter> impl
 
     @Override
     public void onError(Throwable error) {
+        if (page > 0) {
+            page--;
+        }
         swiper.finishRefresh();
         swiper.finishLoadMore();
     }
@@ -102,8 +105,8 @@ public class MyPrescribeFragment extends BaseFragment<MyPrescribePresenter> impl
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page moves forward before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // The page moves forward before the request and is rolled back in onError if it fails, so a
+        // retry asks for the same page again.
         page++;
         swiper.finishRefresh();
         presenter.loadData(page, type);
