@@ -21,6 +21,8 @@ public class BottomDialog extends DialogFragment {
     private float mDimAmount = 0.2f;
     private String mTag = "BottomDialog";
     private ViewListener mViewListener;
+    private static final String KEY_LAYOUT_RES = "bottom_dialog_layout_res";
+    private static final String KEY_DIM_AMOUNT = "bottom_dialog_dim_amount";
 
     public static BottomDialog create(FragmentManager manager) {
         BottomDialog dialog = new BottomDialog();
@@ -55,11 +57,22 @@ public class BottomDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (savedInstanceState != null) {
+            mLayoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES, mLayoutRes);
+            mDimAmount = savedInstanceState.getFloat(KEY_DIM_AMOUNT, mDimAmount);
+        }
         View view = inflater.inflate(mLayoutRes, container, false);
         if (mViewListener != null) {
             mViewListener.bindView(view);
         }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LAYOUT_RES, mLayoutRes);
+        outState.putFloat(KEY_DIM_AMOUNT, mDimAmount);
     }
 
     @Override
