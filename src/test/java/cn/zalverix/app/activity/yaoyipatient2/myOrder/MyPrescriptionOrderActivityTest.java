@@ -128,6 +128,20 @@ public class MyPrescriptionOrderActivityTest {
         assertEquals(16, ((RecyclerView) a.findViewById(R.id.order_list)).getAdapter().getItemCount());
     }
 
+    /** a footer row without an action (status 40), reused for an unpaid order, shows 立即支付 again */
+    @Test
+    public void aReusedFooterShowsItsAction() {
+        server.store().find("orders", "id", 103).put("status", "40");
+        RecyclerView list = (RecyclerView) open("all").findViewById(R.id.order_list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(9));
+        adapter.bindViewHolder(holder, 9);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.btn_caozuo).getVisibility());
+        adapter.bindViewHolder(holder, 3);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btn_caozuo).getVisibility());
+        assertEquals("立即支付", text(holder.itemView, R.id.btn_caozuo));
+    }
+
     /** a drug row opens the order's detail: address, status, timeline; paying there answers unpaid */
     @Test
     public void detailShowsTheOrderAndStaysUnpaid() {
