@@ -37,12 +37,16 @@ public class MyInformationActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Stores the patient with this ID number as the logged-in user and opens the profile. */
+    private static Activity open(String idCard) throws Exception {
+        DBService.saveUserInfo2DB(new JSONObject("{\"id\":1,\"username\":\"13800000001\",\"name\":\"张晓明\",\"gender\":\"男\","
+                + "\"idCard\":\"" + idCard + "\",\"phone\":\"13800000001\",\"accountType\":\"1\",\"status\":1}"), RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+    }
+
     @Test
     public void showsTheStoredPatientWithTheIdCardMasked() throws Exception {
-        DBService.saveUserInfo2DB(new JSONObject("{\"id\":1,\"username\":\"13800000001\",\"name\":\"张晓明\",\"gender\":\"男\","
-                + "\"idCard\":\"110105198001010016\",\"phone\":\"13800000001\",\"accountType\":\"1\",\"status\":1}"), RuntimeEnvironment.getApplication());
-
-        Activity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        Activity info = open("110105198001010016");
 
         assertEquals("张晓明", text(info, R.id.tv_name));
         assertEquals("110105********0016", text(info, R.id.tv_id_card));
@@ -53,10 +57,7 @@ public class MyInformationActivityTest {
     /** a 15-digit ID number, as registration accepts: the profile opens, with no 18-digit mask or birthday */
     @Test
     public void showsAPatientWithAFifteenDigitIdCard() throws Exception {
-        DBService.saveUserInfo2DB(new JSONObject("{\"id\":1,\"username\":\"13800000001\",\"name\":\"张晓明\",\"gender\":\"男\","
-                + "\"idCard\":\"110105800101001\",\"phone\":\"13800000001\",\"accountType\":\"1\",\"status\":1}"), RuntimeEnvironment.getApplication());
-
-        Activity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        Activity info = open("110105800101001");
 
         assertEquals("张晓明", text(info, R.id.tv_name));
         assertEquals("", text(info, R.id.tv_id_card));

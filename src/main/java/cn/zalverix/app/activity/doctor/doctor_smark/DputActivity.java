@@ -213,8 +213,7 @@ public class DputActivity extends BaseActivity {
         ordPutawayList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Callers pass the adapter that is attached to
-                // ordlist.
+                // Callers pass the adapter that is attached to ordlist.
                 if (listAdapter != null) {
                     ordPutawayList.resetFoot();
                     listAdapter.notifyDataSetChanged();
