@@ -134,7 +134,7 @@ public class Herbal_details_Activity extends BaseActivity {
                     public void onItemSelected(AdapterView <?> parent, View view, int position, long id) {
                         // The position indexes firms directly. This works because getFirms appends
                         // to firmstr and firms in the same order, keeping both lists aligned.
-                        HerbsFirm herbsFirm = (HerbsFirm) firms.get(position);
+                        HerbsFirm herbsFirm = firms.get(position);
                         qiye_id=herbsFirm.getID();
                         qiye_name=herbsFirm.getNAME();
 

@@ -609,7 +609,7 @@ public class RegisterDoctorActivity extends BaseActivity {
         jsonObject.put("nowDate", tel);
         String model = DBService.getPhoneModel();
         jsonObject.put("phoneModel", model);
-        jsonObject.put("account_type", (int) 4);
+        jsonObject.put("account_type", 4);
     }
 
 

@@ -430,7 +430,7 @@ public class ContractDoctorActivity extends BaseActivity {
 
                 if (callBackObjs != null) {
                     Log.v("ok_4", callBackObjs.toString());
-                    String info = (String) callBackObjs;
+                    String info = callBackObjs;
                     try {
                         org.json.JSONObject jsonObject = new org.json.JSONObject(info);
                         Log.d("tag_4", jsonObject.toString());
@@ -495,7 +495,7 @@ public class ContractDoctorActivity extends BaseActivity {
             TextView amButton = (TextView) convertView.findViewById(R.id.btn_am);
             TextView btnDisable = (TextView) convertView.findViewById(R.id.btn_disable);
             TextView tv_subtotalNum = (TextView) convertView.findViewById(R.id.tv_subtotalNum);
-            View yuyueView = (View) convertView.findViewById(R.id.view_yuyue);
+            View yuyueView = convertView.findViewById(R.id.view_yuyue);
             String subtotalNum = subtotalNumArr.get(position);
             timeText.setText(timeRangeArr.get(position));
             tv_subtotalNum.setText(subtotalNum);

@@ -644,7 +644,7 @@ public class UserLoginActivity extends BaseActivity {
 
 
                                 for (int i = 0; i < usersList.size(); i++) {
-                                    Users us = (Users) usersList.get(i);    //usersList 已经加载好的中的sql对象
+                                    Users us = usersList.get(i);    //usersList 已经加载好的中的sql对象
                                     String usersname = us.getUsername();     //获取 账号中存储的的名字  usersname
                                     if (!usersname.equals(name)) {  //判断 usersname的名字  和 这次要登入的名字  对比
                                         usersListsize++;         //记录 usersname的名字  和 这次要登入的名字 不一样的次数

@@ -254,7 +254,7 @@ public class Prescription_rejectionFragmentg extends Fragment {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            final Herbal item = (Herbal) arrayList.get(i);
+            final Herbal item = arrayList.get(i);
             View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_herbs_downlist6, null, false);
             TextView herbs_id = (TextView) itemView.findViewById(R.id.herbs_id);
             TextView pinzhong = (TextView) itemView.findViewById(R.id.pinzhong);

@@ -336,7 +336,7 @@ public class WaitBoxFragment extends Fragment {
             // The adapter reads the fragment's own list rather than the list passed to its
             // constructor, so clearing or filling arrayList is what the ListView shows after
             // notifyDataSetChanged.
-            final SmartBox list2 = (SmartBox) WaitBoxFragment.this.arrayList.get(position);
+            final SmartBox list2 = WaitBoxFragment.this.arrayList.get(position);
 
             // A fresh row is inflated on every call and convertView is never reused, so each row
             // always gets its own views and click listener, at the cost of an inflate per scroll.

@@ -203,7 +203,7 @@ public class My_informationActivity extends BaseActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            MessageList eitem = (MessageList) My_informationActivity.this.elist.get(i);
+            MessageList eitem = My_informationActivity.this.elist.get(i);
             // A new row is inflated for every call and the recycled view is ignored.
             View messageList = LayoutInflater.from(My_informationActivity.this).inflate(R.layout.activity_patient_message, null, false);
             LinearLayout yuyue_message = (LinearLayout) messageList.findViewById(R.id.yuyue_message);

@@ -311,7 +311,7 @@ public class All_PrescriptionFragment extends Fragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final Herbal item = (Herbal) arrayList.get(position);
+            final Herbal item = arrayList.get(position);
             // A new row is inflated every time, and convertView is not reused.
             convertView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_herbs_downlist4, null, false);
             TextView herbs_id = (TextView) convertView.findViewById(R.id.herbs_id);

@@ -256,7 +256,7 @@ public class SystemMessageSActivity extends BaseActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final MessageList item = (MessageList) elist.get(position);
+            final MessageList item = elist.get(position);
             convertView = LayoutInflater.from(SystemMessageSActivity.this).inflate(R.layout.activity_patient_message2, null, false);
             LinearLayout yuyue_message = (LinearLayout) convertView.findViewById(R.id.yuyue_message);
             ImageView me_photo = (ImageView) convertView.findViewById(R.id.me_photo);

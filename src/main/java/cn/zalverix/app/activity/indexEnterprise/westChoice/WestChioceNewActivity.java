@@ -315,7 +315,7 @@ public class WestChioceNewActivity extends BaseActivity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
 
-            final Western item = (Western) arrayList.get(i);
+            final Western item = arrayList.get(i);
             //创建LayoutInflater对象，准备好列表的布局
             view = LayoutInflater.from(WestChioceNewActivity.this).inflate(R.layout.activity_western_downlist_2, null, false);
 

@@ -240,7 +240,7 @@ public class SoldOutActivity extends BaseActivity {
 
         @Override
         public View getView(final int i, View convertView, ViewGroup parent) {
-            HerbsOrders node = (HerbsOrders) chineselist.get(i);
+            HerbsOrders node = chineselist.get(i);
             // A fresh row is inflated on every call and convertView is ignored, so row state lives
             // only in the order's DDZT and type.
             View item_layout = LayoutInflater.from(SoldOutActivity.this)

@@ -273,7 +273,7 @@ public class CodeLogisticsDetailsActivity extends BaseActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parents) {
-            final Logistics logistics = (Logistics) arrayList.get(position);
+            final Logistics logistics = arrayList.get(position);
             View layoutView = LayoutInflater.from(CodeLogisticsDetailsActivity.this)
                     .inflate(R.layout.activity_logistics_detail_list, null, false);
             final TextView dizhi = (TextView) layoutView.findViewById(R.id.dizhi);
@@ -301,7 +301,7 @@ public class CodeLogisticsDetailsActivity extends BaseActivity {
             final ImageView zhuangtai33 = (ImageView) layoutView.findViewById(R.id.zhuangtai33);
             final ImageView zhuangtai4 = (ImageView) layoutView.findViewById(R.id.zhuangtai4);
             final ImageView zhuangtai44 = (ImageView) layoutView.findViewById(R.id.zhuangtai44);
-            final View shu2 = (View) layoutView.findViewById(R.id.shu2);
+            final View shu2 = layoutView.findViewById(R.id.shu2);
 
             final LinearLayout yijianyaolan = (LinearLayout) layoutView.findViewById(R.id.yijianyaolan);
             final LinearLayout dingdan = (LinearLayout) layoutView.findViewById(R.id.dingdan);

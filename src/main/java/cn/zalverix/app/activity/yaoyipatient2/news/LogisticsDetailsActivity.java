@@ -353,7 +353,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
             ImageView zhuangtai33 = (ImageView) inflate.findViewById(R.id.zhuangtai33);
             ImageView zhuangtai4 = (ImageView) inflate.findViewById(R.id.zhuangtai4);
             ImageView zhuangtai44 = (ImageView) inflate.findViewById(R.id.zhuangtai44);
-            View shu2 = (View) inflate.findViewById(R.id.shu2);
+            View shu2 = inflate.findViewById(R.id.shu2);
             LinearLayout yijianyaolan = (LinearLayout) inflate.findViewById(R.id.yijianyaolan);
             LinearLayout dingdan = (LinearLayout) inflate.findViewById(R.id.dingdan);
             dizhi.setText(listt.getAddress());

@@ -202,7 +202,7 @@ public class MyLockBarHelper {
 				}
 				// Runs only on the first move of a gesture. lastPosX becomes half the first delta,
 				// which sets the baseline the next move is compared with.
-				int halfDistance = convertString2Int(""+((float)(nowX-lastX)/2));  
+				int halfDistance = convertString2Int(""+((nowX-lastX)/2));  
 				lastPosX = halfDistance;		//加速度
 				needCheckDir = false;
 			}

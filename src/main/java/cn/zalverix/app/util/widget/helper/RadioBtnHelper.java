@@ -101,7 +101,7 @@ public class RadioBtnHelper {
 			if(other!=null){
 				if(other instanceof RadioBtnHelper){
 					RadioBtnHelper radioBtn = (RadioBtnHelper) other;
-					LinearLayout bar = (LinearLayout) radioBtn.getRadioBar();
+					LinearLayout bar = radioBtn.getRadioBar();
 					LinearLayout parent = (LinearLayout) bar.getParent();
 					if(parent==null)parent = bar;
 					// Integer compared with an int unboxes, so a null showIndex throws here once

@@ -130,7 +130,7 @@ public class PrescribeDetailAdapter extends RecyclerView.Adapter {
             itemImg = (ImageView) itemView.findViewById(R.id.item_img);
             itemTitle = (TextView) itemView.findViewById(R.id.item_title);
             itemRecycler = (RecyclerView) itemView.findViewById(R.id.item_recycler);
-            itemLine = (View)itemView.findViewById(R.id.item_line);
+            itemLine = itemView.findViewById(R.id.item_line);
         }
     }
 }

@@ -111,8 +111,8 @@ public class ChineseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // items are ignored. With zero items no slot is written, so a recycled holder keeps
             // its old text.
             if (chinesePrescriptionDetail.getChinesePrescriptionDetailItems().size() >= 1) {
-                ((MyViewHolderContent) holder).tvProductName_1.setText(((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(0)).getName());
-                ((MyViewHolderContent) holder).tvProductGoodsName_1.setText(((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(0)).getGoodsNum() + ((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(0)).getUnit());
+                ((MyViewHolderContent) holder).tvProductName_1.setText(chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(0).getName());
+                ((MyViewHolderContent) holder).tvProductGoodsName_1.setText(chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(0).getGoodsNum() + chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(0).getUnit());
             }
             // With one item, slots 2 and 3 are filled with spaces so a recycled holder does not
             // show names from a previous prescription.
@@ -124,8 +124,8 @@ public class ChineseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // The amount text is goodsNum joined to the unit, e.g. 10 and "g" give "10g".
             if (chinesePrescriptionDetail.getChinesePrescriptionDetailItems().size() >= 2) {
-                ((MyViewHolderContent) holder).tvProductName_2.setText(((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(1)).getName());
-                ((MyViewHolderContent) holder).tvProductGoodsName_2.setText(((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(1)).getGoodsNum() + ((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(1)).getUnit());
+                ((MyViewHolderContent) holder).tvProductName_2.setText(chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(1).getName());
+                ((MyViewHolderContent) holder).tvProductGoodsName_2.setText(chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(1).getGoodsNum() + chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(1).getUnit());
             }
 
             // With two items, only slot 3 is cleared.
@@ -134,8 +134,8 @@ public class ChineseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((MyViewHolderContent) holder).tvProductGoodsName_3.setText("      ");
             }
             if (chinesePrescriptionDetail.getChinesePrescriptionDetailItems().size() >= 3) {
-                ((MyViewHolderContent) holder).tvProductName_3.setText(((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(2)).getName());
-                ((MyViewHolderContent) holder).tvProductGoodsName_3.setText(((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(2)).getGoodsNum() + ((ChinesePrescriptionDetailItem) chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(2)).getUnit());
+                ((MyViewHolderContent) holder).tvProductName_3.setText(chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(2).getName());
+                ((MyViewHolderContent) holder).tvProductGoodsName_3.setText(chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(2).getGoodsNum() + chinesePrescriptionDetail.getChinesePrescriptionDetailItems().get(2).getUnit());
             }
 
             ((MyViewHolderContent) holder).chinese_prescription_item.setOnClickListener(

@@ -79,7 +79,7 @@ public class ImageShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyView) {
-            Image image = (Image) list.get(position);
+            Image image = list.get(position);
             Glide.with(context).load(image.getUrl()).error(Glide.with(context)
                     .load(image.getUrl())
                     .signature(new ObjectKey(System.currentTimeMillis()))
