@@ -46,6 +46,7 @@ import cn.zalverix.app.greendao.gen.QualificationDao;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.yanzhenjie.album.Album;
@@ -371,7 +372,7 @@ public class BusinessLicenseActivity extends BaseActivity {
     private void selectFromGallery(){
         Album.startAlbum(
                 this // context
-                , 1003 //requestcode
+                , RequestCodeBox.SELECT_PIC_FROM_GALLERY //requestcode
                 , imgMaxCount-nowPhotoCount  // 可选数量
                 , ContextCompat.getColor(this, R.color.colorPrimary) //ToolbarColor
                 , ContextCompat.getColor(this, R.color.colorPrimaryDark) //statusbarColor
@@ -398,10 +399,10 @@ public class BusinessLicenseActivity extends BaseActivity {
 
     private void startCamera() {
         File photoFile=createImgFile();
-        // photoUri and photoPath are set before launching, so the capture result (1002) can append
+        // photoUri and photoPath are set before launching, so the capture result (INVOKE_CAMERA) can append
         // and scan this file.
         photoUri= Uri.fromFile(photoFile);
-        AlbumUtils.startCamera(this, 1002, photoFile); //* AlbumUtils 见 com.yanzhenjie.album.util
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, photoFile); //* AlbumUtils 见 com.yanzhenjie.album.util
     }
 
     private File createImgFile(){
@@ -510,7 +511,7 @@ public class BusinessLicenseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode== 1002){//拍摄图片 -- action:android.media.action.IMAGE_CAPTURE
+        if(requestCode== RequestCodeBox.INVOKE_CAMERA){//拍摄图片 -- action:android.media.action.IMAGE_CAPTURE
             if(resultCode==RESULT_OK){
                 // The count goes up before the view is added. If appending fails, the count still
                 // includes the photo.
@@ -529,7 +530,7 @@ public class BusinessLicenseActivity extends BaseActivity {
                 }
             }
         }
-        else if(1001 == requestCode){ //图片预览面板返回消息
+        else if(RequestCodeBox.REMOVE_PHOTO == requestCode){ //图片预览面板返回消息
             if(data!=null){
                 int del=data.getIntExtra("del", -1);
                 if(del == 1){ //删除照片
@@ -542,7 +543,7 @@ public class BusinessLicenseActivity extends BaseActivity {
             }
         }
 
-        else if(1003 == requestCode){//选择图片　返回消息
+        else if(RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode){//选择图片　返回消息
             if(resultCode==RESULT_OK){
                 // The Uri lookup runs by full path. An entry with no match gives null, and that
                 // item later falls back to its path tag.

@@ -52,6 +52,7 @@ import cn.zalverix.app.util.box.MyStringCallBack;
 import cn.zalverix.app.util.box.Urls;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.cache.CacheMode;
@@ -545,7 +546,7 @@ public class DrugJyzsActivity extends BaseActivity {
 
 
     private void selectFromGallery() {
-        Album.startAlbum(DrugJyzsActivity.this, 1003, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        Album.startAlbum(DrugJyzsActivity.this, RequestCodeBox.SELECT_PIC_FROM_GALLERY, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
 
@@ -568,7 +569,7 @@ public class DrugJyzsActivity extends BaseActivity {
         // 创建File对象，用于存储拍照后的图片
         File imgFile = createImgFile();
         photoUri = Uri.fromFile(imgFile);
-        AlbumUtils.startCamera(this, 1002, imgFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, imgFile);
     }
 
     private File createImgFile() {
@@ -659,7 +660,7 @@ public class DrugJyzsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1002) { //拍照
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) { //拍照
             if (resultCode == RESULT_OK) {
                 nowPhotoCount++;
                 if (nowPhotoCount >= imgMaxCount) {
@@ -674,7 +675,7 @@ public class DrugJyzsActivity extends BaseActivity {
                 }
 
             }
-        } else if (1001 == requestCode) {
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {
             if (data != null) {
                 int del = data.getIntExtra("del", -1);
                 if (del == 1) {
@@ -687,7 +688,7 @@ public class DrugJyzsActivity extends BaseActivity {
                 }
 
             }
-        } else if (1003 == requestCode) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode) {
             if (resultCode == RESULT_OK) {
                 List<String> pathList = Album.parseResult(data); //解析相册选择的结果
                 List<Uri> uris = new ArrayList<>();

@@ -54,6 +54,7 @@ import cn.zalverix.app.util.box.MyStringCallBack;
 import cn.zalverix.app.util.box.Urls;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.cache.CacheMode;
@@ -536,7 +537,7 @@ public class GSPRzzsActivity extends BaseActivity {
     private void selectFromGallery() {
         Album.startAlbum(
                 this
-                , 1003
+                , RequestCodeBox.SELECT_PIC_FROM_GALLERY
                 , imgMaxCount - nowPhotoCount
                 , ContextCompat.getColor(this, R.color.colorPrimary)
                 , ContextCompat.getColor(this, R.color.colorPrimaryDark));
@@ -559,7 +560,7 @@ public class GSPRzzsActivity extends BaseActivity {
     private void startCamera() {
         File imgFile = createImgFile();
         photoUri = Uri.fromFile(imgFile);
-        AlbumUtils.startCamera(this, 1002, imgFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, imgFile);
     }
 
     private File createImgFile() {
@@ -646,7 +647,7 @@ public class GSPRzzsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 nowPhotoCount++;
 
@@ -662,7 +663,7 @@ public class GSPRzzsActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (1001 == requestCode) {
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {
             if (data != null) {
                 String msg = null;
                 int del = data.getIntExtra("del", -1);
@@ -676,7 +677,7 @@ public class GSPRzzsActivity extends BaseActivity {
                 }
             }
 
-        } else if (1003 == requestCode && resultCode == Activity.RESULT_OK) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode && resultCode == Activity.RESULT_OK) {
             List<String> pathes = Album.parseResult(data);
             List<Uri> uris = new ArrayList<>();
             for (int i = 0; i < pathes.size(); i++) {

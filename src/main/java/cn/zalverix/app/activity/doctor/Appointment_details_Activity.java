@@ -60,6 +60,7 @@ import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.AdjustResizeHelper;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Progress;
@@ -559,7 +560,7 @@ public class Appointment_details_Activity extends BaseActivity {
 
 
     private void selectFromGallery() {
-        Album.startAlbum(this, 1003, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        Album.startAlbum(this, RequestCodeBox.SELECT_PIC_FROM_GALLERY, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
     private void invokeCamera() {
@@ -579,7 +580,7 @@ public class Appointment_details_Activity extends BaseActivity {
     private void startCamera() {
         File imgFile = createImgFile();
         photoUri = Uri.fromFile(imgFile);
-        AlbumUtils.startCamera(this, 1002, imgFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, imgFile);
     }
 
     //创建image
@@ -636,7 +637,7 @@ public class Appointment_details_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {//1002拍照
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {//1002拍照
             if (resultCode == RESULT_OK) {
 
                 nowPhotoCount++;
@@ -652,7 +653,7 @@ public class Appointment_details_Activity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (1001 == requestCode) {//大图删除通知
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {//大图删除通知
             if (data != null) {
                 int del = data.getIntExtra("del", -1);
                 if (del == 1) {//表示删除
@@ -664,7 +665,7 @@ public class Appointment_details_Activity extends BaseActivity {
                 }
             }
 
-        } else if (1003 == requestCode) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode) {
             if (resultCode == RESULT_OK) {
                 List<String> pathList = Album.parseResult(data);
                 List<Uri> uris = new ArrayList<>();//因为Album返回的path需要在转换成Uri

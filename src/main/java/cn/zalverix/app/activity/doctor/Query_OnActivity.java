@@ -76,7 +76,7 @@ public class Query_OnActivity extends BaseActivity {
 		init();
 		adapter = new ListAdapter(this, chineselist);
 		LinearLayoutManager ms = new LinearLayoutManager(this);
-		ms.setOrientation(0);
+		ms.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(ms);
 		recyclerView.setAdapter(adapter);

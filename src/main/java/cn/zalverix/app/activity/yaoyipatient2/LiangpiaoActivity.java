@@ -51,6 +51,7 @@ import cn.zalverix.app.greendao.gen.WesternxDao;
 import cn.zalverix.app.util.box.MyStringCallBack;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Progress;
@@ -462,7 +463,7 @@ public class LiangpiaoActivity extends BaseActivity {
      * 本地相册
      */
     private void selectFromGallery() {
-        Album.startAlbum(this, 1003, imgMaxCount - nowPhotoCount,
+        Album.startAlbum(this, RequestCodeBox.SELECT_PIC_FROM_GALLERY, imgMaxCount - nowPhotoCount,
                 ContextCompat.getColor(this, R.color.colorPrimary),
                 ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
@@ -489,7 +490,7 @@ public class LiangpiaoActivity extends BaseActivity {
     private void startCamera() {
         File mFile = createImgFile();
         photoUri = Uri.fromFile(mFile);
-        AlbumUtils.startCamera(this, 1002, mFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, mFile);
     }
 
     /**
@@ -561,8 +562,8 @@ public class LiangpiaoActivity extends BaseActivity {
         //判断是否从相机回来的
 
 
-        if (requestCode == 1002) {
-            if (resultCode == -1) {
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {
+            if (resultCode == RESULT_OK) {
                 nowPhotoCount++;
 
                 if (nowPhotoCount >= imgMaxCount) {
@@ -575,7 +576,7 @@ public class LiangpiaoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (1001 == requestCode) {
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {
             if (data != null) {
                 int del = data.getIntExtra("del", -1);
                 if (del == 1) {
@@ -586,7 +587,7 @@ public class LiangpiaoActivity extends BaseActivity {
                     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (1003 == requestCode) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode) {
             if (resultCode == RESULT_OK) {
                 List<String> pathList = Album.parseResult(data);
                 List<Uri> imagePathList = new ArrayList<>();

@@ -47,6 +47,7 @@ import cn.zalverix.app.activity.drugReview.adapter.SuggestAdapter;
 import cn.zalverix.app.activity.drugReview.dao.Suggest;
 import cn.zalverix.app.activity.yaoyipatient2.bean.WrapContentListView;
 import cn.zalverix.app.util.view.image.RoundImageView;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.util.AlbumUtils;
@@ -380,9 +381,9 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
     }
 
     private void selectFromGallery() {
-        // Lets the user pick only as many images as there are free slots; 1003 is matched in
+        // Lets the user pick only as many images as there are free slots; SELECT_PIC_FROM_GALLERY is matched in
         // onActivityResult.
-        Album.startAlbum(this, 1003, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.c_0099FF), ContextCompat.getColor(this, R.color.c_0099FF));
+        Album.startAlbum(this, RequestCodeBox.SELECT_PIC_FROM_GALLERY, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.c_0099FF), ContextCompat.getColor(this, R.color.c_0099FF));
     }
 
     private void startCamera() {
@@ -390,7 +391,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
         // returns.
         File imgFile = createImgFile();//别注释掉
         photoUri = Uri.fromFile(imgFile);
-        AlbumUtils.startCamera(this, 1002, imgFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, imgFile);
     }
 
     private void invokeCamera() {
@@ -431,7 +432,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {
             if (resultCode == RESULT_OK) {
                 // The count rises before the thumbnail is added, so a failure in appendImageView2
                 // leaves the count one above the number of child views.
@@ -444,7 +445,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
                     e.printStackTrace();
                 }
             }
-        } else if (1003 == requestCode && resultCode == RESULT_OK) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode && resultCode == RESULT_OK) {
             List<String> pathes = Album.parseResult(data);
             List<Uri> uris = new ArrayList<>();
             // 截取path

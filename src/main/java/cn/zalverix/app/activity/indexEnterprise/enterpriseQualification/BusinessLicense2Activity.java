@@ -44,6 +44,7 @@ import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.yanzhenjie.album.Album;
@@ -325,7 +326,7 @@ public class BusinessLicense2Activity extends BaseActivity {
     }
 
     private void selectFromGallery() {
-        Album.startAlbum(this, 1003, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.colorPrimary)
+        Album.startAlbum(this, RequestCodeBox.SELECT_PIC_FROM_GALLERY, imgMaxCount - nowPhotoCount, ContextCompat.getColor(this, R.color.colorPrimary)
                 , ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
@@ -346,7 +347,7 @@ public class BusinessLicense2Activity extends BaseActivity {
     private void startCamera() {
         File imgFile = createImgFile();
         photoUri = Uri.fromFile(imgFile);
-        AlbumUtils.startCamera(this, 1002, imgFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, imgFile);
     }
 
     private File createImgFile() {
@@ -429,7 +430,7 @@ public class BusinessLicense2Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 nowPhotoCount++;
                 if (nowPhotoCount >= imgMaxCount) {
@@ -444,7 +445,7 @@ public class BusinessLicense2Activity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (1001 == requestCode) {
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {
             if (data != null) {
                 if (data.getIntExtra("del", -1) == 1) {
                     removePhoto(selectedImgIndex);
@@ -454,7 +455,7 @@ public class BusinessLicense2Activity extends BaseActivity {
                     Toast.makeText(this, delMsg, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (1003 == requestCode) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 List<String> pathList = Album.parseResult(data);
                 List<Uri> uris = new ArrayList<>();

@@ -46,6 +46,7 @@ import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.yanzhenjie.album.Album;
@@ -123,7 +124,7 @@ public class DrugJyzs2Activity extends BaseActivity {
     private int perPhotoContainerHeight = 0;
     private int perPhotoContainerWidth = 0;
     /**
-     * Stays -1 unless set elsewhere, so a result of 1001 with del == 1 calls removePhoto(-1) on
+     * Stays -1 unless set elsewhere, so a REMOVE_PHOTO result with del == 1 calls removePhoto(-1) on
      * the container.
      */
     private int selectedImgIndex = -1;
@@ -502,7 +503,7 @@ public class DrugJyzs2Activity extends BaseActivity {
 
     /*从相册取照片*/
     private void selectFromGallery() {
-        Album.startAlbum(DrugJyzs2Activity.this, 1003
+        Album.startAlbum(DrugJyzs2Activity.this, RequestCodeBox.SELECT_PIC_FROM_GALLERY
                 , imgMaxCount - nowPhotoCount,
                 ContextCompat.getColor(DrugJyzs2Activity.this, R.color.colorPrimary),
                 ContextCompat.getColor(DrugJyzs2Activity.this, R.color.colorPrimaryDark));
@@ -528,7 +529,7 @@ public class DrugJyzs2Activity extends BaseActivity {
         File imgFile = createImgFile();
         photoUri = Uri.fromFile(imgFile);
         AlbumUtils.startCamera(DrugJyzs2Activity.this,
-                1002,
+                RequestCodeBox.INVOKE_CAMERA,
                 imgFile
         );
     }
@@ -622,8 +623,7 @@ public class DrugJyzs2Activity extends BaseActivity {
      */
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1002 is the camera request code passed in startCamera.
-        if (requestCode == 1002) {
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {
             if (resultCode == RESULT_OK) {
                 // Counted before appendImageView2, so a failed append still counts a photo.
                 nowPhotoCount++;
@@ -641,7 +641,7 @@ public class DrugJyzs2Activity extends BaseActivity {
                 }
             }
 
-        } else if (1001 == requestCode) {  //显示和删除图片的返回标志
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {  //显示和删除图片的返回标志
             if (data != null) {
                 int del = data.getIntExtra("del", -1);
                 if (del == 1) {
@@ -652,7 +652,7 @@ public class DrugJyzs2Activity extends BaseActivity {
                     Toast.makeText(this, delMsg, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (1003 == requestCode) { // 相册
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode) { // 相册
             if (resultCode == RESULT_OK) {
                 List<String> resultPhotos = Album.parseResult(data);
                 List<Uri> photoFileList = new ArrayList<>();

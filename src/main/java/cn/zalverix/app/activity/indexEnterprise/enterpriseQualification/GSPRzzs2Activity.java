@@ -46,6 +46,7 @@ import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.util.view.image.RoundImageView;
 import cn.zalverix.app.util.view.intent.Mind;
+import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.bumptech.glide.Glide;
 import com.yanzhenjie.album.Album;
@@ -485,7 +486,7 @@ public class GSPRzzs2Activity extends BaseActivity {
      */
     private void selectFromGallery() {
         // Asks for only as many images as slots remain: imgMaxCount minus nowPhotoCount.
-        Album.startAlbum(GSPRzzs2Activity.this, 1003,
+        Album.startAlbum(GSPRzzs2Activity.this, RequestCodeBox.SELECT_PIC_FROM_GALLERY,
                 imgMaxCount - nowPhotoCount, ContextCompat.getColor(GSPRzzs2Activity.this, R.color.colorPrimary)
                 , ContextCompat.getColor(GSPRzzs2Activity.this, R.color.colorPrimaryDark));
     }
@@ -516,7 +517,7 @@ public class GSPRzzs2Activity extends BaseActivity {
         File imgFile = createImgFile();
         // Kept so refreshGallery can scan the photo once it is taken.
         photoUri = Uri.fromFile(imgFile);
-        AlbumUtils.startCamera(this, 1002, imgFile);
+        AlbumUtils.startCamera(this, RequestCodeBox.INVOKE_CAMERA, imgFile);
     }
 
     /**
@@ -629,7 +630,7 @@ public class GSPRzzs2Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1002) {
+        if (requestCode == RequestCodeBox.INVOKE_CAMERA) {
             //相机返回
             if (resultCode == RESULT_OK) {
                 // The count goes up before the view is added, so if adding fails it stays one too
@@ -645,7 +646,7 @@ public class GSPRzzs2Activity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (1001 == requestCode) {
+        } else if (RequestCodeBox.REMOVE_PHOTO == requestCode) {
             //查看大图返回  提示删除成功
             if (data != null) {
                 int del = data.getIntExtra("del", -1);
@@ -657,7 +658,7 @@ public class GSPRzzs2Activity extends BaseActivity {
                     Toast.makeText(this, delMsg, Toast.LENGTH_SHORT).show();
             }
 
-        } else if (1003 == requestCode) {
+        } else if (RequestCodeBox.SELECT_PIC_FROM_GALLERY == requestCode) {
             if (resultCode == RESULT_OK) {
                 List<String> pathList = Album.parseResult(data);
                 List<Uri> list2 = new ArrayList<>();
