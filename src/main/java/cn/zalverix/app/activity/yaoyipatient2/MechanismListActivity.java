@@ -24,6 +24,7 @@ import cn.zalverix.app.activity.yaoyipatient2.bean.OrganIsHave;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.service.http.okgo.GoService;
+import cn.zalverix.app.util.box.Forms;
 import cn.zalverix.app.util.box.MyStringCallBack;
 import cn.zalverix.app.util.view.SwipeRefreshView;
 
@@ -164,7 +165,7 @@ public class MechanismListActivity extends BaseActivity {
             object.put("valid", 1);
 
 
-            json.put("formId", 1028);
+            json.put("formId", Forms.pat_drug_request);
             json.put("register", object);
 
             Log.v("okgo_m", json.toString());

@@ -131,7 +131,7 @@ public class TencentHelper {
                         @Override
                         public void onSuccess(Object data) {
                             YoeeFriendshipManager.getInstance().getUserProfile(chatId,true,null);
-                            SharedPreferences shareInfo = TUIKit.getAppContext().getSharedPreferences("userInfo", 0);
+                            SharedPreferences shareInfo = TUIKit.getAppContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = shareInfo.edit();
                             // auto_login is set only after a successful login; logout always
                             // resets it to false.
@@ -202,7 +202,7 @@ public class TencentHelper {
     private void logout(Context applicationContext,boolean autoLogin) {
         Log.i(TAG, "logout");
         // Must use the same "userInfo" file and "auto_login" key as the login path.
-        SharedPreferences shareInfo = applicationContext.getSharedPreferences("userInfo",0);
+        SharedPreferences shareInfo = applicationContext.getSharedPreferences("userInfo",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shareInfo.edit();
         editor.putBoolean("auto_login",autoLogin);
         editor.commit();

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.util.box.TagBox;
 import cn.zalverix.app.util.servant.WidgetTracer;
 
 /**
@@ -127,7 +128,7 @@ public class RadioBtnHelper {
 					LinearLayout otherContainer = (LinearLayout) other;
 					// A plain LinearLayout is toggled only if its tag is exactly this string.
 					// Every index other than showIndex hides it.
-					if(otherContainer.getTag().equals("appointRepairTimeContainer")){
+					if(otherContainer.getTag().equals(TagBox.APPIONTCONTAINER)){
 						if(index==showIndex){
 							otherContainer.setVisibility(View.VISIBLE);
 						}else{
