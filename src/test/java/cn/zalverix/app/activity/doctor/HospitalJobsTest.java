@@ -43,7 +43,7 @@ import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** The hospital's home counts (J1), dispatch (J3) and acceptance (J4), logged in as the seed hospital. */
+/** The hospital's home counts, dispatch and acceptance, logged in as the seed hospital. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HospitalJobsTest {
@@ -78,7 +78,7 @@ public class HospitalJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J1: today's counts of the hospital's prescriptions, then yesterday's */
+    /** today's counts of the hospital's prescriptions, then yesterday's */
     @Test
     public void homeCountsTodayAndYesterday() {
         Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
@@ -108,7 +108,7 @@ public class HospitalJobsTest {
         return detail;
     }
 
-    /** J3: a herbal prescription goes to the chosen enterprise */
+    /** a herbal prescription goes to the chosen enterprise */
     @Test
     public void herbalPrescriptionIsDispatched() {
         Herbal_details_Activity detail = dispatch("1", 1);
@@ -119,7 +119,7 @@ public class HospitalJobsTest {
         assertEquals("2003", server.store().find("hospitalPrescriptions", "id", 1).getString("enterpriseId"));
     }
 
-    /** J3, western: the ticked drug goes to the chosen enterprise, and with it the prescription */
+    /** a western prescription: the ticked drug goes to the chosen enterprise, and with it the prescription */
     @Test
     public void westernPrescriptionIsDispatched() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Western_details_Activity.class)
@@ -154,7 +154,7 @@ public class HospitalJobsTest {
         return a;
     }
 
-    /** J4: a delivered herbal prescription is taken into stock */
+    /** a delivered herbal prescription is taken into stock */
     @Test
     public void deliveryIsAccepted() {
         Acceptance_herbal_Activity a = acceptance("4", "HP004", "110");
@@ -176,7 +176,7 @@ public class HospitalJobsTest {
         assertEquals("120", ddzt(6));
     }
 
-    /** J2: herbal prescriptions of the last 7 days (the default dates), then one opened */
+    /** herbal prescriptions of the last 7 days (the default dates), then one opened */
     @Test
     public void herbalPrescriptionsAreSearchedAndOpened() {
         Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
@@ -205,7 +205,7 @@ public class HospitalJobsTest {
         assertEquals("气血两虚", text(detail, R.id.zhenduan));
     }
 
-    /** J5: an accepted prescription waiting for the cabinet is shelved; the list empties */
+    /** an accepted prescription waiting for the cabinet is shelved; the list empties */
     @Test
     public void prescriptionIsShelvedIntoTheCabinet() {
         Doctor_smarkActivity smark = Robolectric.buildActivity(Doctor_smarkActivity.class).setup().get();
@@ -221,7 +221,7 @@ public class HospitalJobsTest {
         assertEquals(0, rows.getAdapter().getCount());
     }
 
-    /** J6: a pending drug request is approved with a remark (an emoji typed into it is dropped) */
+    /** a pending drug request is approved with a remark (an emoji typed into it is dropped) */
     @Test
     public void drugRequestIsApproved() {
         Approval_appointment_Activity approval = Robolectric.buildActivity(Approval_appointment_Activity.class).setup().get();
@@ -248,7 +248,7 @@ public class HospitalJobsTest {
         assertEquals("同意备药", request.getString("remark"));
     }
 
-    /** J10: the hospital's stock, then one warehouse's, largest stock first */
+    /** the hospital's stock, then one warehouse's, largest stock first */
     @Test
     public void stockIsShownByWarehouse() {
         storagerQueryActivity stock = Robolectric.buildActivity(storagerQueryActivity.class).setup().get();
@@ -268,7 +268,7 @@ public class HospitalJobsTest {
         assertEquals("西药库", ((TextView) rows.getChildAt(0).findViewById(R.id.hospitals)).getText().toString());
     }
 
-    /** J11: the cabinet notice (an order uncollected for 3 days) and its list */
+    /** the cabinet notice (an order uncollected for 3 days) and its list */
     @Test
     public void cabinetNoticeIsRead() {
         My_informationActivity notices = Robolectric.buildActivity(My_informationActivity.class).setup().get();
@@ -288,7 +288,7 @@ public class HospitalJobsTest {
         assertEquals("HP008", ((TextView) details.getChildAt(0).findViewById(R.id.tv_presc_no)).getText().toString());
     }
 
-    /** J12: the hospital's "mine" tab names it and opens the settings */
+    /** the hospital's "mine" tab names it and opens the settings */
     @Test
     public void profileTabShowsTheHospital() {
         Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
@@ -301,7 +301,7 @@ public class HospitalJobsTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4, western: the delivered order of a western prescription is rejected */
+    /** the delivered order of a western prescription is rejected */
     @Test
     public void westernDeliveryIsRejected() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Acceptance_western_Activity.class)

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalverix.app.activity.R;
 
-/** J13: the hospital sign-up form checks what is typed before anything is sent. */
+/** the hospital sign-up form checks what is typed before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterDoctorActivityTest {
 

@@ -22,7 +22,7 @@ import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** J16: choosing a delivery clerk (community or logistics, by keyword). */
+/** choosing a delivery clerk (community or logistics, by keyword). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ClerkSelectActivityTest {

@@ -23,7 +23,7 @@ import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** J15: the pharmacist's delivery orders (续方配送 waiting ones, the order search by state). */
+/** the pharmacist's delivery orders (续方配送 waiting ones, the order search by state). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class XuFangDeliveryActivityTest {

@@ -33,7 +33,7 @@ import cn.zalverix.app.service.db.DBService;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
-/** The hospital's purchasing (J7 warning purchase plan, J8 plan to order, J9 order look-up). */
+/** The hospital's purchasing (warning purchase plan, plan to order, order look-up). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PurchaseTest {
@@ -60,7 +60,7 @@ public class PurchaseTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** J7: warehouse, then its drugs under their lower limit; edit, remove one, submit to a warehouse */
+    /** warehouse, then its drugs under their lower limit; edit, remove one, submit to a warehouse */
     @Test
     public void warningPurchasePlanIsSubmitted() {
         PurchaseAct purchase = Robolectric.buildActivity(PurchaseAct.class).setup().get();
@@ -110,7 +110,7 @@ public class PurchaseTest {
         assertEquals(550.0, lines.get(0).getDoubleValue("goodsSum"), 0.001);
     }
 
-    /** J8: a plan's lines with its total; cancel once, then confirm: the plan becomes an order */
+    /** a plan's lines with its total; cancel once, then confirm: the plan becomes an order */
     @Test
     public void planBecomesAnOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
@@ -137,7 +137,7 @@ public class PurchaseTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J8 from the list: the saved plan under 未生成订单, its lines, 生成订单; 订单查询 then finds it */
+    /** from the list: the saved plan under 未生成订单, its lines, 生成订单; 订单查询 then finds it */
     @Test
     public void listedPlanBecomesAnOrder() {
         PurchaseLsitAct plans = Robolectric.buildActivity(PurchaseLsitAct.class).setup().get();
@@ -177,7 +177,7 @@ public class PurchaseTest {
         assertTrue(!detail.isFinishing());
     }
 
-    /** J9: the hospital's orders, filtered by warehouse; a row opens its lines */
+    /** the hospital's orders, filtered by warehouse; a row opens its lines */
     @Test
     public void ordersAreLookedUpByWarehouse() {
         QueryOrderAct query = Robolectric.buildActivity(QueryOrderAct.class).setup().get();
