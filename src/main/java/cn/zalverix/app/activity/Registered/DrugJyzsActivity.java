@@ -618,8 +618,7 @@ public class DrugJyzsActivity extends BaseActivity {
         }
         bmpFactoryOps.inSampleSize = scallingFactory;
         bmpFactoryOps.inJustDecodeBounds = false;
-        Bitmap bmp = BitmapFactory.decodeFile(photoPath, bmpFactoryOps);
-        return bmp;
+        return BitmapFactory.decodeFile(photoPath, bmpFactoryOps);
     }
 
 

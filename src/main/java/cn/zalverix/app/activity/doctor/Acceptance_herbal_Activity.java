@@ -333,8 +333,7 @@ public class Acceptance_herbal_Activity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_herbs_detail_list2, parent, false);
-            final Acceptance_herbal_Activity.ListAdapter.MyHolder myHolder = new Acceptance_herbal_Activity.ListAdapter.MyHolder(view);
-            return myHolder;
+            return new Acceptance_herbal_Activity.ListAdapter.MyHolder(view);
         }
 
         @Override

@@ -852,8 +852,7 @@ public class Appointment_details_Activity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_herbs_detail_list, parent, false);
-            MyHolder myHolder = new MyHolder(v);
-            return myHolder;
+            return new MyHolder(v);
         }
 
         class MyHolder extends RecyclerView.ViewHolder {

@@ -314,8 +314,7 @@ public class Herbal_details_Activity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.activity_herbs_detail_list2, parent, false);
-            MyHolder holder = new MyHolder(v);
-            return holder;
+            return new MyHolder(v);
         }
 
         @Override

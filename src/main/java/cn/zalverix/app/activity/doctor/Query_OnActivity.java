@@ -192,8 +192,7 @@ public class Query_OnActivity extends BaseActivity {
 		@Override
 		public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_herbs_detail_list, parent, false);
-			MyHolder myHolder = new MyHolder(view);
-			return myHolder;
+			return new MyHolder(view);
 		}
 
 		@Override

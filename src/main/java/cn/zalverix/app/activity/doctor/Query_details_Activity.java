@@ -187,8 +187,7 @@ public class Query_details_Activity extends BaseActivity {
         public ListAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.activity_herbs_detail_list2, parent, false);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -203,8 +203,7 @@ public class ChineseMedicineDetailActivity extends BaseActivity {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.activity_chinese_detail_list2, parent, false);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
 

@@ -315,8 +315,7 @@ public class HerbsDownloadDetailActivity extends BaseActivity {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_herbs_detail_list, parent, false);
 
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
         @Override

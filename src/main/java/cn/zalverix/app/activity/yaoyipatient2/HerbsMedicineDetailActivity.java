@@ -295,8 +295,7 @@ public class HerbsMedicineDetailActivity extends BaseActivity {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View Itemview= LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_herbs_detail_list,parent,false);
-            MyHolder holder=new MyHolder(Itemview);
-            return holder;
+            return new MyHolder(Itemview);
         }
 
         @Override

@@ -630,8 +630,7 @@ public class LiangpiaoActivity extends BaseActivity {
         }
         options1.inSampleSize = totalInSample;
         options1.inJustDecodeBounds = false;
-        Bitmap imageBitmap = BitmapFactory.decodeFile(photoPath, options1);
-        return imageBitmap;
+        return BitmapFactory.decodeFile(photoPath, options1);
     }
 
     public static Uri getMediaUriFromPath(Context context, String path) {

@@ -141,8 +141,7 @@ public class PrescribeDetailActivity extends BaseActivity<PrescribeDetailPresent
 
     private Bitmap getQrCode(String str) {
         // The QR code is drawn at a size of 500.
-        Bitmap bitmap = QrCodeUtil.createQRCode(str, 500);
-        return bitmap;
+        return QrCodeUtil.createQRCode(str, 500);
 
     }
 

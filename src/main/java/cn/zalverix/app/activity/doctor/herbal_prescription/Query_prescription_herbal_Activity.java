@@ -83,8 +83,7 @@ public class Query_prescription_herbal_Activity extends BaseActivity {
         }
 
         public Fragment getItem(int position) {
-            Fragment fragment = mFragmentList.get(position);
-            return fragment;
+            return mFragmentList.get(position);
         }
 
         public int getCount() {

@@ -158,8 +158,7 @@ public class HomepageFragment extends Fragment {
         c.setTime(date);
         c.add(Calendar.DAY_OF_MONTH, -dates);
 
-        String CREATE_TIME = df.format(c.getTime());
-        return CREATE_TIME;
+        return df.format(c.getTime());
     }
 
 

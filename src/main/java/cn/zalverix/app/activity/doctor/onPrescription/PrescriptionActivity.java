@@ -232,8 +232,7 @@ public class PrescriptionActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = mFragmentList.get(position);
-            return fragment;
+            return mFragmentList.get(position);
         }
 
         @Override

@@ -87,8 +87,7 @@ public class Query_western_Activity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = mFragmentList.get(position);
-            return fragment;
+            return mFragmentList.get(position);
         }
 
         @Override

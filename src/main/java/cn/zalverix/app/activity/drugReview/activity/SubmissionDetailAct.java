@@ -539,8 +539,7 @@ public class SubmissionDetailAct extends BaseActivity implements View.OnTouchLis
         // Decode the image file into a Bitmap sized to fill the view
         bmOptions.inSampleSize = scaleFactor;
         bmOptions.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(photoPath, bmOptions);
-        return bitmap;
+        return BitmapFactory.decodeFile(photoPath, bmOptions);
     }
 
     /**

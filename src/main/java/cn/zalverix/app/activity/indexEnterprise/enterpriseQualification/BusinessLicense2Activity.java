@@ -389,8 +389,7 @@ public class BusinessLicense2Activity extends BaseActivity {
         opts.inSampleSize = inSimpleSize;
         opts.inJustDecodeBounds = false;
 
-        Bitmap zipBitmap = BitmapFactory.decodeFile(photoPath, opts);
-        return zipBitmap;
+        return BitmapFactory.decodeFile(photoPath, opts);
     }
 
     private void calcPhotoDeviceWidth() {

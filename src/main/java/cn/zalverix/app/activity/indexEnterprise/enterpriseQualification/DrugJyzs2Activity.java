@@ -580,8 +580,7 @@ public class DrugJyzs2Activity extends BaseActivity {
         // Decode the image file into a Bitmap sized to fill the View
         bmOptions.inSampleSize = scaleFactor;
         bmOptions.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(photoPath, bmOptions);
-        return bitmap;
+        return BitmapFactory.decodeFile(photoPath, bmOptions);
     }
 
     /**

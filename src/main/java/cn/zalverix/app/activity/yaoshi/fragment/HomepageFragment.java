@@ -260,8 +260,7 @@ public class HomepageFragment extends Fragment {
         // Calendar.add rolls across month and year boundaries, so n=1 on 2020-01-01 gives
         // "2019-12-31".
         calendar.add(Calendar.DATE, -day);
-        String CREATE_TIME = sdf.format(calendar.getTime());
-        return CREATE_TIME;
+        return sdf.format(calendar.getTime());
     }
 
     @Override

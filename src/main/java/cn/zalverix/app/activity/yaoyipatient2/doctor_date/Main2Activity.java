@@ -88,8 +88,7 @@ public class Main2Activity extends BaseActivity{
         datePickerView.setAdapter(new Adapter() {
             @Override
             public View getView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-                View view = inflater.inflate(R.layout.item_layout_date1, parent, false);
-                return view;
+                return inflater.inflate(R.layout.item_layout_date1, parent, false);
             }
 
             @Override

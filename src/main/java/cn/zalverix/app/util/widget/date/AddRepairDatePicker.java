@@ -169,8 +169,7 @@ public class AddRepairDatePicker {
 
     private long daySeconds() {
         // Despite the name, this is milliseconds: 86,400,000.
-        long daySec = 24 * 60 * 60 * 1000l;
-        return daySec;
+        return 24 * 60 * 60 * 1000l;
     }
 
 

@@ -51,8 +51,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address, parent, false);
-        HolderItem holder = new HolderItem(view);
-        return holder;
+        return new HolderItem(view);
     }
 
     @Override

@@ -97,8 +97,7 @@ public class MyPrescribeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        int _viewType = ITEM_TYPE_ITEM;
-        return _viewType;
+        return ITEM_TYPE_ITEM;
     }
 
     public static class HolderBottom extends RecyclerView.ViewHolder{

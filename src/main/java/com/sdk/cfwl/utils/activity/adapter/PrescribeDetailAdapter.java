@@ -52,8 +52,7 @@ public class PrescribeDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescribe_detail, parent, false);
-        HolderItem holder = new HolderItem(view);
-        return holder;
+        return new HolderItem(view);
     }
 
     @Override

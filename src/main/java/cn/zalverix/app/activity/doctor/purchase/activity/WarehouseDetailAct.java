@@ -271,8 +271,7 @@ public class WarehouseDetailAct extends BaseActivity {
     private String getOrderNumber() {
         Date day = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        String number = "P" + sdf.format(day);
-        return number;
+        return "P" + sdf.format(day);
     }
 
     @OnClick({R.id.back_item, R.id.commit_btn, R.id.submit_btn, R.id.sel_cancel})
