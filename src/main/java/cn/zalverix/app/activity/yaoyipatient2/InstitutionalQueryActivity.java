@@ -271,10 +271,9 @@ public class InstitutionalQueryActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this holds the longitude. A value of zero on either coordinate means "no
-     * fix yet" and turns off distance computation.
+     * A value of zero on either coordinate means "no fix yet" and turns off distance computation.
      */
-    double locationType;
+    double longitude;
     double latitude;
 
     //声明AMapLocationClient类对象
@@ -288,9 +287,9 @@ public class InstitutionalQueryActivity extends BaseActivity {
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     //定位成功回调信息，设置相关消息
-                    locationType = amapLocation.getLongitude();//获取经度
+                    longitude = amapLocation.getLongitude();//获取经度
                     latitude = amapLocation.getLatitude();//获取纬度
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
                     // A successful fix resets the search keyword and paging, then reloads page one
                     // so distances can be computed. It also refreshes the contracted institution.
                     initview();
@@ -433,8 +432,8 @@ public class InstitutionalQueryActivity extends BaseActivity {
                         y2 = jsonObject1.getString("lat");
 
                         qx_hos.setText(jsonObject1.getString("FULL_NAME"));
-                        if (latitude != 0 && locationType != 0 && x2 != null && !"".equals(x2) && y2 != null && !"".equals(y2)) {
-                            LatLng latlng = new LatLng(latitude, locationType);
+                        if (latitude != 0 && longitude != 0 && x2 != null && !"".equals(x2) && y2 != null && !"".equals(y2)) {
+                            LatLng latlng = new LatLng(latitude, longitude);
                             // The first LatLng argument is latitude, but this passes the "lng"
                             // string as latitude and "lat" as longitude. Either string must parse
                             // as a double, or the catch swallows the error and the distance text
@@ -484,8 +483,8 @@ public class InstitutionalQueryActivity extends BaseActivity {
                     // The distance stays zero when there is no fix or the institution has no
                     // coordinates. getLat and getLng are still dereferenced below, so a null
                     // coordinate makes the constructor call throw.
-                    if (latitude != 0 && locationType != 0 && models.getLat() != null && !"".equals(models.getLat()) && models.getLng() != null && !"".equals(models.getLng())) {
-                        LatLng latlng = new LatLng(latitude, locationType);
+                    if (latitude != 0 && longitude != 0 && models.getLat() != null && !"".equals(models.getLat()) && models.getLng() != null && !"".equals(models.getLng())) {
+                        LatLng latlng = new LatLng(latitude, longitude);
                         LatLng posiLatlng = new LatLng(new Double(models.getLat().doubleValue()).doubleValue(), new Double(models.getLng().doubleValue()).doubleValue());
                         float distance = AMapUtils.calculateLineDistance(latlng, posiLatlng);
                         float qianmifload = distance / 1000;

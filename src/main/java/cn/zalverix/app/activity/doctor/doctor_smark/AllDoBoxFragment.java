@@ -63,7 +63,7 @@ public class AllDoBoxFragment extends Fragment{
     int as = 0;
     private ListAdapter adapter;
     double latitude;//纬度
-    double locationType;//经度
+    double longitude;//经度
 
     private String zhinengid;//智能柜Id
 
@@ -124,11 +124,10 @@ public class AllDoBoxFragment extends Fragment{
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
-                    // The field named locationType holds the longitude, and latitude holds the
-                    // latitude; both keep their last good values when a fix fails.
-                    locationType = amapLocation.getLongitude();//获取经度
+                    // Both keep their last good values when a fix fails.
+                    longitude = amapLocation.getLongitude();//获取经度
                     latitude = amapLocation.getLatitude();//获取纬度
-                    Log.e("Amap==经度：纬度","locationType:" + locationType + "," + "latitude:" + latitude);
+                    Log.e("Amap==经度：纬度","longitude:" + longitude + "," + "latitude:" + latitude);
                 }else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息。
                     Log.e("AmapError","location Error, ErrCode:"

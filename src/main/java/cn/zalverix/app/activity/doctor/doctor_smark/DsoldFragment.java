@@ -62,7 +62,7 @@ public class DsoldFragment extends Fragment {
     LinearLayout benyunshuju;
     private ListAdapter adapter;
     double latitude;
-    double locationType;
+    double longitude;
     @InjectView(R.id.zhineng_code)
     TextView zhinengCode;
     @InjectView(R.id.zhi_address)

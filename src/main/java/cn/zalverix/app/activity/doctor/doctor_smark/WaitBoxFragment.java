@@ -54,7 +54,7 @@ public class WaitBoxFragment extends Fragment {
     private ListView list_his;
     User user;
 
-    double locationType;
+    double longitude;
     double latitude;
 
 
@@ -101,11 +101,10 @@ public class WaitBoxFragment extends Fragment {
             if (null != aMapLocation) {
                 //解析定位结果
                 if (aMapLocation.getErrorCode() == 0) {
-                    // The longitude is stored in locationType; both fields stay 0 until a
-                    // successful fix arrives.
-                    locationType = aMapLocation.getLongitude();
+                    // Both fields stay 0 until a successful fix arrives.
+                    longitude = aMapLocation.getLongitude();
                     latitude = aMapLocation.getLatitude();
-                    Log.e("Amap==经度：纬度","locationType:"+locationType+",latitude:"+latitude);
+                    Log.e("Amap==经度：纬度","longitude:"+longitude+",latitude:"+latitude);
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"

@@ -70,10 +70,9 @@ public class SelectHospitalActivity extends BaseActivity {
     DistanceSearch distanceSearch;
     DistanceSearch.DistanceQuery distanceQuery = new DistanceSearch.DistanceQuery();
     /**
-     * Holds the longitude despite the name; it pairs with latitude when the LatLng is built in
-     * getView.
+     * Pairs with latitude when the LatLng is built in getView.
      */
-    double locationType;//经度
+    double longitude;//经度
     double latitude;//纬度
     private NotificationManager notificationManager = null;
     boolean isCreateChannel = false;
@@ -194,7 +193,7 @@ public class SelectHospitalActivity extends BaseActivity {
                 lin_gray.setVisibility(View.GONE);
             }
 
-            LatLng mylatlng = new LatLng(latitude, locationType);
+            LatLng mylatlng = new LatLng(latitude, longitude);
             LatLng beforelatlng;
             // An empty longitude or latitude on its own is enough to leave the distance blank; the
             // first half of the test is covered by the second.
@@ -239,7 +238,7 @@ public class SelectHospitalActivity extends BaseActivity {
 
                     // Values are stored only when the error code is 0, so a failed fix leaves both
                     // coordinates at their last value, 0 by default.
-                    locationType = amapLocation.getLongitude();
+                    longitude = amapLocation.getLongitude();
 
                     latitude = amapLocation.getLatitude();
                 } else {

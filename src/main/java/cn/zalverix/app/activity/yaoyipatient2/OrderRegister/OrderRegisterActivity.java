@@ -154,11 +154,11 @@ public class OrderRegisterActivity extends BaseActivity  {
 				// distances show as 0.00km.
 				if (amapLocation.getErrorCode() == 0) {
 					//可在其中解析amapLocation获取相应内容。
-					locationType=amapLocation.getLongitude();//获取经度
+					longitude=amapLocation.getLongitude();//获取经度
 					latitude = amapLocation.getLatitude();//获取纬度
 
 
-					Log.e("Amap==经度：纬度","locationType:"+locationType+",latitude:"+latitude);
+					Log.e("Amap==经度：纬度","longitude:"+longitude+",latitude:"+latitude);
 
 
 					initData();
@@ -180,7 +180,7 @@ public class OrderRegisterActivity extends BaseActivity  {
 	 * 经纬度
 	 *
 	 */
-	double locationType=0;
+	double longitude=0;
 	/**
 	 * Zero means "no fix yet"; getOrgOverviewItemView treats a zero coordinate as unknown.
 	 */
@@ -388,10 +388,10 @@ public class OrderRegisterActivity extends BaseActivity  {
 			 * 计算km
 			 */
 
-			if (latitude!=0&&locationType!=0&&item.getLat()!=null&& !item.getLat().isNaN()&&item.getLng()!=null&&!item.getLng().isNaN()){
+			if (latitude!=0&&longitude!=0&&item.getLat()!=null&& !item.getLat().isNaN()&&item.getLng()!=null&&!item.getLng().isNaN()){
 
-				// LatLng takes latitude first, then longitude; locationType holds the longitude.
-				LatLng latLng=new LatLng(latitude,locationType);
+				// LatLng takes latitude first, then longitude; longitude holds the longitude.
+				LatLng latLng=new LatLng(latitude,longitude);
 
 				LatLng latLng2=new LatLng(item.getLat(),item.getLng());
 

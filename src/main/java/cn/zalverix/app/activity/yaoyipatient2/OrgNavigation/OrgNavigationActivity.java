@@ -65,10 +65,9 @@ public class OrgNavigationActivity extends BaseActivity {
     private static final String NOTIFICATION_CHANNEL_NAME = "BackgroundLocation";
     boolean isCreateChannel = false;
     /**
-     * Despite its name this holds the longitude; 0 in either field means no fix yet and makes
-     * every distance show "0.00km".
+     * 0 in either field means no fix yet and makes every distance show "0.00km".
      */
-    double locationType = 0;
+    double longitude = 0;
     double latitude = 0;
 
     @Override
@@ -160,9 +159,9 @@ public class OrgNavigationActivity extends BaseActivity {
             if (null != amapLocation) {
                 if (amapLocation.getErrorCode() == 0) {
                     // 定位成功回调信息，设置相关消息
-                    locationType = amapLocation.getLongitude();
+                    longitude = amapLocation.getLongitude();
                     latitude = amapLocation.getLatitude();
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
                     initData();
                 } else {
                     //定位失败
@@ -356,10 +355,10 @@ public class OrgNavigationActivity extends BaseActivity {
 
                 // Distance is computed only with a device fix and hospital coordinates that are
                 // present and not NaN; otherwise it reads "0.00km".
-                if (latitude == 0 || locationType == 0 || item.getLat() == null || item.getLat().isNaN() || item.getLng() == null || item.getLng().isNaN()) {
+                if (latitude == 0 || longitude == 0 || item.getLat() == null || item.getLat().isNaN() || item.getLng() == null || item.getLng().isNaN()) {
                     btn.setText("0.00km");
                 } else {
-                    LatLng latLng = new LatLng(latitude, locationType);
+                    LatLng latLng = new LatLng(latitude, longitude);
                     LatLng latLng2 = new LatLng(item.getLat(), item.getLng());
                     float z = AMapUtils.calculateLineDistance(latLng, latLng2);
                     // Metres to kilometres rounded half up to two places, e.g. 1234.5 m gives

@@ -67,7 +67,7 @@ public class AllOrderFragment extends Fragment {
     private NotificationManager notificationManager = null;
     boolean isCreateChannel = false;
     //当前经纬度
-    double locationType;
+    double longitude;
     double latitude;
 
     @Override
@@ -196,9 +196,9 @@ public class AllOrderFragment extends Fragment {
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    locationType = amapLocation.getLongitude();//获取经度
+                    longitude = amapLocation.getLongitude();//获取经度
                     latitude = amapLocation.getLatitude();//获取纬度
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
                     initview();
                 }else {
                     Log.e("AmapError","location Error, ErrCode:"
@@ -223,7 +223,7 @@ public class AllOrderFragment extends Fragment {
         map.put("pageIndex", String.valueOf(pageNo));
         map.put("pageSize", "10");
         map.put("status", "120,121,122,130,170,100");
-        map.put("lng", String.valueOf(locationType));
+        map.put("lng", String.valueOf(longitude));
         map.put("lat", String.valueOf(latitude));
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
@@ -264,8 +264,8 @@ public class AllOrderFragment extends Fragment {
                         }
                         if (array.length() > 0) {
                             LatLng latLng = null;
-                            if (latitude != 0.0 && locationType != 0.0) {
-                                latLng = new LatLng(latitude, locationType);
+                            if (latitude != 0.0 && longitude != 0.0) {
+                                latLng = new LatLng(latitude, longitude);
                             }
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object = array.getJSONObject(i);

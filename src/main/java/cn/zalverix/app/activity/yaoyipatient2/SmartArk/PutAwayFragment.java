@@ -82,10 +82,9 @@ public class PutAwayFragment extends Fragment {
     public AMapLocationClient mLocationClient = null;
 
     /**
-     * Holds the longitude despite its name; it is sent as "lng" and stays 0 until the first
-     * successful fix.
+     * Sent as "lng"; stays 0 until the first successful fix.
      */
-    double locationType;
+    double longitude;
     double latitude;
 
     //声明AMapLocationClientOption对象
@@ -187,9 +186,9 @@ public class PutAwayFragment extends Fragment {
                 // Error code 0 means the fix succeeded; any other code leaves the stored
                 // coordinates unchanged.
                 if (aMapLocation.getErrorCode() == 0) {
-                    locationType = aMapLocation.getLongitude();
+                    longitude = aMapLocation.getLongitude();
                     latitude = aMapLocation.getLatitude();
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
                     // Every successful fix reloads from page 1 with the new coordinates.
                     initview();
                 } else {
@@ -339,7 +338,7 @@ public class PutAwayFragment extends Fragment {
         map.put("status", "120,121,130,100");
 //         取当前位置的经度，纬度 lat：纬度,lng：经度
         map.put("lat", String.valueOf(latitude));
-        map.put("lng", String.valueOf(locationType));
+        map.put("lng", String.valueOf(longitude));
 
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
@@ -376,8 +375,8 @@ public class PutAwayFragment extends Fragment {
                         if (jsonArray.length() > 0) {
                             LatLng latlng = null;
                             //当前定位坐标
-                            if (latitude != 0 && locationType != 0) {
-                                latlng = new LatLng(latitude, locationType);
+                            if (latitude != 0 && longitude != 0) {
+                                latlng = new LatLng(latitude, longitude);
                             }
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 float juli = 0;

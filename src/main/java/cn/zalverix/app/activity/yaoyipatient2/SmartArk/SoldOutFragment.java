@@ -243,8 +243,8 @@ public class SoldOutFragment extends Fragment {
         // The status codes are sent as one comma-separated string.
         map.put("status", "120,121,122,130,170,100");
         map.put("lat", String.valueOf(latitude));
-        // locationType holds the longitude, from the location listener.
-        map.put("lng", String.valueOf(locationType));
+        // longitude holds the longitude, from the location listener.
+        map.put("lng", String.valueOf(longitude));
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
 
             @Override
@@ -280,8 +280,8 @@ public class SoldOutFragment extends Fragment {
                             LatLng latLng = null;
                             // A coordinate of exactly 0 is taken as "no fix yet"; then every
                             // distance stays 0 and shows as "0.00km".
-                            if(latitude != 0 && locationType != 0){
-                                latLng = new LatLng(latitude,locationType);
+                            if(latitude != 0 && longitude != 0){
+                                latLng = new LatLng(latitude,longitude);
                             }
                             float juli = 0;
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -323,16 +323,16 @@ public class SoldOutFragment extends Fragment {
         }, "http://203.0.113.10:8090/api/medicinechest/chest/list", map);
         return arrayList;
     }
-     double locationType;
+     double longitude;
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                   locationType = amapLocation.getLongitude();//获取经度
+                   longitude = amapLocation.getLongitude();//获取经度
                     latitude = amapLocation.getLatitude();//获取纬度
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
                     // A successful fix restarts the list from page 1, so the first load waits for
                     // location.
                     initview();

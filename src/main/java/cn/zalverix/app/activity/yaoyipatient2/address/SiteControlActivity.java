@@ -203,7 +203,7 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
     /**
      * 高德定位
      */
-    double locationType = 0; //经度
+    double longitude = 0; //经度
     double latitude = 0;//纬度
 
     //定位回调监听器
@@ -213,15 +213,15 @@ public class SiteControlActivity extends BaseActivity implements AMap.OnMapClick
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    locationType = amapLocation.getLongitude();//获取经度
+                    longitude = amapLocation.getLongitude();//获取经度
                     latitude = amapLocation.getLatitude();//获取纬度
                     // xx/yy always hold the latest centre: latitude goes into xx and longitude
                     // into yy, because doSearchQuery builds its LatLonPoint from them in that
                     // order.
                     xx = latitude;
-                    yy = locationType;
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
-                    LatLng latlng = new LatLng(latitude, locationType);
+                    yy = longitude;
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
+                    LatLng latlng = new LatLng(latitude, longitude);
                     MarkerOptions otMarkerOptions = new MarkerOptions();
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.address_select_1));
                     otMarkerOptions.icon(bitmapDescriptor);//自定义标记

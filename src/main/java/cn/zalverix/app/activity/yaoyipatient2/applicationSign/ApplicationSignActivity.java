@@ -66,9 +66,9 @@ public class ApplicationSignActivity extends BaseActivity {
     private Integer pageIndex=1;//分页初始值
 
     /**
-     * Holds the longitude despite its name; it stays 0 until a location fix arrives.
+     * Stays 0 until a location fix arrives.
      */
-    double locationType;
+    double longitude;
     double latitude;
     //声明AMapLocationClient类对象
     public AMapLocationClient mLocationClient = null;
@@ -260,12 +260,12 @@ public class ApplicationSignActivity extends BaseActivity {
                                     &&
                                     !"".equals(jsonObject1.getString("lat"))
                                     &&
-                                    (latitude!=0||locationType!=0)
+                                    (latitude!=0||longitude!=0)
                             ){
 
                                 // Uses the last fix; when none has arrived the fallback below is
                                 // used instead.
-                                LatLng latLng = new LatLng(latitude,locationType);
+                                LatLng latLng = new LatLng(latitude,longitude);
                                 LatLng latLng1 = new LatLng(
                                         new Double(jsonObject1.getString("lat")).doubleValue(),
                                         new Double(jsonObject1.getString("lng")).doubleValue()
@@ -326,9 +326,9 @@ public class ApplicationSignActivity extends BaseActivity {
                 //定位成功
                 if (amapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    locationType=amapLocation.getLongitude();
+                    longitude=amapLocation.getLongitude();
                     latitude=amapLocation.getLatitude();
-                    Log.e("Amap==经度：纬度","locationType:"+locationType+",latitude:"+latitude);
+                    Log.e("Amap==经度：纬度","longitude:"+longitude+",latitude:"+latitude);
 
                     // The first load waits for the location callback, success or failure, so
                     // distances can use the fix.

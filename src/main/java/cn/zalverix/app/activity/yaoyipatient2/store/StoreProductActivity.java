@@ -85,12 +85,11 @@ public class StoreProductActivity extends BaseActivity {
     private NotificationManager mNotificationManager = null;
     boolean isCreateChannel = false;
     private static final String NOTIFICATION_CHANNEL_NAME = "BackgroundLocation";
-    double locationType;
+    double longitude;
     /**
-     * Despite its name, locationType holds the longitude and latitude holds the latitude; both
-     * stay 0.0 until a successful fix arrives.
+     * Both coordinates stay 0.0 until a successful fix arrives.
      */
-    double latitude;//经度（locationType），纬度（latitude）
+    double latitude;//纬度
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +113,7 @@ public class StoreProductActivity extends BaseActivity {
         // This runs before any location callback, so both coordinates are still 0.0 here and the
         // logged distance is measured from 0,0, not from the user; it only feeds the log line
         // below.
-        final LatLng mFirstLatLng = new LatLng(locationType, latitude);
+        final LatLng mFirstLatLng = new LatLng(longitude, latitude);
         LatLng mSecondLatLng = new LatLng(23.025845, 113.772532);
         // calculateLineDistance returns metres; dividing by 1000 gives kilometres, e.g. 1534.6 m
         // becomes 1.5346, logged as 1.53 after HALF_UP rounding to two places.
@@ -266,10 +265,10 @@ public class StoreProductActivity extends BaseActivity {
         LatLng your_location = null;
         // A coordinate of exactly 0 is taken to mean no fix, so the store query is sent without a
         // position in that case.
-        if (latitude != 0 && locationType != 0) {
+        if (latitude != 0 && longitude != 0) {
             // LatLng takes latitude first, then longitude, which is why the fields are passed in
             // this order here.
-            your_location = new LatLng(latitude, locationType);
+            your_location = new LatLng(latitude, longitude);
         }
         StoreManager.getInstance().getStoreByPage(your_location, this.storeId, null, null, null, new HttpRespCallBackAdapter<List<StoreModel>>() {
             @Override
@@ -297,10 +296,10 @@ public class StoreProductActivity extends BaseActivity {
             if (null != location) {
                 //errCode等于0代表定位成功，其他的为定位失败，具体的可以参照官网定位错误码说明
                 if (location.getErrorCode() == 0) {
-                    locationType = location.getLongitude();
+                    longitude = location.getLongitude();
 
                     latitude = location.getLatitude();
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
                     // The store header is loaded only from this callback, so it stays empty until
                     // the location client reports a result.
                     initDataStore();

@@ -405,7 +405,7 @@ public class YiQingPersonInfoActivity extends BaseActivity {
     }
 
     double latitude;
-    double locationType;
+    double longitude;
 
     private LocationManager locationManager;
     private String locationProvider;

@@ -62,7 +62,7 @@ public class SongyaoTohomeNewActivity extends BaseActivity {
     private ArrayList<FirstModel> firstModels = new ArrayList<>();
     User user;
 
-    double locationType = 0.0;
+    double longitude = 0.0;
     double latitude = 0.0;
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
@@ -268,8 +268,8 @@ public class SongyaoTohomeNewActivity extends BaseActivity {
 
     private void initData(final FirstModel shopFirstModel) {
         LatLng mLatLng = null;
-        if (latitude != 0.0 && locationType != 0.0) {
-            mLatLng = new LatLng(latitude, locationType);
+        if (latitude != 0.0 && longitude != 0.0) {
+            mLatLng = new LatLng(latitude, longitude);
         }
 
         StoreManager.getInstance().getStoreByPage(mLatLng, null, null, null, null, new HttpRespCallBackAdapter<List<StoreModel>>() {
@@ -629,9 +629,9 @@ public class SongyaoTohomeNewActivity extends BaseActivity {
             if (location != null) {
                 if (location.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    locationType = location.getLongitude();
+                    longitude = location.getLongitude();
                     latitude = location.getLatitude();
-                    Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude);
+                    Log.e("Amap==经度：纬度", "longitude:" + longitude + ",latitude:" + latitude);
 
                     initData(shopFirstModel);
                 } else {
