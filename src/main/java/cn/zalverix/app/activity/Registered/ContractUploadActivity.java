@@ -54,7 +54,7 @@ public class ContractUploadActivity extends BaseActivity {
     DaoSession daoSession = MyApplication.getDaoSession();
 
     /**
-     * Minimum gap in milliseconds between two accepted submit taps, used by isFastClick.
+     * Minimum gap in milliseconds between two accepted submit taps, used by isClickAllowed.
      */
     private static final int MIN_CLICK_DELAY_TIME = 3000;
     /**
@@ -106,7 +106,7 @@ public class ContractUploadActivity extends BaseActivity {
                     if (radioBtn.isChecked()) {
                         // Checked last, so the throttle only records a timestamp for taps that
                         // already passed the contract and terms checks.
-                        if (isFastClick()) {
+                        if (isClickAllowed()) {
                             getcode();
                         } else {
                             toast("请稍侯···！");
@@ -153,7 +153,7 @@ public class ContractUploadActivity extends BaseActivity {
      * Returns true when at least MIN_CLICK_DELAY_TIME has passed since the previous call, for
      * example a tap 3000 ms after the last one passes and one at 2999 ms does not.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

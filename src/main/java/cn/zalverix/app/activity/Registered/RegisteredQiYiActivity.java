@@ -284,9 +284,9 @@ public class RegisteredQiYiActivity extends BaseActivity {
             toast("验证码填写错误!!!");
 
         } else {
-            // isFastClick returns true when at least 2 seconds passed since the previous call, so
+            // isClickAllowed returns true when at least 2 seconds passed since the previous call, so
             // true means the submit may proceed.
-            if (isFastClick()) {
+            if (isClickAllowed()) {
                 getcode2();
             } else {
                 toast("请稍侯···！");
@@ -309,7 +309,7 @@ public class RegisteredQiYiActivity extends BaseActivity {
     /**
      * 距上次点击不少于2秒时返回true
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         // First call after process start compares against 0 and so always passes.

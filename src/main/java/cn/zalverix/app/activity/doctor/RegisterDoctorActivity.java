@@ -404,9 +404,9 @@ public class RegisterDoctorActivity extends BaseActivity {
             } else if (registerBut2.isChecked() == false) {
                 toast("请同意健康协议!!!");
             } else {
-                // isFastClick() is true only when 2000 ms have passed since the last call, so a
+                // isClickAllowed() is true only when 2000 ms have passed since the last call, so a
                 // second tap within 2 s shows the wait toast.
-                if (RegisterDoctorActivity.isFastClick()) {
+                if (RegisterDoctorActivity.isClickAllowed()) {
                     getcode1();
                 } else {
                     toast("请稍侯···！");
@@ -556,11 +556,10 @@ public class RegisterDoctorActivity extends BaseActivity {
     private static long lastClickTime;
 
     /**
-     * Despite the name, it returns true when the click is allowed, meaning at least 2000 ms after
-     * the previous call. Every call updates lastClickTime, even rejected ones, so steady tapping
-     * keeps blocking.
+     * True when at least 2000 ms have passed since the previous call. Every call updates
+     * lastClickTime, even rejected ones, so steady tapping keeps blocking.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         // 获取当前系统时间，单位ms
         long curClickTime = System.currentTimeMillis();

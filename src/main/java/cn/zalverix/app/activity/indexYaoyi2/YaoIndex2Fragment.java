@@ -328,7 +328,7 @@ public class YaoIndex2Fragment extends Fragment implements OnBannerListener {
                 break;
             case R.id.fuwu:
                 //一地立通
-                if (isFastClick5()) {
+                if (isClickAllowed5()) {
                     //判断是否有签约
                     signChwck("5");
                 }
@@ -336,7 +336,7 @@ public class YaoIndex2Fragment extends Fragment implements OnBannerListener {
                 break;
             case R.id.yisheng:
                 //我的签约医生
-                if (isFastClick4()) {
+                if (isClickAllowed4()) {
                     signChwck("4");
                 }
                break;
@@ -346,20 +346,20 @@ public class YaoIndex2Fragment extends Fragment implements OnBannerListener {
                 startActivity(intent7);
                 break;
             case R.id.songyao:
-                if (isFastClick6()) {
+                if (isClickAllowed6()) {
                     signChwck("6");
                 }
                 break;
             case R.id.community_hospital_drugs:
                 //我的签约社区中心
-               if (isFastClick3()) {
+               if (isClickAllowed3()) {
                    signChwck("3");
                }
                 break;
 
             case R.id.hospital_drugs:
                 //我的签约医院药品
-                if (isFastClick2()) {
+                if (isClickAllowed2()) {
                     signChwck("2");
                 }
                 break;
@@ -469,90 +469,90 @@ public class YaoIndex2Fragment extends Fragment implements OnBannerListener {
      *
      * @return 点击是否生效
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long curClickTime = System.currentTimeMillis();
-        boolean isFastClick = false;
+        boolean allowed = false;
 
         // The first call always passes because the timestamp starts at 0; a tap at 1000 ms after
         // one at 800 ms (200 < 300) is rejected.
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
-            isFastClick = true;
+            allowed = true;
         }
 
         // Updated even on rejected taps, so a steady series of taps 200 ms apart keeps every tap
         // after the first rejected.
         lastClickTime = curClickTime;
-        return isFastClick;
+        return allowed;
     }
     /**
-     * Same rule as isFastClick, with its own timestamp for the hospital drugs button.
+     * Same rule as isClickAllowed, with its own timestamp for the hospital drugs button.
      */
-    public static boolean isFastClick2() {
+    public static boolean isClickAllowed2() {
         long curClickTime = System.currentTimeMillis();
-        boolean isFastClick = false;
+        boolean allowed = false;
 
         if ((curClickTime - lastClickTime2) >= MIN_CLICK_DELAY_TIME) {
-            isFastClick = true;
+            allowed = true;
         }
 
         lastClickTime2 = curClickTime;
-        return isFastClick;
+        return allowed;
     }
     /**
      * Same rule, own timestamp, for the community hospital drugs button.
      */
-    public static boolean isFastClick3() {
+    public static boolean isClickAllowed3() {
         long curClickTime = System.currentTimeMillis();
-        boolean isFastClick = false;
+        boolean allowed = false;
 
         if ((curClickTime - lastClickTime3) >= MIN_CLICK_DELAY_TIME) {
-            isFastClick = true;
+            allowed = true;
         }
 
         lastClickTime3 = curClickTime;
-        return isFastClick;
+        return allowed;
     }
     /**
      * Same rule, own timestamp, for the contract doctor button.
      */
-    public static boolean isFastClick4() {
+    public static boolean isClickAllowed4() {
         long curClickTime = System.currentTimeMillis();
-        boolean isFastClick = false;
+        boolean allowed = false;
 
         if ((curClickTime - lastClickTime4) >= MIN_CLICK_DELAY_TIME) {
-            isFastClick = true;
+            allowed = true;
         }
 
         lastClickTime4 = curClickTime;
-        return isFastClick;
+        return allowed;
     }
     /**
      * Same rule, own timestamp, for the fuwu button.
      */
-    public static boolean isFastClick5() {
+    public static boolean isClickAllowed5() {
         long curClickTime = System.currentTimeMillis();
-        boolean isFastClick = false;
+        boolean allowed = false;
 
         if ((curClickTime - lastClickTime5) >= MIN_CLICK_DELAY_TIME) {
-            isFastClick = true;
+            allowed = true;
         }
 
         lastClickTime5 = curClickTime;
-        return isFastClick;
+        return allowed;
     }
     /**
      * Same rule, own timestamp, for the songyao button.
      */
-    public static boolean isFastClick6() {
+    public static boolean isClickAllowed6() {
         long curClickTime = System.currentTimeMillis();
-        boolean isFastClick = false;
+        boolean allowed = false;
 
         if ((curClickTime - lastClickTime6) >= MIN_CLICK_DELAY_TIME) {
-            isFastClick = true;
+            allowed = true;
         }
 
         lastClickTime6 = curClickTime;
-        return isFastClick;
+        return allowed;
     }
     /**
      * 两次点击之间的最小间隔（毫秒）

@@ -112,7 +112,7 @@ public class AddDrugActivity extends BaseActivity {
         drug_searchs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     String likes = search.getText().toString();
                     getRecipe(likes);
                 } else {
@@ -225,7 +225,7 @@ public class AddDrugActivity extends BaseActivity {
      * own time, so pressing repeatedly keeps the button blocked. For example, presses at 0, 2000
      * and 4000 ms give true, false, false.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -121,7 +121,7 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
         drugsSearchs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
 
                     like = communityDrugs.getText().toString();
                     pageNo = 1;
@@ -135,7 +135,7 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
 
                         like = communityDrugs.getText().toString();
                         pageNo = 1;
@@ -348,7 +348,7 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
 
     }
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -358,7 +358,7 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
         return flag;
     }
 
-    public static boolean isFastClick1() {
+    public static boolean isClickAllowed1() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime1) >= MIN_CLICK_DELAY_TIME1) {
@@ -457,7 +457,7 @@ public class CommunityHospitalDrugsActivity extends BaseActivity implements OnBa
             drugs_yuyue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isFastClick1()) {
+                    if (isClickAllowed1()) {
                         yuyueItemOnClick(COMMITY.getDrug_id());
                     }
 

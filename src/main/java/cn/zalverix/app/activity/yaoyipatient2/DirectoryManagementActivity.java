@@ -147,7 +147,7 @@ public class DirectoryManagementActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     like = drugsSerc.getText().toString();
                     pageNo = 1;
                     getSame();
@@ -164,7 +164,7 @@ public class DirectoryManagementActivity extends BaseActivity {
                 if (drugsSerc.getText().toString().equals("")) {
                     toast("请输入查询条件！");
                 } else {
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         like = drugsSerc.getText().toString();
                         pageNo = 1;
                         getSame();
@@ -239,7 +239,7 @@ public class DirectoryManagementActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
 
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         like = drugsSerc.getText().toString();
                         pageNo = 1;
                         getSame();
@@ -298,7 +298,7 @@ public class DirectoryManagementActivity extends BaseActivity {
      * and 2500 ms give true then false. The time is stored even when rejected, so repeated fast
      * taps keep pushing the window forward.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -127,9 +127,9 @@ public class DrugListActivity extends BaseActivity {
         ivSearchimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isFastClick is static, so the 3000 ms window is shared across all instances; a
+                // isClickAllowed is static, so the 3000 ms window is shared across all instances; a
                 // second tap inside it only shows the toast.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     likes = search.getText().toString();
                     pageNo = 1;
                     isClean = true;
@@ -325,7 +325,7 @@ public class DrugListActivity extends BaseActivity {
 
     private static long lastClickTime;
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         // Example: taps at 0 ms and 2500 ms, where the second is rejected; lastClickTime still

@@ -120,7 +120,7 @@ public class InstitutionalQueryActivity extends BaseActivity {
      * resets the timestamp, even a rejected one, so repeated tapping keeps returning false until
      * the user pauses for three seconds.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -184,7 +184,7 @@ public class InstitutionalQueryActivity extends BaseActivity {
             public void onClick(View view) {
                 // A rejected tap still pushes the throttle window forward, so tapping again right
                 // after the toast is rejected as well.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     showDialog("数据加载中...");
                     like = communityDrugs.getText().toString();
                     hospitals.clear();
@@ -244,7 +244,7 @@ public class InstitutionalQueryActivity extends BaseActivity {
         communityDrugs.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The IME search action is not throttled by isFastClick, unlike the search icon.
+                // The IME search action is not throttled by isClickAllowed, unlike the search icon.
                 // Both branches return false, so the event is never marked consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索

@@ -87,7 +87,7 @@ public class ManchDrugActivity extends BaseActivity {
             public void onClick(View view) {
                 // Searches at most once per 3000 ms; a faster tap shows a toast and still restarts
                 // the interval.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     String likes = search.getText().toString();
                     getRecipe(likes, hospital_id);
                 } else {
@@ -224,7 +224,7 @@ public class ManchDrugActivity extends BaseActivity {
     private static long lastClickTime;
 
     // Returns true when at least MIN_CLICK_DELAY_TIME ms have passed since the previous call
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         // Example: a previous tap at 10000 and a current tap at 12500 gives 2500, below 3000, so

@@ -59,7 +59,7 @@ public class MyprescriptionActivity extends BaseActivity {
     private int pageNo, state;
     String id_cards;
     /**
-     * Static, so the click throttle in isFastClick is shared by every instance and every row of
+     * Static, so the click throttle in isClickAllowed is shared by every instance and every row of
      * this screen.
      */
     private static long lastClickTime;
@@ -252,7 +252,7 @@ public class MyprescriptionActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Reads id by row position, so id must hold one entry per row in the same
                     // order as arraylist.
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         getlogistics(id.get(i));
                     } else {
                         toast("请勿连续点击!!!");
@@ -266,7 +266,7 @@ public class MyprescriptionActivity extends BaseActivity {
     }
 
     // True when at least MIN_CLICK_DELAY_TIME ms have passed since the previous call.
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -84,12 +84,11 @@ public class Register2Activity extends BaseActivity {
     private static final int MIN_CLICK_DELAY_TIME = 3000;
 
     /**
-     * Returns true when at least 3000 ms have passed since the last call. Despite its name, true
-     * means the click is allowed. Every call resets the timestamp, even a rejected one, so
-     * repeated taps keep being refused. The timestamp is static, so it is shared by all instances
-     * of this class.
+     * Returns true when at least 3000 ms have passed since the last call. Every call resets the
+     * timestamp, even a rejected one, so repeated taps keep being refused. The timestamp is
+     * static, so it is shared by all instances of this class.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -104,7 +103,7 @@ public class Register2Activity extends BaseActivity {
         switch (view.getId()) {
             case R.id.yes:
 
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     Intent intent = new Intent(this, RegisterActivity.class);
                     startActivity(intent);
                 } else {
@@ -112,7 +111,7 @@ public class Register2Activity extends BaseActivity {
                 }
                 break;
             case R.id.no:
-             if (isFastClick()) {
+             if (isClickAllowed()) {
                  Intent intent2 = new Intent(this, RegisterActivity.class);
                  startActivity(intent2);
              } else {

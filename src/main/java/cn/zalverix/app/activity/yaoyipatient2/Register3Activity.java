@@ -171,7 +171,7 @@ public class Register3Activity extends BaseActivity {
      * True means enough time has passed and the click goes through. Every call updates the
      * timestamp, including refused ones.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -187,7 +187,7 @@ public class Register3Activity extends BaseActivity {
             case R.id.tijiao:
 
                 // Submission moves on without checking that a doctor or institution was chosen.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     Intent intent = new Intent(this, Register4Activity.class);
                     startActivity(intent);
                 } else {

@@ -62,7 +62,7 @@ public class Register4Activity extends BaseActivity{
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     registerlogin();
                 } else {
                     toast("请稍侯···！");
@@ -111,7 +111,7 @@ public class Register4Activity extends BaseActivity{
     private static long lastClickTime;
     private final static int MIN_CLICK_DELAY_TIME = 5000;
     // true when at least MIN_CLICK_DELAY_TIME has passed since the previous call
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -381,7 +381,7 @@ public class RegisterActivity extends BaseActivity {
         } else if (!registerBut2.isChecked() ) {
             toast("请同意健康协议!!!");
         } else {
-            if (isFastClick()) {
+            if (isClickAllowed()) {
                 registerlogin();
             } else {
                 toast("请稍侯···！");
@@ -411,7 +411,7 @@ public class RegisterActivity extends BaseActivity {
     private static long lastClickTime;
     private static final int MIN_CLICK_DELAY_TIME = 2000;
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

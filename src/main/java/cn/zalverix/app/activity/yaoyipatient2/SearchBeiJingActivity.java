@@ -104,7 +104,7 @@ public class SearchBeiJingActivity extends BaseActivity {
         drugSearchs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(isFastClick()){
+                if(isClickAllowed()){
                     like = drugsSerc.getText().toString();
                     pageNo = 1;
                     getSame();
@@ -118,7 +118,7 @@ public class SearchBeiJingActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    if(isFastClick()){
+                    if(isClickAllowed()){
                         like = drugsSerc.getText().toString();
                         pageNo = 1;
                         getSame();
@@ -168,7 +168,7 @@ public class SearchBeiJingActivity extends BaseActivity {
         }
     }
     //防止重复点击
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

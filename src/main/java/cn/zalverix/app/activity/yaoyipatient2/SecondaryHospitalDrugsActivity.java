@@ -156,9 +156,9 @@ public class SecondaryHospitalDrugsActivity extends BaseActivity {
 				if (drugsSerc.getText().toString().equals("")) {
 					toast("请输入查询条件！");
 				} else {
-					// isFastClick returns true when the click is allowed, i.e. at least 3000 ms
+					// isClickAllowed returns true at least 3000 ms
 					// after the previous one; every call, allowed or not, restarts the window.
-					if (isFastClick() == true) {
+					if (isClickAllowed() == true) {
 						like = drugsSerc.getText().toString();
 						prolist.clear();
 						listAdapter.notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class SecondaryHospitalDrugsActivity extends BaseActivity {
 	 * Example: clicks at 0 ms and 2000 ms give true then false; a third click at 4000 ms also
 	 * gives false, because the 2000 ms click reset the timer.
 	 */
-	public static boolean isFastClick() {
+	public static boolean isClickAllowed() {
 		boolean flag = false;
 		long curClickTime = System.currentTimeMillis();
 		if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -135,7 +135,7 @@ public class TertiaryHospitalDrugDetailsActivity extends BaseActivity {
                     toast("请输入查询条件！");
 
                 } else {
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         like = drugsSerc.getText().toString();
                         // A new search replaces the rows instead of appending, and restarts paging
                         // at page 1.
@@ -229,7 +229,7 @@ public class TertiaryHospitalDrugDetailsActivity extends BaseActivity {
      * at 0, 2000 and 4000 ms: the second is rejected, and the third is rejected too (4000 − 2000 =
      * 2000 < 3000). The timestamp is static, so every instance of this screen shares one timer.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
 
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();

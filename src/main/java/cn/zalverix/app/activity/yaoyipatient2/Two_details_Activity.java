@@ -187,7 +187,7 @@ public class Two_details_Activity extends BaseActivity {
         switch (view.getId()){
             case R.id.add_s:
 
-                if(isFastClick()){
+                if(isClickAllowed()){
                     for (int i = 0;i<arrayList.size();i++){
                         Western western = arrayList.get(i);
                         // getChecked may return null for rows never touched, so null counts as not
@@ -241,7 +241,7 @@ public class Two_details_Activity extends BaseActivity {
      * updated on every call, so repeated taps keep pushing the window forward. It is static, so
      * the window is shared by all instances.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
 
         boolean flag = false;
 

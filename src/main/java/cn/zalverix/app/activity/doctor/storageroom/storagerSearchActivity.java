@@ -97,7 +97,7 @@ public class storagerSearchActivity  extends BaseActivity {
         ivSearchimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isFastClick()){
+                if (!isClickAllowed()){
                     toast("你点的太快啦！");
                 }else{
                     storagerQueryActivity.likes = search.getText().toString();
@@ -237,7 +237,7 @@ public class storagerSearchActivity  extends BaseActivity {
     }
     private static long lastClickTime;
     private static final int MIN_CLICK_DELAY_TIME = 3000;
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -137,7 +137,7 @@ public class EStoragerActivity extends BaseActivity {
         drugsSearchs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     likes = search.getText().toString();
                     enterpriseSList.clear();
                     adapter.notifyDataSetChanged();
@@ -533,7 +533,7 @@ public class EStoragerActivity extends BaseActivity {
      * 防快速点击
      */
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

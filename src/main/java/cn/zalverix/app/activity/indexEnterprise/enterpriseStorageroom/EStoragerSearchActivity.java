@@ -101,9 +101,9 @@ public class EStoragerSearchActivity extends BaseActivity {
         ivSearchimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isFastClick is true when the click is allowed. It shares static state with the
-                // editor action below, so a click within 3 s of either is rejected.
-                if (isFastClick()) {
+                // isClickAllowed shares static state with the editor action below, so a click
+                // within 3 s of either is rejected.
+                if (isClickAllowed()) {
                     EStoragerQueryActivity.likes = search.getText().toString();
                     druglist.clear();
                     finish();
@@ -115,7 +115,7 @@ public class EStoragerSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         EStoragerQueryActivity.likes = search.getText().toString();
 
                         druglist.clear();
@@ -335,7 +335,7 @@ public class EStoragerSearchActivity extends BaseActivity {
      * Returns true when at least 3000 ms have passed since the previous call. For example, calls
      * at 0, 1000 and 4500 ms give true, false, true.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -83,9 +83,9 @@ public class DesirableFragment extends Fragment {
         kshuju.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                // isFastClick also updates lastClickTime, so a second tap within 1000 ms is
+                // isClickAllowed also updates lastClickTime, so a second tap within 1000 ms is
                 // dropped.
-                if (isFastClick())
+                if (isClickAllowed())
                     initView();
             }
         });
@@ -198,7 +198,7 @@ public class DesirableFragment extends Fragment {
      * 防止快速点击
      * @return
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         // Returns true when at least MIN_CLICK_DELAY_TIME ms have passed since the previous call,
         // e.g. 1200 ms later yields true, 400 ms later false.
         boolean flag = false;

@@ -70,9 +70,9 @@ public class NotDesirableFragment extends Fragment {
         kshuju.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                // isFastClick records this tap even when it returns false, so rapid taps keep
+                // isClickAllowed records this tap even when it returns false, so rapid taps keep
                 // resetting the 1000 ms window.
-                if (isFastClick())
+                if (isClickAllowed())
                     initView();
             }
         });
@@ -167,7 +167,7 @@ public class NotDesirableFragment extends Fragment {
      * 防止快速点击
      * @return
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -238,7 +238,7 @@ public class NotDesirableFragment extends Fragment {
                 public void onClick(View view) {
                     // Shows a toast only when the tap falls within 1000 ms of the previous guarded
                     // click.
-                    if (!isFastClick()) {
+                    if (!isClickAllowed()) {
                         Toast.makeText(getActivity(),"你点的太快啦！",Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class OrderRegisterActivity extends BaseActivity  {
 	/**
-	 * Shared by all instances because it is static; only isFastClick reads or writes it.
+	 * Shared by all instances because it is static; only isClickAllowed reads or writes it.
 	 */
 	private static long lastClickTime;
 	private static final int MIN_CLICK_DELAY_TIME = 1000;
@@ -450,7 +450,7 @@ public class OrderRegisterActivity extends BaseActivity  {
 	 * the timestamp, so repeated rapid calls keep returning false. The very first call returns
 	 * true because lastClickTime starts at 0.
 	 */
-	public static boolean isFastClick() {
+	public static boolean isClickAllowed() {
 		boolean flag = false;
 		long curClickTime = System.currentTimeMillis();
 		if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -454,7 +454,7 @@ public class OrgNavigationActivity extends BaseActivity {
      * should go ahead. Every call resets the timer, even a rejected one, so steady tapping under
      * one second keeps returning false.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -101,7 +101,7 @@ public class DoctorSelectActivity extends BaseActivity {
             public void onClick(View v) {
                 // Taps closer than 1000 ms to the previous one are ignored, so a double tap does
                 // not fire two page-1 loads.
-                if(isFastClick()){
+                if(isClickAllowed()){
                     isHaveData = true;
                     pageIndex = 1;
                     initData(hospital);
@@ -241,7 +241,7 @@ public class DoctorSelectActivity extends BaseActivity {
      * Returns true when at least 1000 ms have passed since the previous call; every call, accepted
      * or not, resets the timer, so steady tapping under 1 s apart is always rejected.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= 1000) {

@@ -41,7 +41,7 @@ public class LongPrespDrugsOverviewActivity extends BaseActivity {
     @InjectView(R.id.back)
     LinearLayout back;
     /**
-     * Minimum gap in milliseconds between two clicks for isFastClick to return true.
+     * Minimum gap in milliseconds between two clicks for isClickAllowed to return true.
      */
     private static final int MIN_CLICK_DELAY_TIME = 1000;
     /**
@@ -139,7 +139,7 @@ public class LongPrespDrugsOverviewActivity extends BaseActivity {
     /**
      * 防重复点击
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         // A click counts as slow when at least 1000 ms have passed; for example, clicks at t=0 and

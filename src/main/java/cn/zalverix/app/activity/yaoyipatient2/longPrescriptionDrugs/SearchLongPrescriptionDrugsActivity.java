@@ -126,9 +126,9 @@ public class SearchLongPrescriptionDrugsActivity extends BaseActivity  {
         ivSearchimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isFastClick records every tap, so a rejected tap also restarts the 3000 ms
+                // isClickAllowed records every tap, so a rejected tap also restarts the 3000 ms
                 // window.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
 
                     likes = search.getText().toString();
                     products.clear();
@@ -375,7 +375,7 @@ public class SearchLongPrescriptionDrugsActivity extends BaseActivity  {
      * True only if at least MIN_CLICK_DELAY_TIME ms have passed since the previous call. For
      * example, taps at 0, 2000 and 5500 ms return true, false, true: the clock restarts at 2000.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

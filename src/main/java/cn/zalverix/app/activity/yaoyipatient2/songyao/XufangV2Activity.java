@@ -156,7 +156,7 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
         cart_shopp_moular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isFastClick2()) {
+                if (!isClickAllowed2()) {
                     ToastUtil.show(XufangV2Activity.this, "请不要频繁操作");
                 } else {
                     if (isCreate) {
@@ -546,7 +546,7 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
     private static long lastClickTime, lastClickTime1,lastClickTime2,lastClickTime3;
     private static final int MIN_CLICK_DELAY_TIME = 2000;
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -556,7 +556,7 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
         return flag;
     }
 
-    public static boolean isFastClick1() {
+    public static boolean isClickAllowed1() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime1) >= MIN_CLICK_DELAY_TIME) {
@@ -566,7 +566,7 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
         return flag;
     }
 
-    public static boolean isFastClick2() {
+    public static boolean isClickAllowed2() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime2) >= MIN_CLICK_DELAY_TIME) {
@@ -576,7 +576,7 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
         return flag;
     }
 
-    public static boolean isFastClick3() {
+    public static boolean isClickAllowed3() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime3) >= MIN_CLICK_DELAY_TIME) {

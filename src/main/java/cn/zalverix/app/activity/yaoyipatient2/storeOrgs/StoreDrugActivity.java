@@ -51,9 +51,9 @@ public class StoreDrugActivity extends BaseActivity {
 		ls_expandable.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-				// isFastClick returns true when enough time has passed, so only spaced-out taps
+				// isClickAllowed returns true when enough time has passed, so only spaced-out taps
 				// start the activity.
-				if (isFastClick()) {
+				if (isClickAllowed()) {
 					Intent intent = new Intent(StoreDrugActivity.this, StoreProductActivity.class);
 					// Children only exist for groups with a non-null detail list, so this lookup
 					// is reached only for such groups.
@@ -262,7 +262,7 @@ public class StoreDrugActivity extends BaseActivity {
 	private static final int MIN_CLICK_DELAY_TIME = 1000;
 
 	// Returns true when at least MIN_CLICK_DELAY_TIME ms have passed since the previous call
-	public static boolean isFastClick() {
+	public static boolean isClickAllowed() {
 		boolean flag = false;
 		long curClickTime = System.currentTimeMillis();
 		if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

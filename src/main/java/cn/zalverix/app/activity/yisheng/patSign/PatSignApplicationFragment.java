@@ -109,7 +109,7 @@ public class PatSignApplicationFragment extends Fragment {
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     isHaveData=true;
                     pageNo=1;
                     initData();
@@ -214,7 +214,7 @@ public class PatSignApplicationFragment extends Fragment {
         }
     };
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

@@ -74,7 +74,7 @@ public class PatientSignApplicationActivity extends BaseActivity {
         selectStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     selectStatus();
                 } else {
                     ToastUtil.show(PatientSignApplicationActivity.this,"请不要频繁操作");
@@ -84,7 +84,7 @@ public class PatientSignApplicationActivity extends BaseActivity {
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     isHaveData=true;
                     pageIndex=1;
                     patientSignApplicationList.clear();
@@ -238,7 +238,7 @@ public class PatientSignApplicationActivity extends BaseActivity {
     }
 
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {

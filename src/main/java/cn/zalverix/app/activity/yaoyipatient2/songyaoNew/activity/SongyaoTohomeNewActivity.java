@@ -698,7 +698,7 @@ public class SongyaoTohomeNewActivity extends BaseActivity {
     private static long lastClickTime;
     private static final int MIN_CLICK_DELAY_TIME = 1000;
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
