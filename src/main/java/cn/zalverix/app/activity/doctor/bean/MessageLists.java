@@ -159,12 +159,8 @@ public class MessageLists {
 		return ID_CARD;
 	}
 
-	/**
-	 * The parameter is named PAT_NAME, but whatever is passed is stored in ID_CARD and returned by
-	 * getID_CARD.
-	 */
-	public void setID_CARD(String PAT_NAME) {
-		this.ID_CARD = PAT_NAME;
+	public void setID_CARD(String ID_CARD) {
+		this.ID_CARD = ID_CARD;
 	}
 
 	public String getCreate_time() {

@@ -60,7 +60,7 @@ public class All_PrescriptionFragment extends Fragment {
     @InjectView(R.id.kshuju)
     LinearLayout kshuju;
     private boolean isPrepared = false;
-    private String pres_no;
+    private String recordId;
 
     private text t;
     private DaoSession daoSession = MyApplication.getDaoSession();
@@ -345,12 +345,10 @@ public class All_PrescriptionFragment extends Fragment {
             deatil.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Despite its name, pres_no holds the record id, which is sent as "id" to the
-                    // query screen.
-                    pres_no = item.getID();
+                    recordId = item.getID();
                     Intent intent1 = new Intent(getActivity(), Query_OnActivity.class);
                     Log.e("YAG", item.getID());
-                    intent1.putExtra("id", pres_no);
+                    intent1.putExtra("id", recordId);
                     intent1.putExtra("status", item.getSTATUS());
                     startActivity(intent1);
                 }

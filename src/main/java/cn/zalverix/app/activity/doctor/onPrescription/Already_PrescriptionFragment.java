@@ -42,7 +42,7 @@ import java.util.Map;
  * OBJ value read from PrescriptionActivity: "0" all, "1" type 2, "2" type 1.
  */
 public class Already_PrescriptionFragment extends Fragment{
-    private String pres_no;
+    private String recordId;
     private ListAdapter listAdapter;
     /**
      * Shared by every request callback and by the adapter, which reads this list directly;
@@ -376,12 +376,10 @@ public class Already_PrescriptionFragment extends Fragment{
             deatil.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Stores the row's ID, not its prescription number, in pres_no, and passes it
-                    // as the "id" extra.
-                    pres_no=item.getID();
+                    recordId=item.getID();
                     Intent intent=new Intent(getActivity(),Query_OnActivity.class);
                     Log.e("YAG",item.getID());
-                    intent.putExtra("id",pres_no);
+                    intent.putExtra("id",recordId);
                     intent.putExtra("status",item.getSTATUS());
                     startActivity(intent);
                 }

@@ -47,7 +47,7 @@ public class On_PrescriptionFragment extends Fragment {
 
     private ArrayList<Herbal> arrayList = new ArrayList<>();
     private ListAdapter listAdapter;//设置适配器
-    private String pres_no;
+    private String recordId;
     @InjectView(R.id.kshuju)
     LinearLayout kshuju;
     private int pageNo;
@@ -426,13 +426,11 @@ public class On_PrescriptionFragment extends Fragment {
             deatil.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The record id, not the prescription number, is stored in pres_no and passed
-                    // to Query_OnActivity as "id", along with the status string.
-                    pres_no = item.getID();
+                    recordId = item.getID();
 
                     Intent intent = new Intent(On_PrescriptionFragment.this.getActivity(),Query_OnActivity.class);
                     Log.e("YAG",item.getID());
-                    intent.putExtra("id",pres_no);
+                    intent.putExtra("id",recordId);
                     intent.putExtra("status",item.getSTATUS());
                     startActivity(intent);
                 }

@@ -46,7 +46,7 @@ public class Western {
     public Western(Long id, String code, String NAME, String model, String PRODUCER_NAME, String BIDDING_PRICE, String NUMBER) {
         this.ID = id;
         this.CODE = code;
-        this.GENERIC_NAME = NAME;
+        this.GENERIC_NAME = GENERIC_NAME;
         this.MODEL = model;
         this.PRODUCER_NAME = PRODUCER_NAME;
         this.BIDDING_PRICE = BIDDING_PRICE;
@@ -118,8 +118,8 @@ public class Western {
         return GENERIC_NAME;
     }
 
-    public void setGENERIC_NAME(String NAME) {
-        this.GENERIC_NAME = NAME;
+    public void setGENERIC_NAME(String GENERIC_NAME) {
+        this.GENERIC_NAME = GENERIC_NAME;
     }
 
     public String getMODEL() {

@@ -141,13 +141,13 @@ public class AddRepairDatePicker {
 
         selectedYear = yearFormatter.format(nowDate);
 
-        long daySec = daySeconds();//固定为一天的毫秒值
+        long dayMillis = dayMillis();//固定为一天的毫秒值
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd E");
 
         // Seven days are offered; a date that falls in the next year records newYear as the
         // current year plus 1.
         for (int i = 0; i < 7; i++) {
-            timeMillion = timeMillion + daySec;
+            timeMillion = timeMillion + dayMillis;
             if(!yearFormatter.format(new Date(timeMillion)).equals(selectedYear)){
                 newYear = "" + (Integer.parseInt(selectedYear) + 1);
                 // Only the first crossing is kept, so yearChangeIndex is the first index in the
@@ -167,8 +167,7 @@ public class AddRepairDatePicker {
         timeZone = time.get(0);
     }
 
-    private long daySeconds() {
-        // Despite the name, this is milliseconds: 86,400,000.
+    private long dayMillis() {
         return 24 * 60 * 60 * 1000l;
     }
 

@@ -27,13 +27,9 @@ public class XuFangDeliveryListAdapter extends RecyclerView.Adapter<RecyclerView
     private IXuFangDeliveryDao iXuFangDeliveryDao;
     private int ITEM_HEADER = 1;
 
-    /**
-     * The context parameter is named content but is kept as the adapter's context and used for
-     * inflating rows.
-     */
-    public XuFangDeliveryListAdapter(List<OrderInfo> list, Context content, IXuFangDeliveryDao iXuFangDeliveryDao) {
+    public XuFangDeliveryListAdapter(List<OrderInfo> list, Context context, IXuFangDeliveryDao iXuFangDeliveryDao) {
         this.list = list;
-        this.context = content;
+        this.context = context;
         this.iXuFangDeliveryDao = iXuFangDeliveryDao;
     }
 
