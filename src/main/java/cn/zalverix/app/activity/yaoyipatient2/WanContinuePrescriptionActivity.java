@@ -30,7 +30,6 @@ import cn.zalverix.app.activity.yaoyipatient2.bean.OriginalPrescription;
 import cn.zalverix.app.application.MyApplication;
 import cn.zalverix.app.domain.greendao.User;
 import cn.zalverix.app.service.db.DBService;
-import cn.zalverix.app.util.box.RequestCodeBox;
 
 import com.tencent.qcloud.tim.uikit.component.dialog.TUIKitDialog;
 
@@ -218,11 +217,11 @@ public class WanContinuePrescriptionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, result);
         // Both result codes read "recipe_id" but discard it, so returning from the 1000 request
         // changes nothing on screen.
-        if (requestCode == 1000 && resultCode == RequestCodeBox.REMOVE_PHOTO) {
+        if (requestCode == 1000 && resultCode == 1001) {
 
             result.getStringExtra("recipe_id");
 
-        }else if (requestCode == 1000 && resultCode == RequestCodeBox.INVOKE_CAMERA) {
+        }else if (requestCode == 1000 && resultCode == 1002) {
 
             result.getStringExtra("recipe_id");
 

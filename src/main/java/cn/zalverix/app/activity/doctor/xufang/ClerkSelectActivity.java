@@ -184,7 +184,7 @@ public class ClerkSelectActivity extends BaseActivity implements IOrderClerkDao 
         public void selectClerk(OrderClerk orderClerk) {
             Intent intent = new Intent();
             intent.putExtra("orderClerk", orderClerk);
-            ClerkSelectActivity.this.setResult(-1, intent);
+            ClerkSelectActivity.this.setResult(RESULT_OK, intent);
             ClerkSelectActivity.this.finish();
         }
     };
