@@ -15,19 +15,19 @@ public class WesternPayOutActivity$$ViewInjector
     public static void inject(ButterKnife.Finder finder, final WesternPayOutActivity target, Object source)
     {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv1, "field \'tv1\'");
+        view = finder.findRequiredView(source, R.id.tv1, "field \'tv1\'");
         target.tv1 = (Button) view;
-        view = (View) finder.findRequiredView(source, R.id.tv2, "field \'tv2\'");
+        view = finder.findRequiredView(source, R.id.tv2, "field \'tv2\'");
         target.tv2 = (Button) view;
-        view = (View) finder.findRequiredView(source, R.id.tv3, "field \'tv3\'");
+        view = finder.findRequiredView(source, R.id.tv3, "field \'tv3\'");
         target.tv3 = (Button) view;
-        view = (View) finder.findRequiredView(source, R.id.lv_prescription_list, "field \'lvPrescriptionList\'");
+        view = finder.findRequiredView(source, R.id.lv_prescription_list, "field \'lvPrescriptionList\'");
         target.lvPrescriptionList = (ListView) view;
-        view = (View) finder.findRequiredView(source, R.id.push_recipe_list, "field \'pushRecipeList\'");
+        view = finder.findRequiredView(source, R.id.push_recipe_list, "field \'pushRecipeList\'");
         target.pushRecipeList = (SwipeRefreshView) view;
-        view = (View) finder.findRequiredView(source, R.id.linearLayout2, "field \'linearLayout2\'");
+        view = finder.findRequiredView(source, R.id.linearLayout2, "field \'linearLayout2\'");
         target.linearLayout2 = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.back, "field \'back\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.back, "field \'back\' and method \'onViewClicked\'");
         target.back = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener()
         {
@@ -38,9 +38,9 @@ public class WesternPayOutActivity$$ViewInjector
             }
         });
         target.hengxian1 = (LinearLayout) finder.findRequiredView(source, R.id.hengxian1, "field \'hengxian1\'");
-        view = (View) finder.findRequiredView(source, R.id.hengxian2, "field \'hengxian2\'");
+        view = finder.findRequiredView(source, R.id.hengxian2, "field \'hengxian2\'");
         target.hengxian2 = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.hengxian3, "field \'hengxian3\'");
+        view = finder.findRequiredView(source, R.id.hengxian3, "field \'hengxian3\'");
         target.hengxian3 = (LinearLayout) view;
     }
 

@@ -10,7 +10,7 @@ import cn.zalverix.app.util.widget.viewpager.MyViewPager;
 public class Yaoyi_xin_Activity$$ViewInjector{
   public static void inject(ButterKnife.Finder finder,Yaoyi_xin_Activity target,Object source){
     View view;
-    view=(View)finder.findRequiredView(source,R.id.index_yaoyi_pager2,"field 'viewPager'");
+    view=finder.findRequiredView(source,R.id.index_yaoyi_pager2,"field 'viewPager'");
     target.viewPager=(MyViewPager)view;
   }
   public static void reset(Yaoyi_xin_Activity target){

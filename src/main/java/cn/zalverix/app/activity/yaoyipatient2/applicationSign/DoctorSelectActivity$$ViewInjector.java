@@ -25,7 +25,7 @@ public class DoctorSelectActivity$$ViewInjector {
         target.auto_search = (AutoCompleteTextView) view;
 
         view = finder.findRequiredView(source, R.id.back, "method 'onViewClick'");
-        ((View) view).setOnClickListener(
+        (view).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View p0) {
                         target.onViewClick(p0);

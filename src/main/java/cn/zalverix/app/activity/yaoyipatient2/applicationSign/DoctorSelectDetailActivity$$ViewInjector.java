@@ -33,7 +33,7 @@ public class DoctorSelectDetailActivity$$ViewInjector {
         target.sign = (LinearLayout) view;
 
         view = finder.findRequiredView(source, R.id.back, "method 'onViewClick'");
-        ((View) view).setOnClickListener(
+        (view).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View p0) {
                         target.onViewClick(p0);

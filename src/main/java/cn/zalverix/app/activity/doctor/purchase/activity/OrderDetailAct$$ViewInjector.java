@@ -13,36 +13,36 @@ import cn.zalverix.app.activity.R;
 public class OrderDetailAct$$ViewInjector{
   public static void inject(ButterKnife.Finder finder,OrderDetailAct target,Object source){
     View view;
-    view=(View)finder.findRequiredView(source,R.id.title,"field 'title'");
+    view=finder.findRequiredView(source,R.id.title,"field 'title'");
     target.title=(TextView)view;
-    view=(View)finder.findRequiredView(source,R.id.drug_list,"field 'drugList'");
+    view=finder.findRequiredView(source,R.id.drug_list,"field 'drugList'");
     target.drugList=(ListView)view;
-    view=(View)finder.findRequiredView(source,R.id.commit_btn,"field 'commitBtn' and method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.commit_btn,"field 'commitBtn' and method 'onViewClicked'");
     target.commitBtn=(TextView)view;
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view=(View)finder.findRequiredView(source,R.id.cancel,"field 'cancel' and method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.cancel,"field 'cancel' and method 'onViewClicked'");
     target.cancel=(TextView)view;
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view=(View)finder.findRequiredView(source,R.id.sure,"field 'sure' and method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.sure,"field 'sure' and method 'onViewClicked'");
     target.sure=(TextView)view;
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view=(View)finder.findRequiredView(source,R.id.confirm_dialog,"field 'confirmDialog'");
+    view=finder.findRequiredView(source,R.id.confirm_dialog,"field 'confirmDialog'");
     target.confirmDialog=(FrameLayout)view;
-    view=(View)finder.findRequiredView(source,R.id.commit_ll,"field 'commitLl'");
+    view=finder.findRequiredView(source,R.id.commit_ll,"field 'commitLl'");
     target.commitLl=(LinearLayout)view;
-    view=(View)finder.findRequiredView(source,R.id.back_item,"method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.back_item,"method 'onViewClicked'");
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);

@@ -9,25 +9,25 @@ import cn.zalverix.app.activity.R;
 public class PurchaseAct$$ViewInjector{
   public static void inject(ButterKnife.Finder finder,PurchaseAct target,Object source){
     View view;
-    view=(View)finder.findRequiredView(source,R.id.back_item,"method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.back_item,"method 'onViewClicked'");
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view=(View)finder.findRequiredView(source,R.id.purchase,"method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.purchase,"method 'onViewClicked'");
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view=(View)finder.findRequiredView(source,R.id.plan,"method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.plan,"method 'onViewClicked'");
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view=(View)finder.findRequiredView(source,R.id.order,"method 'onViewClicked'");
+    view=finder.findRequiredView(source,R.id.order,"method 'onViewClicked'");
     view.setOnClickListener(new View.OnClickListener(){
       @Override public void onClick(View v) {
         target.onViewClicked(v);

@@ -16,7 +16,7 @@ public class SongyaoTohomeNewActivity$$ViewInjector {
         view = finder.findRequiredView(source, R.id.name, "field 'name'");
         target.name = (TextView) view;
         view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
-        ((View) view).setOnClickListener(
+        (view).setOnClickListener(
                     new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(
