@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
@@ -100,8 +106,9 @@ public class DrugReviewActTest {
         assertEquals("3", server.store().find("trialDrugs", "id", 3).getString("status"));
     }
 
+    /** with a picture from the gallery: its thumbnail is laid out in the row and the picture is sent */
     @Test
-    public void initiatorSubmitsTheResultAndTheListReloads() {
+    public void initiatorSubmitsTheResultAndTheListReloads() throws Exception {
         DrugReviewAct home = Robolectric.buildActivity(DrugReviewAct.class).setup().get();
         UserSession.settle();
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.index_tab)).getChildAt(0)).getChildAt(4).performClick();
@@ -111,6 +118,15 @@ public class DrugReviewActTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         SubmissionDetailAct detail = Robolectric.buildActivity(SubmissionDetailAct.class, open).setup().get();
         UserSession.settle();
+        detail.findViewById(R.id.add_pic).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.select_from_phone, 0);
+        File picture = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 80, out);
+        }
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        UserSession.settle();
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.img_content)).getChildCount());
         ((EditText) detail.findViewById(R.id.et_suggest)).setText("不良反应较多");
         detail.findViewById(R.id.unpass).performClick();
         UserSession.settle();
@@ -119,6 +135,6 @@ public class DrugReviewActTest {
         UserSession.settle();
         assertEquals(0, submission.getAdapter().getCount());
         JSONObject drug = server.store().find("trialDrugs", "id", 4);
-        assertEquals("4 0 不良反应较多", drug.getString("status") + " " + drug.getString("result") + " " + drug.getString("suggest"));
+        assertEquals("4 0 不良反应较多 1", drug.getString("status") + " " + drug.getString("result") + " " + drug.getString("suggest") + " " + drug.getString("picCount"));
     }
 }
