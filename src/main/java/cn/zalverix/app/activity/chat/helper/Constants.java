@@ -38,7 +38,7 @@ public class Constants {
          * Null, 0 or any unknown code gives an empty name, so the caller needs no null check.
          */
         public static String getName(Integer presType){
-            return presType == null ? "" : 1 == presType ? "西药": 2 == presType ? "中药": "";
+            return presType == null ? "" : XI_YAO == presType ? "西药": ZHONG_YAO == presType ? "中药": "";
         }
     }
 
@@ -50,7 +50,7 @@ public class Constants {
          * Null or any value other than 1 or 2 gives an empty string.
          */
         public static String getName(Integer gender){
-            return gender == null ? "" : 1 == gender ? "男": 2 == gender ? "女": "";
+            return gender == null ? "" : MAN == gender ? "男": WOMAN == gender ? "女": "";
         }
     }
 }

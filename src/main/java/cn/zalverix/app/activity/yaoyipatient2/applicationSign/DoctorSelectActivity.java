@@ -244,7 +244,7 @@ public class DoctorSelectActivity extends BaseActivity {
     public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
-        if ((curClickTime - lastClickTime) >= 1000) {
+        if ((curClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
             flag = true;
         }
         lastClickTime = curClickTime;

@@ -134,7 +134,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
         setContentView(R.layout.activity_song_to_home);
         ButterKnife.inject(this);
         sharePrescription = (SharePrescription) getIntent().getSerializableExtra("sharePrescription");
-        routeType = 2;
+        routeType = ROUTE_TYPE_DRIVE;
         back = (ImageView) findViewById(R.id.back_map);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -395,7 +395,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
 
     public void onWalkClick(View view) {
         if (x1 != null && y1 != null && x != null && y != null) {
-            routeType = 3;
+            routeType = ROUTE_TYPE_WALK;
             searchRouteResult(ROUTE_TYPE_WALK, new LatLonPoint(Double.valueOf(y1), Double.valueOf(x1)),
                     new LatLonPoint(Double.valueOf(y), Double.valueOf(x)));
         } else {
@@ -405,7 +405,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
 
     public void onDriveClick(View view) {
         if (x1 != null && y1 != null && x != null && y != null) {
-            routeType = 2;
+            routeType = ROUTE_TYPE_DRIVE;
             searchRouteResult(ROUTE_TYPE_DRIVE, new LatLonPoint(Double.valueOf(y1), Double.valueOf(x1)),
                     new LatLonPoint(Double.valueOf(y), Double.valueOf(x)));
         } else {
@@ -629,7 +629,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
         // 驾车路径规划（DriveRouteQuery 驾车路径规划查询参数）；
         // 步行路径规划（WalkRouteQuery 步行路径规划查询参数）。
         switch (routeType) {
-            case 2: {
+            case ROUTE_TYPE_DRIVE: {
                 // 驾车路径规划第一个参数RouteSearch.FromAndTo为路径规划的起点和终点。
                 // 第二个参数表示驾车模式。
                 // 第三个参数表示途经点。
@@ -641,7 +641,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
                 break;
             }
 
-            case 3: {
+            case ROUTE_TYPE_WALK: {
                 // 步行路径规划第一个参数RouteSearch.FromAndTo为路径规划的起点和终点。
                 RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo);
                 mRouteSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
@@ -687,7 +687,7 @@ public class SongToHomeActivity extends BaseActivity implements AMap.OnMapClickL
             aMap.setMyLocationEnabled(true);// 可触发定位并显示当前位置
             startPoint = new LatLonPoint(Double.valueOf(y), Double.valueOf(x));
             destination = new LatLonPoint(Double.valueOf(y1), Double.valueOf(x1));
-            searchRouteResult(3, destination, startPoint);
+            searchRouteResult(ROUTE_TYPE_WALK, destination, startPoint);
 
         } else {
             //定位失败

@@ -203,7 +203,7 @@ public class ZhongYaoSharePrescriptionActivity extends BaseActivity {
                     // After a drug's two cells, a size of 3, 6 or 0 modulo 8 means the next cell
                     // is a name or a new row starts, so no bar goes there. The last drug never
                     // gets a trailing bar.
-                    int point = chineselist.size() % 8;
+                    int point = chineselist.size() % INT_COLS_NUM;
                     if (point != 3 && point != 6 && point != 0 && i != (size - 1)) {
                         chineselist.add("|");
                     }
@@ -223,7 +223,7 @@ public class ZhongYaoSharePrescriptionActivity extends BaseActivity {
             // Maps each position to its column in the eight-cell row. Columns 1, 4 and 7 are
             // names, columns 2, 5 and 8 are amounts, and columns 3 and 6 are bars. This must match
             // the placement done in setList.
-            int point = ((position + 1) % 8);
+            int point = ((position + 1) % INT_COLS_NUM);
             // Each branch shows one of the three sections and hides the other two, because
             // recycled holders keep the visibility from their last bind.
             if (point == 1 || point == 4 || point == 7) {
