@@ -27,14 +27,19 @@ public class EnterpriseLogin {
         DBService.saveUserInfo2DB(new JSONObject(body).getJSONObject("data"), RuntimeEnvironment.getApplication());
     }
 
-    /** The result the picture selector gives for a cropped 400x400 picture. */
-    public static Intent croppedPicture() throws Exception {
+    /** A 400x400 PNG picture file. */
+    public static File picture() throws Exception {
         File file = File.createTempFile("crop", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 80, out);
         }
+        return file;
+    }
+
+    /** The result the picture selector gives for a cropped 400x400 picture. */
+    public static Intent croppedPicture() throws Exception {
         Parcel parcel = Parcel.obtain();
-        parcel.writeString(file.getPath());
+        parcel.writeString(picture().getPath());
         parcel.writeParcelable(null, 0);
         parcel.writeInt(1);
         parcel.setDataPosition(0);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
@@ -27,11 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.drugReview.dao.Drug;
+import cn.zalverix.app.activity.indexEnterprise.EnterpriseLogin;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -120,11 +118,8 @@ public class DrugReviewActTest {
         UserSession.settle();
         detail.findViewById(R.id.add_pic).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.select_from_phone, 0);
-        File picture = File.createTempFile("pic", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 80, out);
-        }
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent picked = new Intent().setData(Uri.fromFile(EnterpriseLogin.picture()));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, picked);
         UserSession.settle();
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.img_content)).getChildCount());
         ((EditText) detail.findViewById(R.id.et_suggest)).setText("不良反应较多");
