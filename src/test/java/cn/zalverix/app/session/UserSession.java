@@ -575,9 +575,15 @@ public class UserSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         walk(a.getWindow().getDecorView(), a);
+        List<String> fit = new ArrayList<>();
+        Fit.faults(a.getWindow().getDecorView(), fit);
         for (View w : windows()) {
             System.out.println(dialogOf(w) != null ? "  [dialog]" : "  [popup]");
             walk(w, a);
+            Fit.faults(w, fit);
+        }
+        for (String f : fit) {
+            System.out.println("  FIT " + f);
         }
         Intent i;
         int from = started.size();

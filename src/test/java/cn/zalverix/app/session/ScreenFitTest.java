@@ -1,0 +1,118 @@
+package cn.zalverix.app.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.indexYaoyi2.Yaoyi2Activity;
+import cn.zalverix.app.activity.yaoyipatient2.InitialActivity;
+import cn.zalverix.app.activity.yaoyipatient2.myOrder.MyPrescriptionOrderActivity;
+import stubserver.StubServer;
+
+/**
+ * The way in from the first screen on a phone of 360 by 740 dp, by touch only: the guide, the
+ * sign-in, the patient home's tabs and the order list. Each screen must show every control and
+ * text of the code with its size, on the screen, uncovered where a finger lands (Fit).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class ScreenFitTest {
+
+    @Test
+    public void patientWalksInFromTheFirstScreen() throws Exception {
+        StubServer server = StubServer.startAtProxy();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            Activity login = Robolectric.buildActivity(Class.forName(app.getPackageManager()
+                    .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
+            Activity guide = open(login, InitialActivity.class);
+            touch(guide, R.id.initial_next);
+            touch(guide, R.id.initial_next);
+            touch(guide, R.id.initial_start);
+            assertTrue(guide.isFinishing());
+
+            fits(login);
+            ((EditText) login.findViewById(R.id.et_login_name)).setText("13800000001");
+            ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+            touch(login, R.id.yy_login);
+            UserSession.settle();
+            Yaoyi2Activity home = open(login, Yaoyi2Activity.class);
+            BottomNavigationView tabs = home.findViewById(R.id.yaoyi2);
+            touch(home, R.id.yaoyi2_chufang);
+            assertEquals(R.id.yaoyi2_chufang, tabs.getSelectedItemId());
+            fits(home);
+            touch(home, R.id.yaoyi2_geren);
+            assertEquals(R.id.yaoyi2_geren, tabs.getSelectedItemId());
+            fits(home);
+            touch(home, R.id.my_order);
+            open(home, MyPrescriptionOrderActivity.class);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The screen `from` started last, opened and checked. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        UserSession.settle();
+        fits(screen);
+        return screen;
+    }
+
+    /** A finger on the view's centre: it must be shown whole on the screen for that. */
+    private static void touch(Activity screen, int id) {
+        frames(screen);
+        View v = screen.findViewById(id);
+        Rect seen = new Rect();
+        assertTrue(Fit.name(v) + " is not on the screen", v.isShown() && v.getGlobalVisibleRect(seen)
+                && seen.width() == v.getWidth() && seen.height() == v.getHeight());
+        UserSession.tap(v);
+        UserSession.settle();
+    }
+
+    private static void fits(Activity screen) {
+        frames(screen);
+        List<String> faults = new ArrayList<>();
+        Fit.faults(screen.getWindow().getDecorView(), faults);
+        assertEquals(screen.getClass().getSimpleName() + ": " + faults, 0, faults.size());
+    }
+
+    private static void frames(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        for (int i = 0; i < 5; i++) {
+            // frames, as the screen draws them: a tab's page scrolls into its place
+            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
