@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,8 +37,9 @@ import stubserver.StubServer;
 
 /**
  * The way in from the first screen on a phone of 360 by 740 dp, by touch only: the guide, the
- * sign-in, the patient home's tabs and the order list. Each screen must show every control and
- * text of the code with its size, on the screen, uncovered where a finger lands (Fit).
+ * sign-in, the patient home's tabs, the order list and its payment dialog. Each screen must show
+ * every control and text of the code with its size, on the screen, uncovered where a finger lands
+ * (Fit).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,7 +75,11 @@ public class ScreenFitTest {
             assertEquals(R.id.yaoyi2_geren, tabs.getSelectedItemId());
             fits(home);
             touch(home, R.id.my_order);
-            open(home, MyPrescriptionOrderActivity.class);
+            Activity orders = open(home, MyPrescriptionOrderActivity.class);
+            touch(orders, R.id.btn_caozuo);
+            Dialog pay = ShadowDialog.getLatestDialog();
+            assertTrue(pay.isShowing());
+            fits("the payment dialog", pay.getWindow().getDecorView());
         } finally {
             server.stop();
         }
@@ -102,9 +109,13 @@ public class ScreenFitTest {
 
     private static void fits(Activity screen) {
         frames(screen);
+        fits(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+    }
+
+    private static void fits(String name, View window) {
         List<String> faults = new ArrayList<>();
-        Fit.faults(screen.getWindow().getDecorView(), faults);
-        assertEquals(screen.getClass().getSimpleName() + ": " + faults, 0, faults.size());
+        Fit.faults(window, faults);
+        assertEquals(name + ": " + faults, 0, faults.size());
     }
 
     private static void frames(Activity screen) {
