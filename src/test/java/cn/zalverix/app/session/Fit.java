@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * What a finger and an eye find wrong with a shown screen: a control or text of the code that is
- * 0 px, cut off or off the screen (outside a scrolling view), covered where a touch lands, a
- * clickable view with no word, picture or shape, or text in the colour behind it.
+ * 0 px, squeezed, cut off or off the screen (outside a scrolling view), covered where a touch
+ * lands, a clickable view with no word, picture or shape, or text in the colour behind it.
  */
 public final class Fit {
 
@@ -44,6 +44,11 @@ public final class Fit {
         if (control && (v.getWidth() == 0 || v.getHeight() == 0)) {
             out.add("0 px: " + name(v));
             return;
+        }
+        if (control && (v.getHeight() < v.getMinimumHeight() - 1
+                || v instanceof TextView && ((TextView) v).length() > 0 && v.getHeight() < ((TextView) v).getLineHeight())) {
+            // squeezed below its own height by the views before it: its word no longer shows
+            out.add("squeezed: " + name(v));
         }
         if (used && !scrolled(v) && v.getWidth() > 0 && v.getHeight() > 0
                 && (!shown || seen.width() < v.getWidth() - 1 || seen.height() < v.getHeight() - 1)) {
