@@ -187,15 +187,17 @@ public final class Fit {
         return 0.2126 * ch[0] + 0.7152 * ch[1] + 0.0722 * ch[2];
     }
 
-    static String name(View v) {
-        String id = "";
-        if (v.getId() > 0) {
-            try {
-                id = "#" + v.getResources().getResourceEntryName(v.getId()) + " ";
-            } catch (RuntimeException e) {
-                id = "";
-            }
+    /** The view's id name from the layouts, or "" (no id, or one made in code). */
+    static String idName(View v) {
+        try {
+            return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException e) {
+            return "";
         }
+    }
+
+    static String name(View v) {
+        String id = idName(v).isEmpty() ? "" : "#" + idName(v) + " ";
         int[] xy = new int[2];
         v.getLocationOnScreen(xy);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";

@@ -574,12 +574,12 @@ public class UserSession {
             drawn(a.getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        walk(a.getWindow().getDecorView(), a);
+        walk(a.getWindow().getDecorView());
         List<String> fit = new ArrayList<>();
         Fit.faults(a.getWindow().getDecorView(), fit);
         for (View w : windows()) {
             System.out.println(dialogOf(w) != null ? "  [dialog]" : "  [popup]");
-            walk(w, a);
+            walk(w);
             Fit.faults(w, fit);
         }
         for (String f : fit) {
@@ -600,19 +600,12 @@ public class UserSession {
         }
     }
 
-    private static void walk(View v, Activity a) {
+    private static void walk(View v) {
         // hidden, or laid out off the screen (another page of a pager)
         if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
-        String id = "";
-        if (v.getId() > 0) {
-            try {
-                id = "[" + a.getResources().getResourceEntryName(v.getId()) + "] ";
-            } catch (RuntimeException e) {
-                id = "";
-            }
-        }
+        String id = Fit.idName(v).isEmpty() ? "" : "[" + Fit.idName(v) + "] ";
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence text = t.getText();
@@ -631,7 +624,7 @@ public class UserSession {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                walk(g.getChildAt(i), a);
+                walk(g.getChildAt(i));
             }
         }
     }
