@@ -6,10 +6,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -37,7 +39,9 @@ public final class Fit {
             return;
         }
         boolean used = v.getId() > 0 || v.isClickable() || v instanceof TextView && ((TextView) v).length() > 0;
-        boolean control = v.isClickable() && !(v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getCount() == 0) || v instanceof TextView && (((TextView) v).length() > 0 || v.isFocusable())
+        // a control, a text or a picture (an empty list is none)
+        boolean control = v.isClickable() && !(v instanceof AdapterView && ((AdapterView<?>) v).getCount() == 0)
+                || v instanceof TextView && (((TextView) v).length() > 0 || v.isFocusable())
                 || v instanceof ImageView && ((ImageView) v).getDrawable() != null;
         Rect seen = new Rect();
         boolean shown = v.getGlobalVisibleRect(seen);
@@ -60,10 +64,10 @@ public final class Fit {
         if (!shown) {
             return;
         }
-        if (v.isClickable() && !(v instanceof android.widget.AdapterView || v instanceof RecyclerView) && blank(v)) {
+        if (v.isClickable() && !(v instanceof AdapterView || v instanceof RecyclerView) && blank(v)) {
             out.add("no word or shape: " + name(v));
         }
-        if (control && shown) {
+        if (control) {
             View over = over(v, root, seen.centerX(), seen.centerY());
             if (over != null) {
                 out.add("covered by " + name(over) + ": " + name(v));
@@ -95,7 +99,7 @@ public final class Fit {
     private static boolean scrolled(View v) {
         for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
             if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof AbsListView
-                    || p instanceof RecyclerView || p instanceof ViewPager || p instanceof android.support.v4.widget.NestedScrollView) {
+                    || p instanceof RecyclerView || p instanceof ViewPager || p instanceof NestedScrollView) {
                 return true;
             }
         }

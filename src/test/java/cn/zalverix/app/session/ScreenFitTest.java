@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +96,7 @@ public class ScreenFitTest {
 
     /** A finger on the view's centre: it must be shown whole on the screen for that. */
     private static void touch(Activity screen, int id) {
-        frames(screen);
+        UserSession.frames(screen.getWindow().getDecorView());
         View v = screen.findViewById(id);
         Rect seen = new Rect();
         assertTrue(Fit.name(v) + " is not on the screen", v.isShown() && v.getGlobalVisibleRect(seen)
@@ -108,7 +106,7 @@ public class ScreenFitTest {
     }
 
     private static void fits(Activity screen) {
-        frames(screen);
+        UserSession.frames(screen.getWindow().getDecorView());
         fits(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
     }
 
@@ -116,14 +114,5 @@ public class ScreenFitTest {
         List<String> faults = new ArrayList<>();
         Fit.faults(window, faults);
         assertEquals(name + ": " + faults, 0, faults.size());
-    }
-
-    private static void frames(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
-        for (int i = 0; i < 5; i++) {
-            // frames, as the screen draws them: a tab's page scrolls into its place
-            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

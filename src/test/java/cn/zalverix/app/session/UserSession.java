@@ -569,11 +569,7 @@ public class UserSession {
     private void print() {
         Activity a = current.get();
         System.out.println("[" + a.getClass().getSimpleName() + (a.isFinishing() ? ", finishing" : "") + "]");
-        // frames, as the screen draws them: a scroll under way (a pager's tab) reaches its place
-        for (int i = 0; i < 5; i++) {
-            drawn(a.getWindow().getDecorView());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        frames(a.getWindow().getDecorView());
         walk(a.getWindow().getDecorView());
         List<String> fit = new ArrayList<>();
         Fit.faults(a.getWindow().getDecorView(), fit);
@@ -626,6 +622,14 @@ public class UserSession {
             for (int i = 0; i < g.getChildCount(); i++) {
                 walk(g.getChildAt(i));
             }
+        }
+    }
+
+    /** Frames, as the screen draws them: a scroll under way (a pager's tab) reaches its place (tests use it too). */
+    public static void frames(View decor) {
+        for (int i = 0; i < 5; i++) {
+            drawn(decor);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
