@@ -23,6 +23,7 @@ import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -156,6 +157,9 @@ public class UserSession {
                 return afterTap(a);
             case "item":
                 item(view(w[1]), Integer.parseInt(w[2]) - 1);
+                return afterTap(a);
+            case "pull":
+                pullUp((ListView) view(w[1]));
                 return afterTap(a);
             case "pick":
                 pick(Integer.parseInt(w[1]) - 1, w.length > 2 ? w[2] : null);
@@ -369,6 +373,22 @@ public class UserSession {
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Scrolls the list to its last row and drags a finger up over it twice, as one pulls up for more (tests use it too). */
+    public static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        settle();
+        int[] xy = new int[2];
+        list.getLocationInWindow(xy);
+        float x = xy[0] + list.getWidth() / 2f, low = xy[1] + list.getHeight() * 0.9f, high = xy[1] + list.getHeight() * 0.1f;
+        View root = list.getRootView();
+        for (int pass = 0; pass < 2; pass++) {
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, low, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, high, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, high, 0));
+        }
     }
 
     /** Row n (0 = first) of the open popup list or list dialog, or of the Spinner last clicked; with a value, the n-th wheel of the open picker (or of the screen). */

@@ -53,8 +53,9 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
         super.onLayout(changed, left, top, right, bottom);
         // The ListView is bound once, on the first layout that has a ListView child.
         if (listView == null && getChildCount() > 0) {
-            if (getChildAt(0) instanceof ListView) {
-                listView = (ListView) getChildAt(0);
+            // child 0 is SwipeRefreshLayout's own progress circle; the layout's list comes last
+            if (getChildAt(getChildCount() - 1) instanceof ListView) {
+                listView = (ListView) getChildAt(getChildCount() - 1);
                 setListViewOnScroll();
             }
         }

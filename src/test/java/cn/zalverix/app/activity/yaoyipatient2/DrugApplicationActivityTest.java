@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.alibaba.fastjson.JSONObject;
+
 import cn.zalverix.app.activity.R;
+import cn.zalverix.app.activity.yaoyipatient2.medication.NotTakenFragment;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
 
@@ -62,6 +65,52 @@ public class DrugApplicationActivityTest {
         assertEquals("通过", text(d.getWindow().getDecorView(), R.id.tv_jieguo));
         assertEquals("同意备药", text(d.getWindow().getDecorView(), R.id.tv_yijian));
         assertEquals("张晓明", text(d.getWindow().getDecorView(), R.id.sq_name));
+    }
+
+    /** 不通过 holds 11: a second page that fails is asked for again, and coming back to the tab shows the first page once */
+    @Test
+    public void failedSecondPageIsAskedForAgain() {
+        JSONObject last = null;
+        for (int i = 0; i < 10; i++) {
+            last = (JSONObject) server.store().find("drugRequests", "adopt", "0").clone();
+            last.remove("id");
+            last.put("createDate", "2026-10-0" + i + " 09:00:00");
+            server.store().insert("drugRequests", last);
+        }
+        DrugApplicationActivity a = Robolectric.buildActivity(DrugApplicationActivity.class).setup().get();
+        ViewPager pager = (ViewPager) a.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        UserSession.settle();
+        ListView list = (ListView) notTaken(a).getView().findViewById(R.id.lv_recipe);
+        assertEquals(10, rows(list));
+
+        last.remove("createDate"); // the server fails on it (500)
+        UserSession.pullUp(list);
+        UserSession.settle();
+        last.put("createDate", "2026-10-09 09:00:00");
+        UserSession.pullUp(list);
+        UserSession.settle();
+        assertEquals(11, rows(list));
+
+        pager.setCurrentItem(3, false);
+        UserSession.settle();
+        pager.setCurrentItem(1, false);
+        UserSession.settle();
+        assertEquals(10, rows((ListView) notTaken(a).getView().findViewById(R.id.lv_recipe)));
+    }
+
+    /** the list's rows, without the loading footer that a pull-up adds */
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    private static NotTakenFragment notTaken(DrugApplicationActivity a) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotTakenFragment) {
+                return (NotTakenFragment) f;
+            }
+        }
+        return null;
     }
 
     /** from a notice (yemian "2") the adopted tab opens, listing only adopted applications */

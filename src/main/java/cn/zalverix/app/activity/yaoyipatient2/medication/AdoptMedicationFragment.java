@@ -79,6 +79,7 @@ public class AdoptMedicationFragment extends Fragment {
 
         initEvent(listAdapter);
 
+        pageNo = 1;
         getRecipe();
         return rootView;
     }
@@ -144,6 +145,9 @@ public class AdoptMedicationFragment extends Fragment {
             @Override
             public void doAfterError(int responseCode, String msg) {
                 Log.v("okgo_m_4", msg);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }
@@ -215,6 +219,8 @@ public class AdoptMedicationFragment extends Fragment {
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
                 if (pushRecipeList == null) {

@@ -65,6 +65,7 @@ public class AllMedicationFragment extends Fragment {
         listAdapter = new ListAdapter(arrayList, getActivity());
         lvRecipe.setAdapter(listAdapter);
         initEvent(listAdapter);
+        pageNo = 1;
         getRecipe();
         return view;
     }
@@ -120,6 +121,9 @@ public class AllMedicationFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }
@@ -184,6 +188,8 @@ public class AllMedicationFragment extends Fragment {
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
 

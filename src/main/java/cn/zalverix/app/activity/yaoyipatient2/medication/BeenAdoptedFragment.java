@@ -74,6 +74,7 @@ public class BeenAdoptedFragment extends Fragment {
         initEvent(listAdapter);
 
 
+        pageNo = 1;
         getRecipe();
         try {
             yemian = (String) getActivity().getIntent().getSerializableExtra("yemian");
@@ -146,6 +147,9 @@ public class BeenAdoptedFragment extends Fragment {
                 @Override
                 public void doAfterError(int code, String desc) {
                     Log.v("okgo_m_4", desc);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     if (getActivity() != null) {
                         Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
                     }
@@ -207,9 +211,12 @@ public class BeenAdoptedFragment extends Fragment {
                     } else {
                         if (pageNo == 1) {
                             arrayList.clear();
+                            listAdapter.notifyDataSetChanged();
                             if (kshuju != null) {
                                 kshuju.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            pageNo--;
                         }
                     }
 

@@ -68,6 +68,7 @@ public class NotTakenFragment extends Fragment {
         lvRecipe.setAdapter(listAdapter);
         initEvent(listAdapter);
 
+        pageNo = 1;
         getRecipe();
         return view;
     }
@@ -127,6 +128,9 @@ public class NotTakenFragment extends Fragment {
             @Override
             public void doAfterError(int errorCode, String message) {
                 Log.v("okgo_m_4", message);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null || getActivity() == null) {
                     return;
                 }
@@ -183,9 +187,12 @@ public class NotTakenFragment extends Fragment {
                     } else {
                         if (pageNo == 1) {
                             arrayList.clear();
+                            listAdapter.notifyDataSetChanged();
                             if (kshuju != null) {
                                 kshuju.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            pageNo--;
                         }
                     }
 
