@@ -72,6 +72,8 @@ public class PrescriptionsManager {
                                 respCallBack.doAfterError(0,e.getMessage());
                             }
                         }
+                    }else if(respCallBack != null){
+                        respCallBack.doAfterError(0, "操作失败");
                     }
 
                 }

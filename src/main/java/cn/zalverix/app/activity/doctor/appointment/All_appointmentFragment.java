@@ -119,6 +119,9 @@ public class All_appointmentFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int respCode, String description) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }
@@ -169,6 +172,8 @@ public class All_appointmentFragment extends Fragment {
                             kshuju.setVisibility(View.VISIBLE);
 
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
 

@@ -279,6 +279,9 @@ public class DputAwayFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
                 }
@@ -338,9 +341,12 @@ public class DputAwayFragment extends Fragment {
                 } else {
                     if (pageNo == 1) {//如果返回的数据为空，则清空列表，并且显示空数据界面
                         arrayList.clear();
+                        adapter.notifyDataSetChanged();
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
                 if(activity!=null) {

@@ -218,6 +218,9 @@ public class OrderSearchActivity extends BaseActivity {
             }
             @Override
             public void doAfterSuccess(String callBackObj) {
+                if (callBackObj == null && !isClear && page > 1) {
+                    page = page - 1;
+                }
                 try {
                     if (isClear) {
                         orderInfos.clear();

@@ -170,6 +170,8 @@ public class AllianceFragment extends Fragment {
                         e.printStackTrace();
                     }
 
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
                 if (pushRecipeList != null) {
                     if (pushRecipeList.isRefreshing()) {

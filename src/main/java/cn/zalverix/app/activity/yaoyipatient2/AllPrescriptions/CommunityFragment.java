@@ -186,9 +186,12 @@ public class CommunityFragment extends Fragment {
 
                     if (pageNo == 1) {
                         arrayList.clear();// 清空
+                        listAdapter.notifyDataSetChanged();
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);//可视开关
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
                 if (pushRecipeList != null) {

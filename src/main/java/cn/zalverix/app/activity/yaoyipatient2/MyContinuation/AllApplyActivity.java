@@ -121,6 +121,9 @@ public class AllApplyActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         Log.v("okgo_m_4", String.valueOf(response.getException().getMessage()));
                         Toast.makeText(AllApplyActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
