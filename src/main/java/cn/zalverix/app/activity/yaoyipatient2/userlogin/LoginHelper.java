@@ -194,6 +194,11 @@ public class LoginHelper {
                     nextLoginStep(baseActivity, account_type, type, user_status);
                 }
             }
+
+            @Override
+            public void doAfterError(int code, String desc) {
+                nextLoginStep(baseActivity, account_type, type, user_status);
+            }
         }, "http://203.0.113.10:8090/api/app/version/1", map, CacheMode.NO_CACHE, "", false);
 
     }

@@ -696,7 +696,7 @@ public class UserLoginActivity extends cn.zalverix.app.activity.base.BaseActivit
                 break;
             case 2:
                 int readlocation = grantResults.length;
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                     judgeVersion();
                 } else {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 
@@ -72,6 +73,15 @@ public class UserLoginActivityTest {
                 DBService.getUser().getAccess_token());
     }
 
+    /** the version check after the login fails (the server answers 500): the home opens all the same */
+    @Test
+    public void failedVersionCheckStillOpensTheHome() {
+        server.store().object("version").put("force", "x");
+        Activity login = logIn("13800000001", "123456");
+
+        assertEquals(Yaoyi2Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Activity login = logIn("13800000001", "654321");
@@ -93,6 +103,26 @@ public class UserLoginActivityTest {
         Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 
         assertEquals(InitialActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** first start without storage: location refused but storage granted, the version check runs (a newer one is offered) */
+    @Test
+    public void storageGrantedWithoutLocationChecksTheVersion() {
+        server.store().object("version").put("versionName", "2.0");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, UserLoginActivity.class).putExtra("ax", "1");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        String[] asked = shadowOf(login).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            answers[i] = asked[i].endsWith("EXTERNAL_STORAGE") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        login.onRequestPermissionsResult(shadowOf(login).getLastRequestedPermission().requestCode, asked, answers);
+        UserSession.settle();
+
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     /** a newer optional version: declined at start nothing goes on; declined after the login the home opens */
