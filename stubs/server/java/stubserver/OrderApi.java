@@ -312,19 +312,6 @@ class OrderApi {
                 if (r.param("adopt") == null || r.param("adopt").equals(d.getString("adopt"))) {
                     JSONObject row = (JSONObject) d.clone();
                     row.put("patientName", user.get("name"));
-                    // requests made from the community catalogue (PatientServicesApi) name only the product
-                    JSONObject product = d.get("genericName") == null ? r.store.find("products", "id", d.get("drugId")) : null;
-                    if (product != null) {
-                        row.put("genericName", product.get("genericName"));
-                        row.put("model", product.get("model"));
-                        row.put("producerName", product.get("producerName"));
-                        row.put("finalPrice", product.get("price"));
-                        row.put("smallPhoto", product.get("small_photo"));
-                        row.put("approveDrugStatus", d.get("adopt"));
-                    }
-                    if (row.get("createDate") == null) {
-                        row.put("createDate", d.get("createTime"));
-                    }
                     rows.add(row);
                 }
             }

@@ -80,7 +80,18 @@ class PatientServicesApi {
             request.put("drugId", drugId);
             request.put("hospitalId", user.getString("orgId"));
             request.put("adopt", 1);
-            request.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            // the row as the patient's and the hospital's lists read it, like the seed's pending one
+            JSONObject product = r.store.find("products", "id", drugId);
+            request.put("genericName", product.get("genericName"));
+            request.put("model", product.get("model"));
+            request.put("producerName", product.get("producerName"));
+            request.put("finalPrice", product.get("price"));
+            request.put("smallPhoto", product.get("small_photo"));
+            request.put("approveDrugStatus", "1");
+            for (String blank : new String[]{"yyfl", "authorizeNo", "file", "auditDate", "remark"}) {
+                request.put(blank, "");
+            }
+            request.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             r.store.insert("drugRequests", request);
             return Req.ok(obj("code", "4"));
         });

@@ -67,6 +67,12 @@ public class CommunityHospitalDrugsActivityTest {
         assertEquals(1, requests.size());
         assertEquals(1, requests.get(0).getIntValue("adopt"));
         assertTrue(Views.rows(list.getAdapter()).contains("复方氨酚烷胺片|12片|吉林省吴太感康药业有限公司|¥12.0元|\n"));
+
+        // the request heads the patient's applications, waiting
+        DrugApplicationActivity apps = Robolectric.buildActivity(DrugApplicationActivity.class).setup().get();
+        UserSession.settle();
+        ListView all = apps.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_recipe);
+        assertTrue(Views.rows(all.getAdapter()), Views.rows(all.getAdapter()).startsWith("复方氨酚烷胺片|12片|吉林省吴太感康药业有限公司|待审核|"));
     }
 
     /** without a booking the reservation is refused with the hint to book first */
