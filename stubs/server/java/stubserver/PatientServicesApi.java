@@ -91,7 +91,7 @@ class PatientServicesApi {
             for (String blank : new String[]{"yyfl", "authorizeNo", "file", "auditDate", "remark"}) {
                 request.put(blank, "");
             }
-            request.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            request.put("createDate", HospitalApi.now());
             r.store.insert("drugRequests", request);
             return Req.ok(obj("code", "4"));
         });

@@ -81,7 +81,7 @@ public class DrugApplicationActivityTest {
         ViewPager pager = (ViewPager) a.findViewById(R.id.view_pager);
         pager.setCurrentItem(1, false);
         UserSession.settle();
-        ListView list = (ListView) notTaken(a).getView().findViewById(R.id.lv_recipe);
+        ListView list = list(a, NotTakenFragment.class);
         assertEquals(10, rows(list));
 
         last.remove("createDate"); // the server fails on it (500)
@@ -96,7 +96,7 @@ public class DrugApplicationActivityTest {
         UserSession.settle();
         pager.setCurrentItem(1, false);
         UserSession.settle();
-        assertEquals(10, rows((ListView) notTaken(a).getView().findViewById(R.id.lv_recipe)));
+        assertEquals(10, rows(list(a, NotTakenFragment.class)));
     }
 
     /** the list's rows, without the loading footer that a pull-up adds */
@@ -104,10 +104,11 @@ public class DrugApplicationActivityTest {
         return list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
-    private static NotTakenFragment notTaken(DrugApplicationActivity a) {
+    /** the list of the tab that the given fragment shows */
+    private static ListView list(DrugApplicationActivity a, Class<?> tab) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NotTakenFragment) {
-                return (NotTakenFragment) f;
+            if (tab.isInstance(f)) {
+                return (ListView) f.getView().findViewById(R.id.lv_recipe);
             }
         }
         return null;
@@ -121,13 +122,7 @@ public class DrugApplicationActivityTest {
         UserSession.settle();
         ViewPager pager = (ViewPager) a.findViewById(R.id.view_pager);
         assertEquals(3, pager.getCurrentItem());
-        View page = null;
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof cn.zalverix.app.activity.yaoyipatient2.medication.BeenAdoptedFragment) {
-                page = f.getView();
-            }
-        }
-        ListView adopted = (ListView) page.findViewById(R.id.lv_recipe);
+        ListView adopted = list(a, cn.zalverix.app.activity.yaoyipatient2.medication.BeenAdoptedFragment.class);
         assertEquals(1, adopted.getAdapter().getCount());
         assertEquals("瑞舒伐他汀钙片", text(adopted.getAdapter().getView(0, null, adopted), R.id.sq_name));
     }
