@@ -124,6 +124,9 @@ public class AllQuery_decoctingFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String message) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }

@@ -170,6 +170,9 @@ public class AllQuery_distributionFragment extends Fragment {
 
             @Override
             public void doAfterError(int errorCode, String errorMsg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }

@@ -168,6 +168,9 @@ public class AllQuery_receiveFragment extends Fragment {
 
             @Override
             public void doAfterError(int errorCode, String errorMsg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }

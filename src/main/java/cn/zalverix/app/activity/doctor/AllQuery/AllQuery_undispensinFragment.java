@@ -126,6 +126,9 @@ public class AllQuery_undispensinFragment extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int errorNo, String error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (pushRecipeList == null) {
                     return;
                 }

@@ -224,6 +224,9 @@ public class All_prescriptionFragmentg extends Fragment {
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String desc) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (activity != null) {
                     activity.cancelDialog();
                 }
@@ -288,6 +291,9 @@ public class All_prescriptionFragmentg extends Fragment {
                     if (activity != null) {
                         activity.cancelDialog();
                     }
+                } else {
+                    // the server's error answer: as a failed request
+                    doAfterError(0, null);
                 }
 
             }

@@ -235,6 +235,9 @@ public class DsoldFragment extends Fragment {
             @Override
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(),desc,Toast.LENGTH_SHORT).show();
                 }
@@ -289,9 +292,12 @@ public class DsoldFragment extends Fragment {
                 } else {
                     if (pageNo == 1) {
                         arrayList.clear();
+                        adapter.notifyDataSetChanged();
                         if (kshuju != null) {
                             kshuju.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
                 if (activity != null) {

@@ -189,9 +189,12 @@ public class AllPrescriptionaFragment extends Fragment {
                 }else {
                     if (pageNo == 1) {
                         arrayList.clear();
+                        listAdapter.notifyDataSetChanged();
                         if (kshuju2 != null) {
                             kshuju2.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        pageNo--;
                     }
                 }
                 if (pushRecipeList != null) {

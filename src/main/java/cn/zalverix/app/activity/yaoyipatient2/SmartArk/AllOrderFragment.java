@@ -294,6 +294,8 @@ public class AllOrderFragment extends Fragment {
                 } else {
                     if (pageNo == 1) {
                         kshuju.setVisibility(View.VISIBLE);
+                    } else {
+                        pageNo--;
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -399,6 +399,13 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
         map.put("medicineType", String.valueOf(1));
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
+            public void doAfterError(int code, String desc) {
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void doAfterSuccess(String callBackObjs) {
                 if (callBackObjs != null) {
                     String info = callBackObjs;
@@ -451,6 +458,8 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
                         e.printStackTrace();
                     }
                     westAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         }, "http://203.0.113.10:8090/api/his/prescriptions", map, CacheMode.NO_CACHE, "westHisPrescription", true);
@@ -468,6 +477,13 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
         map.put("presDate", prescriptionsOverview.getPresDate());
         map.put("medicineType", String.valueOf(2));
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
+            @Override
+            public void doAfterError(int code, String desc) {
+                if (page > 1) {
+                    page--;
+                }
+            }
+
             @Override
             public void doAfterSuccess(String callBackObjs) {
                 if (callBackObjs != null) {
@@ -516,6 +532,8 @@ public class XufangV2Activity extends BaseActivity implements IWestPrescriptionO
                         chinesePrescriptions.add(chinesePrescription);
                     }
                     objects.addAll(ExchangeChineseData.exchangeData(list));
+                } else if (page > 1) {
+                    page--;
                 }
                 chineseAdapter.notifyDataSetChanged();
             }

@@ -59,9 +59,8 @@ public class XufangV2ActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** date -> prescriptions; none chosen is refused; one chosen -> preview -> confirm -> stored order */
-    @Test
-    public void orderARepeatPrescription() throws Exception {
+    /** the institution's dates; the second, 2026-11-01, opens its western prescriptions */
+    private static XufangV2Activity openTheFirstOfNovember() {
         ThirdModel institution = new ThirdModel();
         institution.setName("第一社区卫生服务中心");
         institution.setHospitalCode("H1001");
@@ -77,6 +76,13 @@ public class XufangV2ActivityTest {
 
         XufangV2Activity v2 = Robolectric.buildActivity(XufangV2Activity.class, shadowOf(overview).getNextStartedActivity()).setup().get();
         UserSession.settle();
+        return v2;
+    }
+
+    /** date -> prescriptions; none chosen is refused; one chosen -> preview -> confirm -> stored order */
+    @Test
+    public void orderARepeatPrescription() throws Exception {
+        XufangV2Activity v2 = openTheFirstOfNovember();
         v2.findViewById(R.id.cart_shopp_moular).performClick();
         assertEquals("请选择处方", ShadowToast.getTextOfLatestToast());
 
@@ -109,5 +115,32 @@ public class XufangV2ActivityTest {
         assertEquals("3", order.getString("number"));
         assertEquals(2, order.getJSONArray("prescriptionOrderDetails").size());
         assertEquals("学院路30号3单元501", order.getString("address"));
+    }
+
+    /** 11 prescriptions that day: scrolled to the end, a second page that fails is asked for again at the next end */
+    @Test
+    public void failedPageIsAskedForAgainAtTheEnd() {
+        JSONObject copy = null;
+        for (int i = 0; i < 9; i++) {
+            copy = (JSONObject) server.store().find("hisPrescriptions", "presNo", "HP2026110102").clone();
+            copy.put("presNo", "HP20261101" + (10 + i));
+            server.store().insert("hisPrescriptions", copy);
+        }
+        XufangV2Activity v2 = openTheFirstOfNovember();
+        RecyclerView list = (RecyclerView) v2.findViewById(R.id.rlv_prescription_order);
+        int firstPage = list.getAdapter().getItemCount();
+
+        Object details = copy.remove("details"); // the server fails on it (500)
+        scrollToTheEnd(list);
+        copy.put("details", details);
+        scrollToTheEnd(list);
+        assertEquals(firstPage + 3, list.getAdapter().getItemCount()); // the 11th: its header, its drug and its end
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.smoothScrollBy(0, 100000);
+        UserSession.settle();
     }
 }
