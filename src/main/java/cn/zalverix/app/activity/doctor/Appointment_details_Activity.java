@@ -422,6 +422,8 @@ public class Appointment_details_Activity extends BaseActivity {
         try {
             fileList.clear();
             submitType = 0;
+            imageJYXK_TP = null;
+            imageBodyList.clear();
 
 
             for (int i = 0; i < nowPhotoCount; i++) {

@@ -85,7 +85,7 @@ public class MechanismListActivity extends BaseActivity {
 
 
     private ArrayList getRecipe(String drug_id) {
-        PostRequest<String> stringPostRequest = GoService.getInstance().postGoRequest(this, "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "recipe_list");
+        PostRequest<String> stringPostRequest = GoService.getInstance().postGoRequest(this, "http://203.0.113.10:80/app_patient/photo/data/procedure", CacheMode.REQUEST_FAILED_READ_CACHE, "recipe_list" + drug_id);
 
         stringPostRequest.params("p", "R2007002|" + drug_id).execute(new MyStringCallBack() {
 
@@ -212,6 +212,7 @@ public class MechanismListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.back:
                 Intent intent = new Intent(MechanismListActivity.this, DrugsDetailsActivity.class);
+                intent.putExtra("id", drug_id);
                 startActivity(intent);
                 break;
             case R.id.tv_quanbu:

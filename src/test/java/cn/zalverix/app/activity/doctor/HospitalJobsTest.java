@@ -3,18 +3,25 @@ package cn.zalverix.app.activity.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,12 +42,17 @@ import cn.zalverix.app.activity.doctor.appointment.Appointment_pendingFragment;
 import cn.zalverix.app.activity.doctor.appointment.Approval_appointment_Activity;
 import cn.zalverix.app.activity.doctor.doctor_smark.Doctor_smarkActivity;
 import cn.zalverix.app.activity.doctor.herbal_prescription.Query_prescription_herbal_Activity;
+import cn.zalverix.app.activity.doctor.herbal_prescription.Query_undispensinFragmentg;
 import cn.zalverix.app.activity.doctor.doctor_smark.DputAwayFragment;
+import cn.zalverix.app.activity.doctor.doctor_smark.DsoldFragment;
+import cn.zalverix.app.activity.doctor.AllQuery.AllQuery_receiveFragment;
+import cn.zalverix.app.activity.doctor.AllQuery.All_queryActivity;
 import cn.zalverix.app.activity.doctor.index_xin.QueryFragment;
 import cn.zalverix.app.activity.doctor.my.My_informationActivity;
 import cn.zalverix.app.activity.doctor.my.SystemMessageNewActivity;
 import cn.zalverix.app.activity.doctor.storageroom.storagerQueryActivity;
 import cn.zalverix.app.activity.doctor.index_xin.Yaoyi_xin_Activity;
+import cn.zalverix.app.activity.indexEnterprise.EnterpriseLogin;
 import cn.zalverix.app.activity.yisheng.StaffLogin;
 import cn.zalverix.app.session.UserSession;
 import stubserver.StubServer;
@@ -78,10 +92,11 @@ public class HospitalJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** today's counts of the hospital's prescriptions, then yesterday's */
+    /** today's counts of the hospital's prescriptions, then yesterday's; back on the home, today's again under 今天 */
     @Test
     public void homeCountsTodayAndYesterday() {
-        Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
+        ActivityController<Yaoyi_xin_Activity> controller = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup();
+        Yaoyi_xin_Activity home = controller.get();
         UserSession.settle();
         assertEquals("2", text(home, R.id.daifa_1));
         assertEquals("3", text(home, R.id.daiyan_1));
@@ -91,6 +106,11 @@ public class HospitalJobsTest {
         UserSession.settle();
         assertEquals("1", text(home, R.id.daifa_1));
         assertEquals("0", text(home, R.id.daiyan_1));
+
+        controller.pause().resume();
+        UserSession.settle();
+        assertEquals("2", text(home, R.id.daifa_1));
+        assertEquals(Color.parseColor("#FDE4D5"), ((ColorDrawable) home.findViewById(R.id.today_one).getBackground()).getColor());
     }
 
     private Herbal_details_Activity dispatch(String id, int enterprise) {
@@ -197,12 +217,64 @@ public class HospitalJobsTest {
         UserSession.settle();
         ListView rows = (ListView) herbal.findViewById(R.id.lv_recipe);
         assertEquals(2, rows.getAdapter().getCount()); // HP009 (待配药) and HP008 (待领取); other states and the western ones are not listed
+        ListView undispensed = (ListView) fragment(herbal, Query_undispensinFragmentg.class).getView().findViewById(R.id.lv_recipe);
+        assertEquals(1, undispensed.getAdapter().getCount());
+        assertEquals("HP009", ((TextView) undispensed.getAdapter().getView(0, null, undispensed).findViewById(R.id.herbs_id)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.hrebs_detail).performClick();
 
         Query_details_Activity detail = Robolectric.buildActivity(Query_details_Activity.class, shadowOf(herbal).getNextStartedActivity()).setup().get();
         UserSession.settle();
         assertEquals("HP008", text(detail, R.id.chufang));
         assertEquals("气血两虚", text(detail, R.id.zhenduan));
+    }
+
+    /** copies of HP008 (待领取, in the cabinet), the last one returned */
+    private JSONObject copiesOfHP008(int n) {
+        JSONObject copy = null;
+        for (int i = 0; i < n; i++) {
+            copy = (JSONObject) server.store().find("hospitalPrescriptions", "code", "HP008").clone();
+            copy.put("id", 100 + i);
+            server.store().insert("hospitalPrescriptions", copy);
+        }
+        return copy;
+    }
+
+    /** on tab n, a list of 11 shows 10; a pull-up that fails (the server errs on the broken row), then one that works, shows all 11 */
+    private static void failedPageIsAskedForAgain(FragmentActivity a, int pager, int n, Class<?> tab, JSONObject row) {
+        ((ViewPager) a.findViewById(pager)).setCurrentItem(n, false);
+        UserSession.settle();
+        ListView list = (ListView) fragment(a, tab).getView().findViewById(R.id.lv_recipe);
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+        Object hospital = row.remove("hospitalId");
+        UserSession.pullUp(list);
+        UserSession.settle();
+        row.put("hospitalId", hospital);
+        UserSession.pullUp(list);
+        UserSession.settle();
+        assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    /** the cabinet's 已上架 (HP008, P…10 and 9 copies): a second page that fails is asked for again */
+    @Test
+    public void shelvedListAsksForAFailedPageAgain() {
+        JSONObject last = copiesOfHP008(9);
+        Doctor_smarkActivity smark = Robolectric.buildActivity(Doctor_smarkActivity.class).setup().get();
+        UserSession.settle();
+        failedPageIsAskedForAgain(smark, R.id.tvviewpager, 1, DsoldFragment.class, last);
+    }
+
+    /** the query's 待领取 tab (HP008 and 10 copies): a second page that fails is asked for again */
+    @Test
+    public void queryListAsksForAFailedPageAgain() {
+        JSONObject last = copiesOfHP008(10);
+        Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
+        UserSession.settle();
+        ((BottomNavigationView) home.findViewById(R.id.yaoyi2)).setSelectedItemId(R.id.yaoyi2_chufang);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.chufang_query).performClick();
+        All_queryActivity query = Robolectric.buildActivity(All_queryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        UserSession.settle();
+        failedPageIsAskedForAgain(query, R.id.In_tvviewpager, 4, AllQuery_receiveFragment.class, last);
     }
 
     /** an accepted prescription waiting for the cabinet is shelved; the list empties */
@@ -224,15 +296,7 @@ public class HospitalJobsTest {
     /** a pending drug request is approved with a remark (an emoji typed into it is dropped) */
     @Test
     public void drugRequestIsApproved() {
-        Approval_appointment_Activity approval = Robolectric.buildActivity(Approval_appointment_Activity.class).setup().get();
-        UserSession.settle();
-        ListView pending = (ListView) fragment(approval, Appointment_pendingFragment.class).getView().findViewById(R.id.lv_recipe);
-        assertEquals(1, pending.getAdapter().getCount());
-        pending.getChildAt(0).findViewById(R.id.manufacturers2).performClick();
-
-        Intent open = shadowOf(approval).getNextStartedActivity();
-        Appointment_details_Activity detail = Robolectric.buildActivity(Appointment_details_Activity.class, open).setup().get();
-        UserSession.settle();
+        Appointment_details_Activity detail = openThePendingRequest();
         assertEquals("格列美脲片", text(detail, R.id.tv_drug_name));
         EditText remark = (EditText) detail.findViewById(R.id.shenhe);
         remark.setText("同意备药");
@@ -246,6 +310,42 @@ public class HospitalJobsTest {
         com.alibaba.fastjson.JSONObject request = server.store().find("drugRequests", "id", 2);
         assertEquals("2", request.getString("adopt"));
         assertEquals("同意备药", request.getString("remark"));
+    }
+
+    private Appointment_details_Activity openThePendingRequest() {
+        Approval_appointment_Activity approval = Robolectric.buildActivity(Approval_appointment_Activity.class).setup().get();
+        UserSession.settle();
+        ListView pending = (ListView) fragment(approval, Appointment_pendingFragment.class).getView().findViewById(R.id.lv_recipe);
+        assertEquals(1, pending.getAdapter().getCount());
+        pending.getChildAt(0).findViewById(R.id.manufacturers2).performClick();
+
+        Intent open = shadowOf(approval).getNextStartedActivity();
+        Appointment_details_Activity detail = Robolectric.buildActivity(Appointment_details_Activity.class, open).setup().get();
+        UserSession.settle();
+        return detail;
+    }
+
+    /** 通过 with a picture is refused; the picture removed, 通过 again sends none */
+    @Test
+    public void removedPictureIsNotSentAgain() throws Exception {
+        Appointment_details_Activity detail = openThePendingRequest();
+        detail.findViewById(R.id.image).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.select_from_phone, 0);
+        Intent picked = new Intent().setData(Uri.fromFile(EnterpriseLogin.picture()));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        UserSession.settle();
+        JSONObject request = server.store().find("drugRequests", "id", 2);
+        request.put("adopt", "0"); // refused meanwhile: the server turns the 通过 down
+        detail.findViewById(R.id.ok).performClick();
+        UserSession.settle();
+        assertEquals("1", request.getString("approveDrugStatus"));
+
+        request.put("adopt", "1");
+        detail.findViewById(R.id.remove_icon).performClick();
+        detail.findViewById(R.id.ok).performClick();
+        UserSession.settle();
+        assertEquals("2", request.getString("adopt"));
+        assertEquals("", request.getString("file"));
     }
 
     /** the hospital's stock, then one warehouse's, largest stock first */

@@ -158,9 +158,9 @@ public class YoeeTIMFriend {
      * 设置 头像地址
      */
     public void updateFaceUrl() {
-        // Moves or adds a single "&time=<current millis>" at the end of the avatar URL, so each
-        // call yields a new URL. Blank or null URLs are left unchanged. The suffix is always
-        // joined with "&", even when the URL has no "?".
+        // Moves or adds a "time=<current millis>" parameter at the end of the avatar URL, so each
+        // call yields a new URL. Blank or null URLs are left unchanged. A URL with no "?" gets
+        // "?time=<millis>", so its path stays the same.
         String url = getFaceUrl();
         if (!StringUtils.isBlank(url)) {
             //去除时间后缀
@@ -181,7 +181,7 @@ public class YoeeTIMFriend {
                     url = beforeTime + timeFlg + new Date().getTime();
                 }
             } else {
-                url = url + timeFlg + new Date().getTime();
+                url = url + (url.contains("?") ? "&" : "?") + "time=" + new Date().getTime();
             }
             this.faceUrl = url;
         }

@@ -226,6 +226,8 @@ public class CheckBoxDetailActivity extends BaseActivity {
                             listAdapter.notifyDataSetChanged();
                         }
                         chineselist.clear();
+                        listAdapter.notifyDataSetChanged();
+                        getWestern(id);
                     }
 
                 }
@@ -244,6 +246,7 @@ public class CheckBoxDetailActivity extends BaseActivity {
             public void doAfterError(int code, String desc) {
                 Log.v("okgo_m_4", desc);
                 Toast.makeText(CheckBoxDetailActivity.this, desc, Toast.LENGTH_SHORT).show();
+                lvChineseDeatilRecipeList.setRefreshing(false);
             }
 
             @Override

@@ -121,7 +121,7 @@ public class Query_undispensinFragmentg extends Fragment {
         final Map<String,String> form = new HashMap<String, String>();
         form.put("hospitalId", user.getOrg_id());
         form.put("type", "2");
-        form.put("ddzt", "130");
+        form.put("ddzt", "60");
         form.put("startDate", date1);
         form.put("endDate",date2);
         form.put("pageSize", "10");

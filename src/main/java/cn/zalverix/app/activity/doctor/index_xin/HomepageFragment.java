@@ -135,6 +135,9 @@ public class HomepageFragment extends Fragment {
         status2=0;
         status3=0;
         getHerbs(DAY_TIME,d_days);
+        todayOne.setBackgroundColor(Color.parseColor("#FDE4D5"));
+        todayYes.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        todayWeek.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
 
     private void getDate() {

@@ -371,7 +371,11 @@ public class SelectDoctorActivity extends BaseActivity {
             tv_sessionCodeName.setText(doctorSchedules.getSessionCodeName());
             tv_yuyue.setText(doctorSchedules.getAvailableNum());
 
-            adapterYuyue = new ListYuyueAdapter(SelectDoctorActivity.this);
+            // one adapter for the slot dialog: a doctor row drawn again while it is open must not
+            // leave the slot replies notifying another adapter than the dialog's
+            if (adapterYuyue == null) {
+                adapterYuyue = new ListYuyueAdapter(SelectDoctorActivity.this);
+            }
 
 
             btn_yuyue.setOnClickListener(new View.OnClickListener() {

@@ -90,6 +90,18 @@ public class SelectDoctorActivityTest {
         assertTrue(rows, rows.contains("08:00-09:00|第一社区卫生服务中心|"));
     }
 
+    /** the doctor rows drawn again while the slot dialog waits for its replies: the dialog still lists the slots */
+    @Test
+    public void slotDialogListsTheSlotsAfterTheRowsAreDrawnAgain() {
+        SelectDoctorActivity a = open();
+        ListView doctors = a.findViewById(R.id.lv_doctor);
+        doctors.getAdapter().getView(0, null, new FrameLayout(a)).findViewById(R.id.btn_yuyue).performClick();
+        doctors.getAdapter().getView(0, null, new FrameLayout(a));
+        UserSession.settle();
+        ListView slots = ShadowDialog.getLatestDialog().findViewById(R.id.lv_yuyue);
+        assertEquals(2, slots.getChildCount());
+    }
+
     /** one patient books a doctor once a day */
     @Test
     public void secondSlotTheSameDayIsRefused() {
