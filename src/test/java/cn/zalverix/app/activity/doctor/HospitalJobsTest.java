@@ -307,7 +307,7 @@ public class HospitalJobsTest {
 
         assertEquals("审批已通过！", ShadowToast.getTextOfLatestToast());
         assertEquals("2", shadowOf(detail).getNextStartedActivity().getStringExtra("status"));
-        com.alibaba.fastjson.JSONObject request = server.store().find("drugRequests", "id", 2);
+        JSONObject request = server.store().find("drugRequests", "id", 2);
         assertEquals("2", request.getString("adopt"));
         assertEquals("同意备药", request.getString("remark"));
     }

@@ -371,8 +371,7 @@ public class SelectDoctorActivity extends BaseActivity {
             tv_sessionCodeName.setText(doctorSchedules.getSessionCodeName());
             tv_yuyue.setText(doctorSchedules.getAvailableNum());
 
-            // one adapter for the slot dialog: a doctor row drawn again while it is open must not
-            // leave the slot replies notifying another adapter than the dialog's
+            // one slot adapter, the dialog's, however often the doctor rows are drawn
             if (adapterYuyue == null) {
                 adapterYuyue = new ListYuyueAdapter(SelectDoctorActivity.this);
             }
