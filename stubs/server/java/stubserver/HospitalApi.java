@@ -412,7 +412,8 @@ class HospitalApi {
             return Req.ok(null);
         });
         // SystemMessage2_2Activity: the patients' requests to change a prescription's delivery
-        // address (addressType 2: to the cabinet), at the user's hospital, newest first
+        // address (addressType 2: to the cabinet), at the user's hospital, newest first, a page
+        // (current, size) at a time
         s.route("GET", "/api/pat/patientAddressDoctor", r -> {
             JSONObject u = r.user();
             if (u == null) {
@@ -420,7 +421,7 @@ class HospitalApi {
             }
             List<JSONObject> rows = new ArrayList<>(r.store.where("addressChanges", "hospitalId", u.get("orgId")));
             rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
-            return Req.ok(rows);
+            return Req.ok(page(rows, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("size"))));
         });
         // storagerQueryActivity: current, genericName, warehouseId, hospitalId, descs
         s.route("GET", "/api/ord/inventorySetting/list", r -> {

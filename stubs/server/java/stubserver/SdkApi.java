@@ -132,7 +132,8 @@ class SdkApi {
             return ok("派发成功");
         });
         // AddressListPresenter, AddressAddPresenter: the addresses of the token's user (these
-        // screens read code 200 as success); ?userId&token, a new AddressBean, {id} to set default
+        // screens read code 200 as success); ?userId&token, a new or edited AddressBean, {id} to
+        // set default
         s.route("GET", "/main/address/list", r -> {
             JSONObject user = userOf(r);
             return user == null ? fail("token失效") : ok200(new JSONArray(new ArrayList<>(r.store.where("sdkAddresses", "owner", user.get("id")))));
@@ -143,6 +144,15 @@ class SdkApi {
                 return fail("token失效");
             }
             JSONObject a = r.json();
+            // an edited address comes back with its id: that address is updated
+            if (a.get("id") != null) {
+                JSONObject old = r.store.find("sdkAddresses", "id", a.get("id"));
+                if (old == null || !String.valueOf(user.get("id")).equals(old.getString("owner"))) {
+                    return fail("地址不存在");
+                }
+                old.putAll(a);
+                return ok200("保存成功");
+            }
             a.put("owner", user.get("id"));
             a.put("isDefault", 0);
             r.store.insert("sdkAddresses", a);

@@ -475,8 +475,8 @@ public class Western_details2_Activity extends BaseActivity {
     }
 
     /**
-     * The id argument is not used. The request carries no parameters, and the list is always
-     * loaded by pres_no.
+     * The statuses are asked for by the prescription's id, in the path. The list is then loaded by
+     * pres_no.
      */
     private void getStatus2(String id){
 
@@ -513,7 +513,7 @@ public class Western_details2_Activity extends BaseActivity {
 
                 Toast.makeText(Western_details2_Activity.this, desc, Toast.LENGTH_SHORT).show();
             }
-        }, "http://203.0.113.10:8090/api/share/prescriptionsItem/drug/", map);
+        }, "http://203.0.113.10:8090/api/share/prescriptionsItem/drug/" + id, map);
 
 
     }

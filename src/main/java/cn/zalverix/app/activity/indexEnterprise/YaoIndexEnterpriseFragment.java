@@ -136,8 +136,7 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
         todayOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Day tab shows indexes 0-2; a tap before the response arrives, or a reply with
-                // fewer than 3 items, throws IndexOutOfBoundsException.
+                // Day tab shows indexes 0-2.
                 setNum(0,1,2);
                 todayOne.setBackgroundColor(Color.parseColor("#FDE4D5"));
                 todayYes.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -148,7 +147,7 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
         todayYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Second tab shows indexes 3-5, so the server array needs at least 6 items.
+                // Second tab shows indexes 3-5.
                 setNum(3,4,5);
                 todayOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 todayYes.setBackgroundColor(Color.parseColor("#FDE4D5"));
@@ -160,7 +159,7 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
         todayWeek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Week tab shows indexes 6-8, so the server array needs at least 9 items.
+                // Week tab shows indexes 6-8.
                 setNum(6,7,8);
                 todayOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 todayYes.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -173,9 +172,13 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
     }
 
     /**
-     * A, B and C are indexes into list for the three counters; each must be below list.size().
+     * A, B and C are indexes into list for the three counters. Before the counts arrive, when too
+     * few arrived, or after the view is gone, nothing is shown.
      */
     private void setNum(int A, int B, int C){
+        if (todayPre == null || list.size() <= C) {
+            return;
+        }
         // The empty-string prefix turns the Integer into text; setText(int) would treat the number
         // as a resource id.
         todayPre.setText("" + String.valueOf(list.get(A)));
@@ -193,7 +196,9 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
             @Override
             public void doAfterError(int code, String desc) {
                 Log.d("D_4", desc);
-                Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -211,7 +216,7 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Called even when parsing failed, so a short or empty list throws here.
+                    // Called even when parsing failed; setNum shows nothing from a short list.
                     setNum(A,B,C);
 
                 }
@@ -233,8 +238,8 @@ public class YaoIndexEnterpriseFragment extends Fragment implements OnBannerList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the view references so they are not used after the view is gone; a request
-        // answered later would then find null TextViews.
+        // Drops the view references so they are not used after the view is gone; setNum skips
+        // a request answered later.
         ButterKnife.reset(this);
 
 

@@ -88,6 +88,8 @@ public class BookingDetailsActivity extends BaseActivity {
     SimpleDateFormat sdfStart = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat sdfEnd = new SimpleDateFormat("yyyy-MM-dd");
     User user;
+    // polls the queue every minute until the screen is destroyed
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +115,14 @@ public class BookingDetailsActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -253,7 +263,7 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     private void getTime() {
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

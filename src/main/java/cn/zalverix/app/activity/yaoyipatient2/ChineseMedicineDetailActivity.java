@@ -117,9 +117,7 @@ public class ChineseMedicineDetailActivity extends BaseActivity {
                     tvPrice.setText("¥" + prescriptionInfo.getTotalPrice());
                     reStatusVal.setText(status);
                     jishu.setText(prescriptionInfo.getAgentNum());
-                    // The doctor field is filled with the diagnosis name, just as diagnosis is
-                    // above.
-                    tvDoctors.setText(prescriptionInfo.getDiagName());
+                    tvDoctors.setText(prescriptionInfo.getDoctorName());
 
                     yuanshi.setOnClickListener(new View.OnClickListener() {
                         @Override

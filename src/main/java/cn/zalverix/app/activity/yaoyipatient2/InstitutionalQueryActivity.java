@@ -434,11 +434,10 @@ public class InstitutionalQueryActivity extends BaseActivity {
                         qx_hos.setText(jsonObject1.getString("FULL_NAME"));
                         if (latitude != 0 && longitude != 0 && x2 != null && !"".equals(x2) && y2 != null && !"".equals(y2)) {
                             LatLng latlng = new LatLng(latitude, longitude);
-                            // The first LatLng argument is latitude, but this passes the "lng"
-                            // string as latitude and "lat" as longitude. Either string must parse
-                            // as a double, or the catch swallows the error and the distance text
-                            // stays unchanged.
-                            LatLng posiLatlng = new LatLng(new Double(x2).doubleValue(), new Double(y2).doubleValue());
+                            // LatLng takes latitude ("lat", y2) first, then longitude ("lng", x2).
+                            // Either string must parse as a double, or the catch swallows the
+                            // error and the distance text stays unchanged.
+                            LatLng posiLatlng = new LatLng(new Double(y2).doubleValue(), new Double(x2).doubleValue());
                             float distance = AMapUtils.calculateLineDistance(latlng, posiLatlng);
                             // The distance is in metres and divided by 1000 without rounding. For
                             // example, 1234.5 m shows as "1.2345km".
@@ -475,15 +474,19 @@ public class InstitutionalQueryActivity extends BaseActivity {
             @Override
             public void doAfterSuccess(List<cn.zalverix.app.activity.api.dm.model.Hospital> callBackObjs) {
 
-                // Results are appended, so callers must clear hospitals first whenever they start
-                // again from page one.
+                // A first page replaces the list, so two first-page answers in flight (the one
+                // started on create and the one after the location fix) do not list it twice.
+                if (pageNo == 1) {
+                    hospitals.clear();
+                }
                 for (int i = 0; i < callBackObjs.size(); i++) {
                     cn.zalverix.app.activity.api.dm.model.Hospital models = callBackObjs.get(i);
                     BigDecimal bigDecimal = BigDecimal.ZERO;
                     // The distance stays zero when there is no fix or the institution has no
-                    // coordinates. getLat and getLng are still dereferenced below, so a null
-                    // coordinate makes the constructor call throw.
-                    if (latitude != 0 && longitude != 0 && models.getLat() != null && !"".equals(models.getLat()) && models.getLng() != null && !"".equals(models.getLng())) {
+                    // coordinates (a coordinate the answer lacks is parsed as NaN); a missing id
+                    // or coordinate (the institutions not yet online have neither) is passed on
+                    // as "null".
+                    if (latitude != 0 && longitude != 0 && models.getLat() != null && !models.getLat().isNaN() && models.getLng() != null && !models.getLng().isNaN()) {
                         LatLng latlng = new LatLng(latitude, longitude);
                         LatLng posiLatlng = new LatLng(new Double(models.getLat().doubleValue()).doubleValue(), new Double(models.getLng().doubleValue()).doubleValue());
                         float distance = AMapUtils.calculateLineDistance(latlng, posiLatlng);
@@ -494,7 +497,7 @@ public class InstitutionalQueryActivity extends BaseActivity {
                         // which becomes "1.23".
                         bigDecimal = bigDecimal1.setScale(2, RoundingMode.HALF_UP);
                     }
-                    Hospital list = new Hospital(models.getId().toString(), models.getCode(), models.getFullName(), bigDecimal.toString(), models.getLng().toString(), models.getLat().toString());
+                    Hospital list = new Hospital(String.valueOf(models.getId()), models.getCode(), models.getFullName(), bigDecimal.toString(), String.valueOf(models.getLng()), String.valueOf(models.getLat()));
                     hospitals.add(list);
                 }
 
@@ -543,9 +546,8 @@ public class InstitutionalQueryActivity extends BaseActivity {
             String km = item.getJuli();
 
             // The juli value is built in getorganization as a km string with two decimals, for
-            // example "1.23". Integer.parseInt rejects a decimal point, and the following line
-            // treats the value as metres, for example 1234 gives 1.2.
-            int distance = Integer.parseInt(km);
+            // example "1.23"; it is turned into metres and shown rounded to one decimal, "1.2km".
+            double distance = Double.parseDouble(km) * 1000;
             double dis = Math.round(distance / 100.0) / 10.0;
 
             btn.setText(dis + "km");

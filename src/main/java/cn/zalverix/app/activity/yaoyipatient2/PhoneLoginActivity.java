@@ -101,9 +101,8 @@ public class PhoneLoginActivity extends BaseActivity {
     class Myregister2 implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // This Intent has no target component or action, so startActivity throws when nothing
-            // can handle it.
-            Intent intent = new Intent();
+            // The same registration screen as the password login's 注册.
+            Intent intent = new Intent(PhoneLoginActivity.this, RegisterActivity.class);
             startActivity(intent);
         }
     }

@@ -284,12 +284,12 @@ public class SearchBeiJingActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // ListView数据下拉刷新回调
+                pageNo = 1;
+                prolist.clear();
                 if (listAdapter != null) {
                     pushDrugsList.resetFoot();
                     listAdapter.notifyDataSetChanged();
                 }
-                pageNo = 1;
-                prolist.clear();
                 getSame();
             }
         });

@@ -146,7 +146,8 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
     private void submit() {
         // Checks run in screen order and stop at the first failure; the phone format is checked
         // only after every field is filled.
-        AddressBean bean = new AddressBean();
+        // An edited address keeps its bean, so its id goes back and the address is updated.
+        AddressBean bean = oldBean != null ? oldBean : new AddressBean();
         if (TextUtils.isEmpty(receivePName.getText().toString())) {
             ToastUtils.toastShort("请输入收件人姓名");
             return;

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import cn.zalverix.app.activity.R;
 import cn.zalverix.app.activity.doctor.appointment.Appointment_pendingFragment;
 import cn.zalverix.app.activity.doctor.appointment.Approval_appointment_Activity;
@@ -49,6 +54,7 @@ import cn.zalverix.app.activity.doctor.AllQuery.AllQuery_receiveFragment;
 import cn.zalverix.app.activity.doctor.AllQuery.All_queryActivity;
 import cn.zalverix.app.activity.doctor.index_xin.QueryFragment;
 import cn.zalverix.app.activity.doctor.my.My_informationActivity;
+import cn.zalverix.app.activity.doctor.my.SystemMessage2_2Activity;
 import cn.zalverix.app.activity.doctor.my.SystemMessageNewActivity;
 import cn.zalverix.app.activity.doctor.storageroom.storagerQueryActivity;
 import cn.zalverix.app.activity.doctor.index_xin.Yaoyi_xin_Activity;
@@ -228,6 +234,28 @@ public class HospitalJobsTest {
         assertEquals("气血两虚", text(detail, R.id.zhenduan));
     }
 
+    /** after an earlier end date is picked, 1个月 is the month up to today */
+    @Test
+    public void oneMonthRangeEndsToday() {
+        Yaoyi_xin_Activity home = Robolectric.buildActivity(Yaoyi_xin_Activity.class).setup().get();
+        UserSession.settle();
+        ((BottomNavigationView) home.findViewById(R.id.yaoyi2)).setSelectedItemId(R.id.yaoyi2_chufang);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.text_date2).performClick();
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(2026, 0, 31);
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-01-31", text(home, R.id.text_date2_2));
+
+        home.findViewById(R.id.one).performClick();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar c = Calendar.getInstance();
+        assertEquals(day.format(c.getTime()), text(home, R.id.text_date2_2));
+        c.add(Calendar.MONTH, -1);
+        assertEquals(day.format(c.getTime()), text(home, R.id.text_date_2));
+    }
+
     /** copies of HP008 (待领取, in the cabinet), the last one returned */
     private JSONObject copiesOfHP008(int n) {
         JSONObject copy = null;
@@ -275,6 +303,23 @@ public class HospitalJobsTest {
         All_queryActivity query = Robolectric.buildActivity(All_queryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         UserSession.settle();
         failedPageIsAskedForAgain(query, R.id.In_tvviewpager, 4, AllQuery_receiveFragment.class, last);
+    }
+
+    /** the patients' address changes (2 and 9 copies): a pull-up adds the second page, not the first again */
+    @Test
+    public void addressChangesLoadTheNextPage() {
+        for (int i = 0; i < 9; i++) {
+            JSONObject copy = (JSONObject) server.store().table("addressChanges").getJSONObject(0).clone();
+            copy.put("id", 100 + i);
+            server.store().insert("addressChanges", copy);
+        }
+        SystemMessage2_2Activity changes = Robolectric.buildActivity(SystemMessage2_2Activity.class).setup().get();
+        UserSession.settle();
+        ListView list = (ListView) changes.findViewById(R.id.lv_recipe);
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+        UserSession.pullUp(list);
+        UserSession.settle();
+        assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount());
     }
 
     /** an accepted prescription waiting for the cabinet is shelved; the list empties */

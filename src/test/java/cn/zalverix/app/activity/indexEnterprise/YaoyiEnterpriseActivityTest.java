@@ -52,6 +52,16 @@ public class YaoyiEnterpriseActivityTest {
         assertEquals("13800000002", text(a, R.id.phoneTv));
     }
 
+    /** counts that failed to load (the server errs on a broken row): a tab shows none */
+    @Test
+    public void tabWithoutCountsShowsNone() {
+        server.store().find("entPrescriptions", "id", 101).put("daysAgo", "-");
+        YaoyiEnterpriseActivity a = Robolectric.buildActivity(YaoyiEnterpriseActivity.class).setup().get();
+        UserSession.settle();
+        a.findViewById(R.id.today_yes).performClick();
+        assertEquals("", text(a, R.id.today_pre));
+    }
+
     private static String text(YaoyiEnterpriseActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +53,13 @@ public class ContractDoctorActivityTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     /** the patient books a slot of the contracted doctor, then views and cancels the booking */
     @Test
-    public void bookThenCancel() {
+    public void bookThenCancel() throws InterruptedException {
         ContractDoctorActivity a = Robolectric.buildActivity(ContractDoctorActivity.class).setup().get();
         UserSession.settle();
         assertEquals("王建国", ((TextView) a.findViewById(R.id.tv_doc_name)).getText().toString());
@@ -80,7 +85,9 @@ public class ContractDoctorActivityTest {
         again.findViewById(R.id.calendar).findViewWithTag(day(1)).performClick();
         Intent details = shadowOf(again).getNextStartedActivity();
         assertEquals(BookingDetailsActivity.class.getName(), details.getComponent().getClassName());
-        BookingDetailsActivity d = Robolectric.buildActivity(BookingDetailsActivity.class, details).setup().get();
+        long timers = timerThreads();
+        ActivityController<BookingDetailsActivity> booking = Robolectric.buildActivity(BookingDetailsActivity.class, details).setup();
+        BookingDetailsActivity d = booking.get();
         UserSession.settle();
         assertEquals("王建国", ((TextView) d.findViewById(R.id.bo_doc)).getText().toString());
         assertEquals("08:00-09:00", ((TextView) d.findViewById(R.id.bo_appointment_time1)).getText().toString());
@@ -90,6 +97,13 @@ public class ContractDoctorActivityTest {
         UserSession.settle();
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("C", bookings.get(0).getString("status"));
+
+        // the queue is asked for every minute only while the screen lives
+        booking.destroy();
+        for (int i = 0; i < 100 && timerThreads() > timers; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(timers, timerThreads());
     }
 
     /** a day without a schedule cannot be booked */

@@ -71,4 +71,15 @@ public class OriginalPrescriptionActivityTest {
         assertEquals("13", ReflectionHelpers.getField(message, "presId"));
         assertEquals("处方号：HP2026111501\n姓名：张晓明\n诊断：脾胃虚弱", ReflectionHelpers.getField(message, "text"));
     }
+
+    /** the herbal prescription's detail names its doctor, under its diagnosis */
+    @Test
+    public void herbalDetailNamesTheDoctor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChineseMedicineDetailActivity.class)
+                .putExtra("id", "13").putExtra("type", "2");
+        ChineseMedicineDetailActivity a = Robolectric.buildActivity(ChineseMedicineDetailActivity.class, intent).setup().get();
+        UserSession.settle();
+        assertEquals("脾胃虚弱", text(a, R.id.diagnosis));
+        assertEquals("王建国", text(a, R.id.tv_doctors));
+    }
 }

@@ -90,4 +90,12 @@ public class RegisterActivityTest {
         choose.findViewById(R.id.register_but).performClick();
         assertEquals(Register2Activity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** the phone login's 注册 opens the patient form, as the password login's does */
+    @Test
+    public void phoneLoginsRegisterOpensThePatientForm() {
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.findViewById(R.id.yy_register).performClick();
+        assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
 }

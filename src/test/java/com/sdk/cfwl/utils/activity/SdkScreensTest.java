@@ -189,6 +189,25 @@ public class SdkScreensTest {
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
     }
 
+    /** user: 编辑 changes the saved address in place */
+    @Test
+    public void editedAddressIsSavedInPlace() {
+        SDKUtils.init(RuntimeEnvironment.getApplication(), "ak-zx-demo", "app-zx-demo", "13800000001",
+                SDKUtils.LOGIN_USER_TYPE_PAITENT, null);
+        UserSession.settle();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
+        UserSession.settle();
+        RecyclerView rows = list.findViewById(R.id.address_recycler);
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_tv).performClick();
+        AddressAddActivity form = Robolectric.buildActivity(AddressAddActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) form.findViewById(R.id.detail_address_edit)).setText("中关村大街2号");
+        form.findViewById(R.id.save_tv).performClick();
+        UserSession.settle();
+        assertTrue(form.isFinishing());
+        assertEquals(1, server.store().table("sdkAddresses").size());
+        assertEquals("中关村大街2号", server.store().find("sdkAddresses", "id", 1).getString("detail"));
+    }
+
     /** user: 地址管理 lists the saved address, adds one and makes it the default */
     @Test
     public void addressIsAddedAndMadeDefault() {

@@ -419,16 +419,16 @@ public class QueryFragment extends Fragment {
         switch (view.getId()) {
             case R.id.one:
                 // 1个月
-                date(1);
-                // date(i) reads the end label before date3 overwrites it with today, so the start
-                // is counted from the end date shown before the click.
+                // date3 sets the end label to today first, so date(i) counts the start back from
+                // today.
                 date3();
+                date(1);
 
                 break;
             case R.id.three:
                 // 3个月
-                date(3);
                 date3();
+                date(3);
 
                 break;
             default:

@@ -30,7 +30,9 @@ import cn.zalverix.app.util.view.SwipeRefreshView;
 import com.lzy.okgo.cache.CacheMode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -129,6 +131,9 @@ public class SystemMessage2_2Activity extends BaseActivity {
      * 请求数据
      */
     private ArrayList getMessage() {
+        Map<String, String> map = new HashMap<>();
+        map.put("current", String.valueOf(pageNo));
+        map.put("size", String.valueOf(10));
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int i, String s) {
@@ -156,7 +161,7 @@ public class SystemMessage2_2Activity extends BaseActivity {
                     }
                 }
             }
-        }, "http://203.0.113.10:8090/api/pat/patientAddressDoctor", null, CacheMode.NO_CACHE, "sharePrescriptionAddress", true);
+        }, "http://203.0.113.10:8090/api/pat/patientAddressDoctor", map, CacheMode.NO_CACHE, "sharePrescriptionAddress", true);
         return elist;
 
     }

@@ -127,8 +127,8 @@ public class storagerQueryActivity extends BaseActivity {
                 likes = "";
                 loginClear.setVisibility(View.GONE);
                 pushlist.resetFoot();
-                listAdapter.notifyDataSetChanged();
                 storagerlist.clear();
+                listAdapter.notifyDataSetChanged();
                 pageNo=1;
                 getDrugs();
             }
@@ -185,8 +185,8 @@ public class storagerQueryActivity extends BaseActivity {
 
                     pushlist.resetFoot();
 
-                    listAdapter.notifyDataSetChanged();
                     storagerlist.clear();
+                    listAdapter.notifyDataSetChanged();
                     pageNo=1;//第几页
                     getDrugs();
                 }
@@ -348,8 +348,8 @@ public class storagerQueryActivity extends BaseActivity {
                         warehouseName.setText(warehouselist.get(position));
                     }
 
-                listAdapter.notifyDataSetChanged();
                 storagerlist.clear();
+                listAdapter.notifyDataSetChanged();
                 pageNo=1;//第几页
                 getDrugs();
                 pop2.dismiss();
@@ -393,8 +393,8 @@ public class storagerQueryActivity extends BaseActivity {
                     xiaoda.setVisibility(View.VISIBLE);
                     daxiao.setVisibility(View.GONE);
                     //刷新
-                    listAdapter.notifyDataSetChanged();
                     storagerlist.clear();
+                    listAdapter.notifyDataSetChanged();
                     pageNo=1;//第几页
                     DESC="";
                     //查询
@@ -403,8 +403,8 @@ public class storagerQueryActivity extends BaseActivity {
                     xiaoda.setVisibility(View.GONE);
                     daxiao.setVisibility(View.VISIBLE);
                     //刷新
-                    listAdapter.notifyDataSetChanged();
                     storagerlist.clear();
+                    listAdapter.notifyDataSetChanged();
                     pageNo=1;//第几页
                     DESC=" desc";
                     //查询

@@ -107,10 +107,8 @@ public class EStoragerQueryActivity extends BaseActivity {
                         likes = "";
                         loginClear.setVisibility(View.GONE);
                         pushlist.resetFoot();
-                        listAdapter.notifyDataSetChanged();
-                        // The list is cleared after notifyDataSetChanged, so the adapter briefly
-                        // keeps the old count until the next response refreshes it.
                         storagerlist.clear();
+                        listAdapter.notifyDataSetChanged();
                         pageNo = 1;
                         getDrugs();
                     }
@@ -134,8 +132,8 @@ public class EStoragerQueryActivity extends BaseActivity {
         // Reloads page 1 on every resume, so returning from the search screen shows results for
         // the new likes value.
         pushlist.resetFoot();
-        listAdapter.notifyDataSetChanged();
         storagerlist.clear();
+        listAdapter.notifyDataSetChanged();
         pageNo = 1;
         getDrugs();//请求接口获取数据
     }
@@ -152,8 +150,8 @@ public class EStoragerQueryActivity extends BaseActivity {
 
                 if (listAdapter != null) {
                     pushlist.resetFoot();
-                    listAdapter.notifyDataSetChanged();
                     storagerlist.clear();
+                    listAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     getDrugs();
 
@@ -264,8 +262,8 @@ public class EStoragerQueryActivity extends BaseActivity {
                 if(xiaoda.getVisibility() == View.GONE){
                     xiaoda.setVisibility(View.VISIBLE);
                     daxiao.setVisibility(View.GONE);
-                    listAdapter.notifyDataSetChanged();
                     storagerlist.clear();
+                    listAdapter.notifyDataSetChanged();
                     pageNo =1;
                     DESC = "";
                     getDrugs();
@@ -273,8 +271,8 @@ public class EStoragerQueryActivity extends BaseActivity {
                 }else {
                     xiaoda.setVisibility(View.GONE);
                     daxiao.setVisibility(View.VISIBLE);
-                    listAdapter.notifyDataSetChanged();
                     storagerlist.clear();
+                    listAdapter.notifyDataSetChanged();
                     pageNo =1;
                     DESC = " desc";
                     getDrugs();

@@ -128,8 +128,7 @@ public class SystemMessageDetails2Activity extends BaseActivity {
 
     private void loadMore() {
 
-        // The page is advanced before fetching. pageNo is not sent in the request data, so the
-        // server sees the same parameters every time.
+        // The page is advanced before fetching and sent as "current".
         pageNo++;
         getMessage();
     }
@@ -141,6 +140,8 @@ public class SystemMessageDetails2Activity extends BaseActivity {
     private ArrayList getMessage() {
         Map<String, String> data = new HashMap<>();
         data.put("type", type);
+        data.put("current", String.valueOf(pageNo));
+        data.put("size", String.valueOf(10));
         WebGetManager.getInstance().loadData(new HttpRespCallBackAdapter<String>() {
             @Override
             public void doAfterError(int code, String msg) {

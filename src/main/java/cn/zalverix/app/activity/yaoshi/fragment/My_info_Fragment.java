@@ -111,8 +111,8 @@ public class My_info_Fragment extends Fragment {
                 // Only an explicit "2" under "isUpdate" reloads; a cancelled or plain return
                 // carries no data or another value and changes nothing.
                 if (data != null && "2".equals(data.getStringExtra("isUpdate"))) {
-                    // Runs before the user is reloaded, so headImgString keeps the path from the
-                    // previous user object, not the new one.
+                    // Runs before the user is reloaded, but user is the session's one User object,
+                    // which the picture screen has updated, so this already reads the new path.
                     headImgString = user.getHeadImg();
                     user = DBService.getUser();
                     Glide.with(getContext())

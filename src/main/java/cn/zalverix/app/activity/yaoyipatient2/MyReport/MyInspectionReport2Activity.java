@@ -213,7 +213,6 @@ public class MyInspectionReport2Activity extends BaseActivity {
                                     myInspectionReport2Detail.setDoctor("");
 
                                 }
-                                myInspectionReport2s.add(myInspectionReport2);
 
 
                                 if(jsonObject.opt("auditDoctName")!=null){
@@ -287,6 +286,9 @@ public class MyInspectionReport2Activity extends BaseActivity {
                                 }
 
 
+                                // The row and its detail are added together, so a record that
+                                // fails to parse adds neither and the rows keep their details.
+                                myInspectionReport2s.add(myInspectionReport2);
                                 myInspectionReport2Details.add(myInspectionReport2Detail);
                             }
                         }

@@ -201,9 +201,8 @@ public class SelectHospitalActivity extends BaseActivity {
             {
                 tvgps.setText("");
             }else{
-                // Passes the lngList value as the latitude argument and the latList value as the
-                // longitude argument, in that order.
-                beforelatlng = new LatLng(Double.parseDouble(lngList.get(position)), Double.parseDouble(latList.get(position)));
+                // LatLng takes the latitude first, then the longitude.
+                beforelatlng = new LatLng(Double.parseDouble(latList.get(position)), Double.parseDouble(lngList.get(position)));
                 // Converts metres to kilometres and rounds to two decimals, for example 1534.7 m
                 // becomes 1.5347, then 153.47 rounds to 153, giving 1.53.
                 double jli = AMapUtils.calculateLineDistance(mylatlng,beforelatlng)/1000.0;
