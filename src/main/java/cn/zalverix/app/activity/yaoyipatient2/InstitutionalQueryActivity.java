@@ -396,8 +396,8 @@ public class InstitutionalQueryActivity extends BaseActivity {
     private void loadMore() {
         // 加载数据
         showDialog("数据加载中...");
-        // The page number goes up before the request and is never rolled back if the request
-        // fails, so a failed page is skipped on the next load.
+        // The page number goes up before the request and is rolled back if the request fails,
+        // so the next load asks for that page again.
         pageNo += 1;
         getorganization();
     }
@@ -469,6 +469,10 @@ public class InstitutionalQueryActivity extends BaseActivity {
                 Log.v("okgo_m_4", desc);
                 Toast.makeText(InstitutionalQueryActivity.this, desc, Toast.LENGTH_SHORT).show();
                 cancelDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                swipePub.setLoading(false);
             }
 
             @Override
@@ -503,7 +507,7 @@ public class InstitutionalQueryActivity extends BaseActivity {
 
                 adapter.notifyDataSetChanged();
                 cancelDialog();
-
+                swipePub.setLoading(false);
             }
         });
     }

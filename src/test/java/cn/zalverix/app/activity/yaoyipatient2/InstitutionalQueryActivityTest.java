@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 
 import org.junit.After;
@@ -63,5 +64,35 @@ public class InstitutionalQueryActivityTest {
         assertEquals("0.0km", distance(rows, 3));
         assertEquals("0.0km", distance(rows, 11));
         assertTrue(((TextView) a.findViewById(R.id.juli)).getText().toString().startsWith("0.11"));
+
+        // the end of the list asks for page 2, which adds none
+        UserSession.pullUp(rows);
+        UserSession.settle();
+        assertEquals(4 + 8, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+    }
+
+    /** 21 institutions: page 2 fails once (the server errs on a broken row), then pages 2 and 3 come one after another */
+    @Test
+    public void laterPagesAreListedInTurn() {
+        JSONObject copy = null;
+        for (int i = 0; i < 17; i++) {
+            copy = (JSONObject) server.store().find("hospitals", "id", 1004).clone();
+            copy.put("id", 2000 + i);
+            server.store().insert("hospitals", copy);
+        }
+        InstitutionalQueryActivity a = Robolectric.buildActivity(InstitutionalQueryActivity.class).setup().get();
+        UserSession.settle();
+        ListView rows = a.findViewById(R.id.list_organ);
+        assertEquals(10 + 8, rows.getAdapter().getCount());
+
+        Object code = copy.remove("code");
+        UserSession.pullUp(rows);
+        UserSession.settle();
+        copy.put("code", code);
+        for (int pull = 0; pull < 2; pull++) {
+            UserSession.pullUp(rows);
+            UserSession.settle();
+        }
+        assertEquals(21 + 8, rows.getAdapter().getCount() - rows.getFooterViewsCount());
     }
 }

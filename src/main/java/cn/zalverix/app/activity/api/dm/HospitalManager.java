@@ -154,7 +154,10 @@ public class HospitalManager {
                                 ));
                             }
                         }
-                        hospitals.addAll(getHospitalByOrgLevel(orgLevel, NOT_ONLINE_HOSPITAL));
+                        // The institutions not yet online come once, with the first page.
+                        if (pageIdex == null || pageIdex <= 1) {
+                            hospitals.addAll(getHospitalByOrgLevel(orgLevel, NOT_ONLINE_HOSPITAL));
+                        }
                         Collections.sort(hospitals, new Comparator<Hospital>() {
                             @Override
                             public int compare(Hospital h1, Hospital h2) {
