@@ -263,6 +263,10 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     private void getTime() {
+        // an answer that comes after the screen is gone starts no polling
+        if (isDestroyed()) {
+            return;
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

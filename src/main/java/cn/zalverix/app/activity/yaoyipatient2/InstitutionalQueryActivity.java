@@ -461,6 +461,8 @@ public class InstitutionalQueryActivity extends BaseActivity {
 
     private void getorganization() {
         showDialog();
+        // the page this request asks for, as pageNo may move on before it answers
+        final int page = pageNo;
         // Page size is ten; the keyword filters the results, and an empty keyword queries all
         // institutions.
         HospitalManager.getInstance().getHospitals(like, null, null, pageNo, 10, new HttpRespCallBackAdapter<List<cn.zalverix.app.activity.api.dm.model.Hospital>>() {
@@ -480,16 +482,16 @@ public class InstitutionalQueryActivity extends BaseActivity {
 
                 // A first page replaces the list, so two first-page answers in flight (the one
                 // started on create and the one after the location fix) do not list it twice.
-                if (pageNo == 1) {
+                if (page == 1) {
                     hospitals.clear();
                 }
                 for (int i = 0; i < callBackObjs.size(); i++) {
                     cn.zalverix.app.activity.api.dm.model.Hospital models = callBackObjs.get(i);
                     BigDecimal bigDecimal = BigDecimal.ZERO;
                     // The distance stays zero when there is no fix or the institution has no
-                    // coordinates (a coordinate the answer lacks is parsed as NaN); a missing id
-                    // or coordinate (the institutions not yet online have neither) is passed on
-                    // as "null".
+                    // coordinates (a coordinate the answer lacks is parsed as NaN). The ids and
+                    // coordinates are passed on as text: "null" for the institutions not yet
+                    // online, which have none, and "NaN" for a coordinate the answer lacks.
                     if (latitude != 0 && longitude != 0 && models.getLat() != null && !models.getLat().isNaN() && models.getLng() != null && !models.getLng().isNaN()) {
                         LatLng latlng = new LatLng(latitude, longitude);
                         LatLng posiLatlng = new LatLng(new Double(models.getLat().doubleValue()).doubleValue(), new Double(models.getLng().doubleValue()).doubleValue());

@@ -305,10 +305,10 @@ public class HospitalJobsTest {
         failedPageIsAskedForAgain(query, R.id.In_tvviewpager, 4, AllQuery_receiveFragment.class, last);
     }
 
-    /** the patients' address changes (2 and 9 copies): a pull-up adds the second page, not the first again */
+    /** the patients' address changes (2 and 19 copies): each pull-up adds the next page, not the first again */
     @Test
     public void addressChangesLoadTheNextPage() {
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 19; i++) {
             JSONObject copy = (JSONObject) server.store().table("addressChanges").getJSONObject(0).clone();
             copy.put("id", 100 + i);
             server.store().insert("addressChanges", copy);
@@ -317,9 +317,11 @@ public class HospitalJobsTest {
         UserSession.settle();
         ListView list = (ListView) changes.findViewById(R.id.lv_recipe);
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
-        UserSession.pullUp(list);
-        UserSession.settle();
-        assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount());
+        for (int pull = 0; pull < 2; pull++) {
+            UserSession.pullUp(list);
+            UserSession.settle();
+        }
+        assertEquals(21, list.getAdapter().getCount() - list.getFooterViewsCount());
     }
 
     /** an accepted prescription waiting for the cabinet is shelved; the list empties */

@@ -98,7 +98,7 @@ public class ContractDoctorActivityTest {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("C", bookings.get(0).getString("status"));
 
-        // the queue is asked for every minute only while the screen lives
+        // the screen's Timer, which asks for the queue every minute, ends with it
         booking.destroy();
         for (int i = 0; i < 100 && timerThreads() > timers; i++) {
             Thread.sleep(20);

@@ -69,6 +69,12 @@ public class InstitutionalQueryActivityTest {
         UserSession.pullUp(rows);
         UserSession.settle();
         assertEquals(4 + 8, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+
+        // a search lists the institutions whose name holds the words
+        ((TextView) a.findViewById(R.id.community_drugs)).setText("市中心");
+        a.findViewById(R.id.drugs_searchs).performClick();
+        UserSession.settle();
+        assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
     }
 
     /** 21 institutions: page 2 fails once (the server errs on a broken row), then pages 2 and 3 come one after another */

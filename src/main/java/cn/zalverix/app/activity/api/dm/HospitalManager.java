@@ -154,9 +154,14 @@ public class HospitalManager {
                                 ));
                             }
                         }
-                        // The institutions not yet online come once, with the first page.
+                        // The institutions not yet online come once, with the first page, and
+                        // only those whose name holds the keywords.
                         if (pageIdex == null || pageIdex <= 1) {
-                            hospitals.addAll(getHospitalByOrgLevel(orgLevel, NOT_ONLINE_HOSPITAL));
+                            for (Hospital notOnline : getHospitalByOrgLevel(orgLevel, NOT_ONLINE_HOSPITAL)) {
+                                if (keywords == null || notOnline.getFullName().contains(keywords)) {
+                                    hospitals.add(notOnline);
+                                }
+                            }
                         }
                         Collections.sort(hospitals, new Comparator<Hospital>() {
                             @Override

@@ -138,6 +138,10 @@ public class SystemMessage2_2Activity extends BaseActivity {
             @Override
             public void doAfterError(int i, String s) {
                 Log.v("error", s);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                pushRecipeList.setLoading(false);
             }
 
             @Override
@@ -160,6 +164,7 @@ public class SystemMessage2_2Activity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                pushRecipeList.setLoading(false);
             }
         }, "http://203.0.113.10:8090/api/pat/patientAddressDoctor", map, CacheMode.NO_CACHE, "sharePrescriptionAddress", true);
         return elist;
