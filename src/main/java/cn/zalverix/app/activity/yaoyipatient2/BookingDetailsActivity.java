@@ -88,7 +88,7 @@ public class BookingDetailsActivity extends BaseActivity {
     SimpleDateFormat sdfStart = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat sdfEnd = new SimpleDateFormat("yyyy-MM-dd");
     User user;
-    // polls the queue every minute until the screen is destroyed
+    // Polls the queue every minute until the screen is destroyed.
     private Timer timer;
 
     @Override
@@ -263,7 +263,7 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     private void getTime() {
-        // an answer that comes after the screen is gone starts no polling
+        // An answer that comes after the screen is gone starts no polling.
         if (isDestroyed()) {
             return;
         }

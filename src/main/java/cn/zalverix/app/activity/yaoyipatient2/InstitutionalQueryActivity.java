@@ -461,7 +461,7 @@ public class InstitutionalQueryActivity extends BaseActivity {
 
     private void getorganization() {
         showDialog();
-        // the page this request asks for, as pageNo may move on before it answers
+        // The page this request asks for, as pageNo may move on before it answers.
         final int page = pageNo;
         // Page size is ten; the keyword filters the results, and an empty keyword queries all
         // institutions.
