@@ -269,7 +269,7 @@ public class ConfimDrugActivity extends BaseActivity {
                         Change_drug cd_id = cdd.queryBuilder().where(Change_drugDao.Properties.Drug_id.eq(drugs_id)).unique();
                         // Rebuilds the row with the existing primary key so that update overwrites
                         // it rather than inserting a new row.
-                        Change_drug cd_ids = new Change_drug(cd_id.getId(), recipe_id, item.getPRES_NO(), drugs_id, item.getPRODUCT_CODE(), item.getSPEC_UNIT(), num);
+                        Change_drug cd_ids = new Change_drug(cd_id.getId(), recipeId, item.getPRES_NO(), drugs_id, item.getPRODUCT_CODE(), item.getSPEC_UNIT(), num);
                         cdd.update(cd_ids);
                         cdd.loadAll();
                         toast("1");
